@@ -1,0 +1,12 @@
+package app.home;
+
+/**
+ * Callbacks for refresh, cancel and retry actions.
+ */
+public interface ActionListener {
+    void onRefresh();
+
+    void onCancel();
+
+    void onRetry();
+}

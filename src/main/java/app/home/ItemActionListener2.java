@@ -1,0 +1,112 @@
+package app.home;
+
+import Z.E_2;
+
+import api.ItemRequest;
+import app.screens.ActionWrapper;
+import app.screens.LifecycleFragment;
+import app.screens.PagerFragment;
+import app.screens.ShopListFragment;
+import auth.AuthResponseHandler;
+import callback.RequestCallback;
+import qr.QrCodeWriter;
+import r3.p_2;
+import request.RequestBody;
+import shop.api.ContentItem;
+import signin.SignInClient;
+import s3.c_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.f1_2;
+
+import java.util.List;
+
+/**
+ * Click handler shared by several adapters. The action value picks which adapter type the owner is
+ * cast to and what the click does.
+ */
+public final class ItemActionListener2 implements View.OnClickListener {
+    public final int action;
+    public final E_2 owner;
+    public final int position;
+
+    public ItemActionListener2(E_2 adapter, int i, int action2) {
+        this.action = action2;
+        this.owner = adapter;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.position;
+        E_2 adapterBase = this.owner;
+        // Each action must be paired with the matching adapter type, or the cast throws
+        // ClassCastException.
+        switch (this.action) {
+            case 0:
+                // ShopAdapter passes an item's count field here rather than a row position. That
+                // value becomes the ItemRequest argument.
+                ShopAdapter shopAdapter = (ShopAdapter) adapterBase;
+                ShopListFragment fragment = shopAdapter.store;
+                // With no fragment attached the click does nothing, and no loading indicator is
+                // shown.
+                if (fragment != null) {
+                    QrCodeWriter.showLoading(fragment.l());
+                    AuthResponseHandler authResponseHandler = fragment.viewModel;
+                    if (authResponseHandler != null) {
+                        ActionWrapper mili = new ActionWrapper(fragment, 0, shopAdapter);
+                        ItemRequest itemRequest = new ItemRequest(i);
+                        RequestBody requestBody = new RequestBody(itemRequest);
+                        RequestCallback requestCallback = new RequestCallback(authResponseHandler, i, mili, 2);
+                        ((f1_2) authResponseHandler.client).j(requestBody, false, requestCallback);
+                        return;
+                    }
+                    // A null viewModel never falls through. This branch always ends in a throw.
+                    c_2.g("model");
+                    throw null;
+                }
+                return;
+            case 1:
+                p_2 handler = (p_2) ((FilterFragment) adapterBase).handler;
+                c_2.b(view);
+                handler.f(view, i);
+                return;
+            case 2:
+                LifecycleFragment lifecycleFragment = ((ResultsAdapter) adapterBase).listener;
+                // The web view opens only when both the listener and its context are non-null.
+                // Otherwise the click is ignored.
+                if (lifecycleFragment != null) {
+                    Context applicationContext = lifecycleFragment.n();
+                    if (applicationContext != null) {
+                        SignInClient signInClient = lifecycleFragment.viewModel;
+                        if (signInClient == null) {
+                            c_2.g("model");
+                            throw null;
+                        }
+                        // The position indexes the model's list directly, so it must be below that
+                        // list's size.
+                        ContentItem scheduleItem = (ContentItem) ((List) signInClient.apiClient).get(i);
+                        Intent intent = QrCodeWriter.createWebViewIntent(applicationContext, scheduleItem.baseUrl, true, false);
+                        applicationContext.startActivity(intent);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                TabAdapter tabAdapter = (TabAdapter) adapterBase;
+                PagerFragment pagerFragment = tabAdapter.listener;
+                // Tapping the already-selected tab does nothing. Otherwise the pager scrolls first
+                // and then syncs the parent page.
+                if (pagerFragment != null && tabAdapter.selectedIndex != i) {
+                    pagerFragment.scrollToPage(i);
+                    pagerFragment.syncParentPage(i);
+                    return;
+                }
+                return;
+        }
+    }
+}

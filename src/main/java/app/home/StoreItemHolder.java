@@ -1,0 +1,19 @@
+package app.home;
+
+import Z.d0_2;
+
+import app.ui.binding.MessageBinding;
+
+import com.melnovel.app.official.view.CustomFontTextView;
+
+/**
+ * One store label row. Its label shows that label's text.
+ */
+public final class StoreItemHolder extends d0_2 {
+    public final CustomFontTextView label;
+
+    public StoreItemHolder(MessageBinding binding) {
+        super(binding.rootLayout);
+        this.label = binding.messageText;
+    }
+}

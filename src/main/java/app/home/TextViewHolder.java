@@ -1,0 +1,17 @@
+package app.home;
+
+import app.ui.binding.TitleBinding;
+import recycler.ItemViewHolder;
+
+import com.melnovel.app.official.view.CustomFontTextView;
+
+/**
+ * Single-label row that keeps the title text view from a TitleBinding.
+ */
+public final class TextViewHolder extends ItemViewHolder {
+    public final CustomFontTextView label;
+    public TextViewHolder(TitleBinding viewBinding) {
+        super(viewBinding.rootLayout);
+        this.label = viewBinding.titleText;
+    }
+}

@@ -1,0 +1,52 @@
+package app.screens;
+
+import android.content.DialogInterface;
+
+import app.nav.FragmentUtils;
+import app.parcel.DeliveryInfo;
+import app.tools.QrCodeWriter;
+
+/**
+ * Positive-button handler for CustomerInfoFragment dialogs. kind 0 saves the edited profile; any
+ * other kind closes the screen.
+ */
+public final class DialogOkListener implements DialogInterface.OnClickListener {
+    public final CustomerInfoFragment fragment;
+    public final int kind;
+
+    public DialogOkListener(CustomerInfoFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 0: {
+                CustomerInfoFragment infoFragment = this.fragment;
+                androidx.fragment.app.y_2 found = infoFragment.m().E("BaseFragment");
+                ProfileEditFragment fragmentProfileEdit = found instanceof ProfileEditFragment ? (ProfileEditFragment) found : null;
+                if (fragmentProfileEdit != null) {
+                    // The save uses the form as it is when the button is pressed. Nothing is saved
+                    // if no ProfileEditFragment is found.
+                    DeliveryInfo profileInfo = fragmentProfileEdit.buildProfileInfo();
+                    QrCodeWriter.requireHostReady(infoFragment.l());
+                    ActionRunnable callback = new ActionRunnable(2, infoFragment);
+                    infoFragment.dataHolder.save(profileInfo, callback);
+                }
+                break;
+            }
+            default: {
+                TitleBarBaseFragment titleBarBaseFragment = this.fragment;
+                // The field is assigned directly, so overrides of setNeedsRefresh do not run. The
+                // flag is set before the pop.
+                titleBarBaseFragment.needsRefresh = true;
+                ContainerFragment navigator = FragmentUtils.getNavigator(titleBarBaseFragment);
+                if (navigator != null) {
+                    navigator.popTopFragment();
+                }
+            }
+        }
+
+    }
+}

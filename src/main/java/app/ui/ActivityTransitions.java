@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.melnovel.app.official.activity.SettingActivity;
+
+public abstract class ActivityTransitions {
+    public static void applyTransitionAnimation(SettingActivity settingActivity) {
+        // overrideActivityTransition exists only from Android API level 34.
+        settingActivity.overrideActivityTransition(1, 2130772006, 2130772005);
+    }
+}

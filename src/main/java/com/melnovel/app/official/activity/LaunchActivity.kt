@@ -1,0 +1,239 @@
+package com.melnovel.app.official.activity
+
+import android.app.ActivityOptions
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.melnovel.app.official.R
+import com.melnovel.app.official.model.MelnoVelApplication
+import com.melnovel.app.official.view.CustomFontTextView
+import com.melnovel.app.official.view.LoadingImageView
+import app.screens.DialogActionListener
+import app.screens.TaskCallback
+import app.dialog.DialogHolder
+import app.analytics.AnalyticsLogger
+import app.messaging.ContentsModel
+import app.tasks.DelayedAction
+import app.launch.LaunchModel
+import app.util.IntentExtras
+import app.deeplink.DeepLinkData
+import app.prefs.Prefs
+import F.D_2
+import app.compat.b_2
+import app.compat.g_2
+import x1.a_2
+
+class LaunchActivity : g_2() {
+    var needsNotice = false
+    val model = LaunchModel()
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val contentView = layoutInflater.inflate(R.layout.activity_launch, null, false)
+        // Tracks the lookup in progress so that the final exception names the first view that is
+        // missing.
+        var missingId = R.id.launch_image_group_base
+        val imageGroup = a_2.v(contentView,
+            R.id.launch_image_group_base) as ConstraintLayout?
+        if (imageGroup != null)
+        {
+            missingId = R.id.launch_background
+            val background = a_2.v(contentView,
+                R.id.launch_background) as ConstraintLayout?
+            if (background != null)
+            {
+                missingId = R.id.launch_progress
+                val loadingImage = a_2.v(contentView,
+                    R.id.launch_progress) as LoadingImageView?
+                if (loadingImage != null)
+                {
+                    missingId = R.id.launch_progress_base
+                    if ((a_2.v(contentView,
+                            R.id.launch_progress_base) as ImageView?) != null)
+                    {
+                        missingId = R.id.launch_version
+                        val versionText = a_2.v(contentView,
+                            R.id.launch_version) as CustomFontTextView?
+                        if (versionText != null)
+                        {
+                            val root = contentView as ConstraintLayout
+                            val holder = ContentsModel()
+                            holder.imageGroup = imageGroup
+                            holder.backgroundLayout = background
+                            holder.loadingImage = loadingImage
+                            holder.versionText = versionText
+                            setContentView(root)
+                            val paramLayout = (versionText.layoutParams as ConstraintLayout.LayoutParams)
+                            // The holder keeps the version text's original bottom margin as its
+                            // base value.
+                            val holder2 = DialogHolder(paramLayout.bottomMargin, holder)
+                            // On API 35 and later an insets listener is installed.
+                            // requestApplyInsets asks for a new dispatch so that listener receives
+                            // the current insets.
+                            if (Build.VERSION.SDK_INT >= 35)
+                            {
+                                val insetsCallback = TaskCallback(17, holder2)
+                                D_2.u(root, insetsCallback)
+                                root.requestApplyInsets()
+                            }
+
+                            model.activity = this
+                            try
+                            {
+                                // The PackageInfoFlags overload exists only from API 33. If the
+                                // lookup fails, versionName is left unchanged.
+                                if (Build.VERSION.SDK_INT >= 33)
+                                {
+                                    this.model.versionName = packageManager.getPackageInfo(
+                                        packageName,
+                                        PackageManager.PackageInfoFlags.of(0)
+                                    ).versionName
+                                }
+                                else
+                                {
+                                    this.model.versionName = packageManager.getPackageInfo(packageName, 0).versionName
+                                }
+                            } catch (e: Exception)
+                            {
+                            }
+                            val instance = MelnoVelApplication.instance!!
+                            var parcelable: Parcelable?
+                            val intent = getIntent()
+                            // On API 33 and later the extra is read through IntentExtras. Only on
+                            // exactly API 33 does a failure fall back to the deprecated getter; on
+                            // newer versions a failure leaves null.
+                            if (Build.VERSION.SDK_INT >= 33)
+                            {
+                                try
+                                {
+                                    parcelable = IntentExtras.getDeepLinkData(intent)
+                                }
+                                catch (e: Exception)
+                                {
+                                    if (Build.VERSION.SDK_INT == 33)
+                                    {
+                                        try
+                                        {
+                                            @Suppress("deprecation")
+                                            parcelable = intent.getParcelableExtra<Parcelable>("DeepLinkActivity.deepLinkExtraKey") as? DeepLinkData
+                                        }
+                                        catch (e2: Exception)
+                                        {
+                                            parcelable = null
+                                        }
+                                    }
+                                    else
+                                    {
+                                        parcelable = null
+                                    }
+                                }
+                            }
+                            else
+                            {
+                                // `as? DeepLinkData` turns a missing extra or one of another type
+                                // into null.
+                                @Suppress("deprecation")
+                                parcelable = intent.getParcelableExtra<Parcelable>("DeepLinkActivity.deepLinkExtraKey") as? DeepLinkData
+                            }
+                            instance.sessionData = parcelable as DeepLinkData?
+                            val instance2 = MelnoVelApplication.instance!!
+                            val extraKey = "notification.url"
+                            // This is null when the intent has no such extra.
+                            instance2.pendingToken = getIntent().getStringExtra(extraKey)
+                            (holder.backgroundLayout as ConstraintLayout).alpha = 0f
+                            (holder.imageGroup as ConstraintLayout).alpha = 0f
+
+                            (holder.loadingImage as LoadingImageView).imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+
+                            // Reading the lateinit property fails early if the auth model is not set up
+                            MelnoVelApplication.instance!!.authModel
+
+                            // A failed preference read counts as not deleted, so the normal start
+                            // path runs.
+                            var didAccountDeleted = false
+                            try
+                            {
+                                val prefs = Prefs.getPreferences()
+                                val key = "AuthModel.didAccountDeleted"
+                                didAccountDeleted = prefs.getBoolean(key, false)
+                            }
+                            catch (e: Exception)
+                            {
+                            }
+
+                            if (didAccountDeleted)
+                            {
+                                val intent = Intent(this, DeletedAccountActivity::class.java)
+                                // Clearing the task means back navigation cannot return to this
+                                // screen. Zero animation resources start it without a transition.
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                val options = ActivityOptions.makeCustomAnimation(this, 0, 0)
+                                val bundle = options.toBundle()
+                                startActivity(intent, bundle)
+                            }
+                            else
+                            {
+                                val callback = DelayedAction(holder, 23, this)
+                                (holder.loadingImage as LoadingImageView).loadImage("https://www.brand.example/contents/_assets/app/appstart.jpg", callback)
+                            }
+                            // Every required view was found. Any miss falls through to the
+                            // exception below.
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(missingId))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The flag is cleared before showing, so each request shows the notice once.
+        if (needsNotice)
+        {
+            needsNotice = false
+            showNotice()
+        }
+        val logger = FirebaseAnalytics.getInstance(this)
+        AnalyticsLogger.logEvent (logger, "getInstance(...)", "screen_name", "スプラッシュ", "screen_view")
+    }
+
+    /**
+     * Not cancelable, so the dialog closes only through its OK button, whose listener receives the
+     * model.
+     */
+    fun showDialog(model: LaunchModel) {
+        val holder = DialogHolder(this)
+        val params = holder.data as b_2
+        val text1 = params.a.getText(R.string.connectionError01)
+        val text2 = params.a.getText(R.string.connectionErrorMessage)
+        params.d = text1
+        params.f = text2
+        val listener = DialogActionListener(4, model)
+        holder.setButton("OK", listener)
+        params.j = false
+        holder.buildDialog().show()
+    }
+
+    fun showNotice() {
+        val holder = DialogHolder(this)
+        val params = holder.data as b_2
+        params.d = ""
+        params.f = params.a.getText(R.string.noticeDialogMessage)
+        val listener = DialogActionListener(3, this)
+        holder.setButton("OK", listener)
+
+        params.j = false
+        holder.buildDialog().show()
+    }
+
+    companion object {
+        const val initialValue = 0
+    }
+}

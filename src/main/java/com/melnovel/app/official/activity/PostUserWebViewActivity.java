@@ -1,0 +1,92 @@
+package com.melnovel.app.official.activity;
+
+import insets.ItemFactory;
+
+import app.screens.ResultCallback;
+import app.screens.ContainerFragment;
+import app.screens.WebViewFragment;
+
+import signin.SignInClient;
+
+import viewcompat.ViewInsets;
+import viewcompat.ViewStateCompat;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Q_2;
+import androidx.fragment.app.y_2;
+
+import com.melnovel.app.official.model.MelnoVelApplication;
+
+import app.compat.ActivityHost;
+
+import layouts.AppGuideBinding;
+
+import tuples.KeyValuePair;
+
+import java.util.HashMap;
+import java.util.WeakHashMap;
+
+import collections.MapUtils;
+
+import lang.Preconditions;
+
+public final class PostUserWebViewActivity extends ActivityHost implements ResultCallback {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        final ConstraintLayout constraintLayout = (ConstraintLayout) AppGuideBinding.inflate(getLayoutInflater()).root;
+        setContentView(constraintLayout);
+        Preconditions.checkValueNotNull("getRoot(...)", constraintLayout);
+        // On API 35 and later, an insets listener is attached and insets are re-requested so that
+        // it runs for the current window.
+        if (Build.VERSION.SDK_INT >= 35) {
+            ItemFactory itemFactory = new ItemFactory(16);
+            WeakHashMap weakHashMap = ViewStateCompat.views;
+            ViewInsets.setInsetsListener(constraintLayout, itemFactory);
+            constraintLayout.requestApplyInsets();
+        }
+        // A missing Url extra gives an empty URL, which is passed on unchanged.
+        String stringExtra = getIntent().getStringExtra("Url");
+        if (stringExtra == null) {
+            stringExtra = "";
+        }
+        MelnoVelApplication melnoVelApplication = MelnoVelApplication.instance;
+        Preconditions.checkNotNull(melnoVelApplication);
+        SignInClient signInClient = melnoVelApplication.authModel;
+        // authModel must be set before this activity starts. The throw null ensures execution
+        // never continues past this point.
+        if (signInClient == null) {
+            Preconditions.throwUninitialized("authModel");
+            throw null;
+        }
+        String generateUserId = signInClient.generateUserId();
+        // A null user id is still sent, as an empty user_id value.
+        if (generateUserId == null) {
+            generateUserId = "";
+        }
+        HashMap mapOf = MapUtils.mapOf(new KeyValuePair("user_id", generateUserId));
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("WebUrl", stringExtra);
+        bundle2.putBoolean("IsPost", true);
+        bundle2.putSerializable("PostParameters", mapOf);
+        // The ContainerFragment is given its root fragment's class name, with that fragment's own
+        // arguments nested under "args".
+        y_2 fragment = new ContainerFragment();
+        Bundle bundle3 = new Bundle();
+        bundle3.putString("rootClass", WebViewFragment.class.getCanonicalName());
+        bundle3.putBundle("args", bundle2);
+        fragment.T(bundle3);
+        Q_2 fragmentManager = fragmentManager();
+        fragmentManager.getClass();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        transaction.i(2131297054, fragment, "NAVIGATION_FRAGMENT_TAG");
+        transaction.d(false);
+    }
+
+    @Override // app.screens.ResultCallback
+    public final void onResult(ContainerFragment containerFragment) {
+    }
+}

@@ -1,0 +1,93 @@
+package com.melnovel.app.official.activity;
+
+import callbacks.ItemFactory;
+
+import app.screens.ResultCallback;
+import app.screens.ContainerFragment;
+import app.screens.WebViewFragment;
+
+import viewcompat.ViewInsetsHelper;
+import viewcompat.ViewStateCompat;
+
+import app.compat.ActivityHost;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import layouts.AppGuideBinding;
+
+import java.util.WeakHashMap;
+
+import app.ui.BackPressedCallback;
+
+/**
+ * Shows one web page inside a ContainerFragment, driven entirely by the intent extras.
+ */
+public final class WebViewActivity extends ActivityHost implements ResultCallback {
+    /**
+     * Starts disabled. While enabled, back presses go to this callback instead of the default
+     * behaviour.
+     */
+    public final BackPressedCallback backCallback = new BackPressedCallback(false);
+    public boolean hideBackButton;
+
+    @Override
+    public final void onResult(ContainerFragment result) {}
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        AppGuideBinding viewBinding = AppGuideBinding.inflate(getLayoutInflater());
+        View rootView = (ConstraintLayout) viewBinding.root;
+        setContentView(rootView);
+
+        if (Build.VERSION.SDK_INT >= 35) {
+            ItemFactory listener = new ItemFactory(16);
+            WeakHashMap tags = ViewStateCompat.tags;
+            ViewInsetsHelper.setOnApplyWindowInsetsListener(rootView, listener);
+            rootView.requestApplyInsets();
+        }
+
+        String url = getIntent().getStringExtra("WebUrl");
+        // A missing WebUrl becomes an empty string. A missing Title stays null.
+        String webUrl = url == null ? "" : url;
+        boolean needsToken = getIntent().getBooleanExtra("NeedToken", false);
+        String webTitle = getIntent().getStringExtra("Title");
+        hideBackButton = getIntent().getBooleanExtra("HideBackButton", false);
+
+        // The intent extras are copied under the same keys, with missing booleans defaulting to
+        // false.
+        Bundle args = new Bundle();
+        args.putString("WebUrl", webUrl);
+        args.putBoolean("NeedToken", needsToken);
+        args.putString("Title", webTitle);
+        args.putBoolean("HideBackButton", hideBackButton);
+
+        Fragment fragment = new ContainerFragment();
+        Bundle furtherArgs = new Bundle();
+        furtherArgs.putString("rootClass", WebViewFragment.class.getCanonicalName());
+        furtherArgs.putBundle("args", args);
+        fragment.T(furtherArgs);
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        a_2 transaction = new a_2(fragmentManager);
+        transaction.i(2131297054, fragment, "NAVIGATION_FRAGMENT_TAG");
+        transaction.d(false);
+
+        OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
+        OnBackPressedCallback callback = backCallback;
+        onBackPressedDispatcher.addCallback(this, callback);
+
+        // Enabled only after registration, and only when the back button is hidden.
+        if (hideBackButton) callback.setEnabled(true);
+    }
+}

@@ -1,0 +1,108 @@
+package com.melnovel.app.official.model
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import auth.AuthManager
+import badge.RankBadges
+import channel.ChannelFactory
+import com.google.android.gms.internal.measurement.f1_2
+import com.melnovel.app.official.R
+import common.AppConfig
+import holder.AppContextHolder
+import login.AuthModel
+import session.SessionData
+import settings.ApiSettings
+import status.StatusManager
+import storage.Prefs
+
+class MelnoVelApplication : Application() {
+    /**
+     * 認証などのログイン情報を管理
+     */
+    var authManager: AuthManager? = null
+    /**
+     * アプリの前面・背面状態を保持
+     */
+    lateinit var statusManager: StatusManager
+    var appConfig: AppConfig? = null
+    var sessionData: SessionData? = null
+
+    var pendingToken: String? = null
+
+    var isLoggedInChecked = false
+    var isNotificationReady = false
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // The instance is set before anything else runs, so MelnoVelApplication.instance is
+        // non-null for the rest of the process after this point.
+        instance = this
+
+        // Notification channels exist only from API 26. This channel id must match the one
+        // PushNotificationService passes to NotificationCompat.Builder.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            val manager: NotificationManager = (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            ChannelFactory.prepare()
+            manager.createNotificationChannel(ChannelFactory.create(getString(R.string.notification_channel_oa_push_id), getString(R.string.notification_channel_oa_push_name)))
+        }
+
+        // Prefsの初期化
+        try {
+            val cipher = RankBadges()
+            // Prefs is created only once. rankBadges is assigned before the Prefs constructor
+            // runs, and a later call keeps the existing instance.
+            if (Prefs.instance == null) {
+                Prefs.rankBadges = cipher
+                Prefs.instance = Prefs(this)
+            }
+        } catch (e: Exception) {
+        }
+
+        // This block needs the Prefs set up above. If Prefs is missing or a read throws, the catch
+        // leaves the manager without a stored login.
+        authManager = AuthManager().apply {
+            this.primaryStore = f1_2(12)
+            this.secondaryStore = f1_2(12)
+            this.context = applicationContext
+
+            // ローカル保存から読めたらログイン状態で開始
+            try {
+                val prefs = Prefs.requireInstance()
+                val loginId = prefs.getString("AuthModel.loginId", null)
+                val pin = prefs.getString("AuthModel.pin", null)
+                // Both loginId and pin must be stored. If either one alone is present, authModel
+                // and isLoggedIn are left untouched.
+                if (loginId != null && pin != null) {
+                    this.authModel = AuthModel(loginId, pin)
+                    this.isLoggedIn = true
+                }
+            } catch (e: Exception) {
+            }
+        }
+        appConfig = AppConfig().apply {
+            this.settings = ApiSettings.DEFAULT
+            this.contextHolder = AppContextHolder(this@MelnoVelApplication)
+        }
+        // Session state starts empty on every process start, whatever was saved before.
+        sessionData = null
+        pendingToken = null
+        isLoggedInChecked = false
+        isNotificationReady = false
+
+        // statusManager is lateinit, so reading it before this line throws. Registering it as
+        // lifecycle callbacks lets it track the foreground state that PushNotificationService
+        // checks.
+        statusManager = StatusManager(this)
+        registerActivityLifecycleCallbacks(this.statusManager)
+    }
+
+    companion object {
+        @SuppressLint("StaticFieldLeak")
+        var instance: MelnoVelApplication? = null
+            private set
+    }
+}
