@@ -1,0 +1,18 @@
+package smoke;
+
+import static org.junit.Assert.assertEquals;
+
+import org.robolectric.RuntimeEnvironment;
+import android.content.Context;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmokeTest {
+    @Test
+    public void readsAppResources() {
+        Context c = RuntimeEnvironment.getApplication();
+        assertEquals("MelnoVel", c.getString(com.melnovel.app.official.R.string.app_name));
+    }
+}
