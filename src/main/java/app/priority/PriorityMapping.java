@@ -7,10 +7,10 @@ import android.util.SparseArray;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import l0.c_2;
+import com.google.android.datatransport.Priority;
 
 /**
- * Keeps one table per direction. valueByPriority is keyed by int and priorityByValue by c_2
+ * Keeps one table per direction. valueByPriority is keyed by int and priorityByValue by Priority
  * constant. Both are filled once in the static block and never changed afterwards.
  */
 public abstract class PriorityMapping {
@@ -21,7 +21,7 @@ public abstract class PriorityMapping {
      * Only DEFAULT, VERY_LOW and HIGHEST are registered. Any other constant, or null, throws
      * IllegalStateException.
      */
-    public static int toValue(c_2 priority) {
+    public static int toValue(Priority priority) {
         Integer num = (Integer) priorityByValue.get(priority);
         if (num != null) {
             return num.intValue();
@@ -34,8 +34,8 @@ public abstract class PriorityMapping {
     /**
      * Only 0, 1 and 2 resolve. Any other int throws IllegalArgumentException.
      */
-    public static c_2 fromValue(int i) {
-        c_2 priority = (c_2) valueByPriority.get(i);
+    public static Priority fromValue(int i) {
+        Priority priority = (Priority) valueByPriority.get(i);
         if (priority != null) {
             return priority;
         }
@@ -43,13 +43,13 @@ public abstract class PriorityMapping {
     }
 
     static {
-        priorityByValue.put(c_2.DEFAULT, Integer.valueOf(0));
-        priorityByValue.put(c_2.VERY_LOW, Integer.valueOf(1));
-        priorityByValue.put(c_2.HIGHEST, Integer.valueOf(2));
+        priorityByValue.put(Priority.DEFAULT, Integer.valueOf(0));
+        priorityByValue.put(Priority.VERY_LOW, Integer.valueOf(1));
+        priorityByValue.put(Priority.HIGHEST, Integer.valueOf(2));
         // Builds the reverse lookup from the numeric value to the priority.
         Iterator it = priorityByValue.keySet().iterator();
         while (it.hasNext()) {
-            c_2 priority = (c_2) it.next();
+            Priority priority = (Priority) it.next();
             // HashMap key order is unsorted, but SparseArray.append still stores out-of-order keys
             // correctly.
             valueByPriority.append(((Integer) priorityByValue.get(priority)).intValue(), priority);
