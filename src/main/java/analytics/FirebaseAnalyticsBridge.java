@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 
-import com.google.android.gms.internal.measurement.Y_2;
-import com.google.android.gms.internal.measurement.e0;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -15,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lang.Preconditions;
+import checks.Preconditions;
 
 public final class FirebaseAnalyticsBridge {
     public final Context appContext;
@@ -85,7 +83,7 @@ public final class FirebaseAnalyticsBridge {
         Preconditions.checkParameterNotNull("context", context);
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
         Preconditions.checkValueNotNull("getInstance(...)", instance);
-        instance.a(str, bundle);
+        instance.logEvent(str, bundle);
     }
 
     @JavascriptInterface
@@ -95,9 +93,7 @@ public final class FirebaseAnalyticsBridge {
         Preconditions.checkParameterNotNull("context", context);
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
         Preconditions.checkValueNotNull("getInstance(...)", instance);
-        e0 client = instance.a;
         // The value str2 is passed on unchecked and may be null.
-        client.getClass();
-        client.b(new Y_2(client, null, str, str2, false, 2));
+        instance.setUserProperty(str, str2);
     }
 }

@@ -5,21 +5,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Q_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melnovel.app.official.model.MelnoVelApplication;
 
 import analytics.AnalyticsLogger;
-import app.compat.ActivityHost;
 import app.home.ActionListener;
 import signin.SignInClient;
 import checks.Preconditions;
-import collections.MapUtils;
 import fragments.ApiUrlBuilder;
 import navigation.FragmentUtils;
-import tuples.Pair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 
@@ -46,7 +46,7 @@ public final class CampaignFragment extends TitleBarFragment implements ActionLi
         super.setNeedsRefresh(z);
         // Only a screen currently marked as shown logs a view.
         if (this.isShown) {
-            ActivityHost host = getHost();
+            FragmentActivity host = getActivity();
             if (host != null) {
                 AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(host), "getInstance(...)", "screen_name",
                         "キャンペーン", "screen_view");
@@ -56,7 +56,7 @@ public final class CampaignFragment extends TitleBarFragment implements ActionLi
 
     @Override
     public final void onRefresh() {
-        ActivityNavigator navigator = FragmentUtils.findNavigator(this);
+        ContainerFragment navigator = FragmentUtils.findContainer(this);
         // Popping happens only when a navigator exists and has a back stack.
         if (navigator != null && navigator.hasBackStack()) {
             navigator.popToRoot(true);
@@ -83,7 +83,7 @@ public final class CampaignFragment extends TitleBarFragment implements ActionLi
         // A null user id is sent as an empty string, so the parameter map never holds a null
         // value.
         String userId = generateUserId == null ? "" : generateUserId;
-        HashMap mapOf = MapUtils.mapOf(new Pair("user_id", userId));
+        HashMap mapOf = MapsKt.hashMapOf(new Pair("user_id", userId));
         Bundle bundle = new Bundle();
         bundle.putString("WebUrl", "https://app.member-mall.example/events");
         // The page is requested with POST, using the map below as its parameters.
@@ -93,14 +93,14 @@ public final class CampaignFragment extends TitleBarFragment implements ActionLi
         bundle.putBoolean("hideBackButton", false);
         // The lookup tag must match the tag passed to addFragment below. Otherwise a second page
         // fragment would be added.
-        y_2 fragment = getChildFragmentManager().E("campaignFragment");
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("campaignFragment");
         // Reloading reuses the page fragment created on the first call, along with its original
         // parameters. The bundle built above is not used on this path.
         if (fragment != null) {
             ((WebPageFragment) fragment).reload();
             return;
         }
-        Q_2 childFragmentManager = getChildFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         Preconditions.checkNotNullExpressionValue("getChildFragmentManager(...)", childFragmentManager);
         ApiUrlBuilder.addFragment(childFragmentManager, 2131296387, bundle, "campaignFragment");
     }
@@ -110,7 +110,7 @@ public final class CampaignFragment extends TitleBarFragment implements ActionLi
         // Clears isShown first, so a later setNeedsRefresh on this screen logs nothing. It then
         // unwinds the navigator to its root.
         this.isShown = false;
-        ActivityNavigator navigator = FragmentUtils.findNavigator(this);
+        ContainerFragment navigator = FragmentUtils.findContainer(this);
         if (navigator != null && navigator.hasBackStack()) {
             navigator.popToRoot(false);
         }

@@ -5,12 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.analytics.AnalyticsLogger;
-import app.compat.ActivityHost;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import analytics.AnalyticsLogger;
 import app.home.ActionListener;
-import app.navigation.FragmentUtils;
-import app.network.ApiUrlBuilder;
-import app.util.Preconditions;
+import checks.Preconditions;
+import fragments.ApiUrlBuilder;
+import navigation.FragmentUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melnovel.app.official.R;
@@ -27,7 +30,7 @@ public final class NewsFragment extends TitleBarFragment implements ActionListen
 
     // ========== onCreateView ==========
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Preconditions.checkParameterNotNull("inflater", inflater);
         View view = inflater.inflate(2131492939, container, false);
         Preconditions.checkExpressionNotNull("inflate(...)", view);
@@ -39,7 +42,7 @@ public final class NewsFragment extends TitleBarFragment implements ActionListen
         super.setNeedsRefresh(v);
         // If we're currently visible
         if (newsVisible) {
-            ActivityHost host = l();
+            FragmentActivity host = getActivity();
             if (host != null) {
                 String screenName = "ニュース";
                 AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(host), "getInstance(...)", "screen_name", screenName, "screen_view");
@@ -67,15 +70,15 @@ public final class NewsFragment extends TitleBarFragment implements ActionListen
         data.putBoolean("NeedToken", true);
         data.putBoolean("ForceLoadInPage", false);
         data.putBoolean("hideBackButton", false);
-        // The "newsFragment" tag is how the page is found again. attachFragment must use the same
+        // The "newsFragment" tag is how the page is found again. addFragment must use the same
         // tag, or every call would add a new page instead of reloading.
-        androidx.fragment.app.y_2 existing = m().E("newsFragment");
+        Fragment existing = getChildFragmentManager().findFragmentByTag("newsFragment");
         if (existing != null) {
             ((WebPageFragment) existing).reload();
         } else {
-            androidx.fragment.app.Q_2 childFragmentManager = this.m();
+            FragmentManager childFragmentManager = getChildFragmentManager();
             Preconditions.checkExpressionNotNull("getChildFragmentManager(...)", childFragmentManager);
-            ApiUrlBuilder.attachFragment(childFragmentManager, R.id.newsWebView, data, "newsFragment");
+            ApiUrlBuilder.addFragment(childFragmentManager, R.id.newsWebView, data, "newsFragment");
         }
     }
 

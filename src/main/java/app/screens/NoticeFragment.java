@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Q_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import analytics.AnalyticsLogger;
-import app.compat.ActivityHost;
 import app.home.ActionListener;
 import checks.Preconditions;
 import fragments.ApiUrlBuilder;
@@ -41,7 +41,7 @@ public final class NoticeFragment extends TitleBarFragment implements ActionList
         // Only a screen currently marked as shown logs a view, so a hidden tab refreshing in the
         // background is not counted.
         if (this.isShown) {
-            ActivityHost host = getHost();
+            FragmentActivity host = getActivity();
             if (host != null) {
                 AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(host), "getInstance(...)", "screen_name",
                         "お知らせ", "screen_view");
@@ -51,7 +51,7 @@ public final class NoticeFragment extends TitleBarFragment implements ActionList
 
     @Override
     public final void onRefresh() {
-        ActivityNavigator navigator = FragmentUtils.findNavigator(this);
+        ContainerFragment navigator = FragmentUtils.findContainer(this);
         // Nothing is popped when the navigator is missing or its back stack is empty.
         if (navigator != null && navigator.hasBackStack()) {
             navigator.popToRoot(true);
@@ -73,12 +73,12 @@ public final class NoticeFragment extends TitleBarFragment implements ActionList
         bundle.putBoolean("hideBackButton", false);
         // The lookup tag must match the tag passed to addFragment below. Otherwise each call would
         // add another page fragment.
-        y_2 fragment = getChildFragmentManager().E("appNewsFragment");
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("appNewsFragment");
         if (fragment != null) {
             ((WebPageFragment) fragment).reload();
             return;
         }
-        Q_2 childFragmentManager = getChildFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         Preconditions.checkNotNullExpressionValue("getChildFragmentManager(...)", childFragmentManager);
         ApiUrlBuilder.addFragment(childFragmentManager, 2131296366, bundle, "appNewsFragment");
     }
@@ -90,7 +90,7 @@ public final class NoticeFragment extends TitleBarFragment implements ActionList
     @Override
     public final void onRetry() {
         this.isShown = false;
-        ActivityNavigator navigator = FragmentUtils.findNavigator(this);
+        ContainerFragment navigator = FragmentUtils.findContainer(this);
         if (navigator != null && navigator.hasBackStack()) {
             navigator.popToRoot(false);
         }

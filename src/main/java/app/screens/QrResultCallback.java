@@ -8,8 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import java.net.URLEncoder;
 
-import runtime.Checks;
-import text.Strings;
+import checks.Preconditions;
 
 /**
  * Handles activity results and forwards them to the page through JavaScript callbacks. requestCode
@@ -32,8 +31,8 @@ public final class QrResultCallback implements ActivityResultCallback {
             switch (requestCode) {
                 case 0:
                     // -1 is RESULT_OK. Cancelled results are ignored.
-                    if (activityResult.resultCode == -1) {
-                        Intent data = activityResult.data;
+                    if (activityResult.getResultCode() == -1) {
+                        Intent data = activityResult.getData();
                         String scanned;
                         if (data == null || (scanned = data.getStringExtra("SCANNED_QR_CODE")) == null) {
                             // A missing intent or extra sends "" to the page.
@@ -43,11 +42,11 @@ public final class QrResultCallback implements ActivityResultCallback {
                         // the value cannot end the template literal. decodeURIComponent restores
                         // it in the page.
                         String encoded = URLEncoder.encode(scanned, "UTF-8");
-                        Checks.checkExpression("encode(...)", encoded);
+                        Preconditions.checkExpression("encode(...)", encoded);
                         // URLEncoder writes a space as "+", which decodeURIComponent keeps. For
                         // example "a b" becomes "a+b" and then "a%20b". A literal "+" is already
                         // "%2B".
-                        String replaced = Strings.replace(encoded, "+", "%20");
+                        String replaced = encoded.replace("+", "%20");
                         WebView webView = this.owner.webView;
                         // Without a WebView the result is dropped.
                         if (webView != null) {
@@ -56,9 +55,9 @@ public final class QrResultCallback implements ActivityResultCallback {
                     }
                     return;
                 default:
-                    if (activityResult.resultCode == -1) {
+                    if (activityResult.getResultCode() == -1) {
                         boolean pushedInput = false;
-                        Intent data = activityResult.data;
+                        Intent data = activityResult.getData();
                         boolean pushedClose = data != null ? data.getBooleanExtra("PUSHED_CLOSE", false) : false;
                         if (data != null) {
                             pushedInput = data.getBooleanExtra("PUSHED_INPUT", false);
@@ -81,8 +80,8 @@ public final class QrResultCallback implements ActivityResultCallback {
                                 scanned = "";
                             }
                             String encoded = URLEncoder.encode(scanned, "UTF-8");
-                            Checks.checkExpression("encode(...)", encoded);
-                            String replaced = Strings.replace(encoded, "+", "%20");
+                            Preconditions.checkExpression("encode(...)", encoded);
+                            String replaced = encoded.replace("+", "%20");
                             WebView webView = owner.webView;
                             if (webView != null) {
                                 webView.evaluateJavascript("window.scanQrCodeCallback(decodeURIComponent(`" + replaced + "`));",

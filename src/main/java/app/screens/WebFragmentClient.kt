@@ -16,10 +16,11 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.model.PageType
-import app.prefs.Prefs
-import app.prefs.PrefsEditor
-import app.util.FragmentUtils
-import app.web.QrCodeWriter
+import links.ActionDispatcher
+import navigation.FragmentUtils
+import qr.QrCodeWriter
+import storage.Prefs
+import storage.PrefsEditor
 import com.melnovel.app.official.R
 import com.melnovel.app.official.activity.DeletedAccountActivity
 import com.melnovel.app.official.activity.QRCodeInputReaderActivity
@@ -46,7 +47,7 @@ class WebFragmentClient(private val fragment: WebPageFragment) : WebViewClient()
         // A request for the page's original URL is reloaded through the fragment, so the same
         // token rule applies as for a fresh load.
         if (view?.originalUrl == url) {
-            val needToken = WebPageFragment.hasTokenTrue(url)
+            val needToken = WebPageFragment.isTokenTrue(url)
             frag.loadUrl(url, needToken)
             return true
         }
@@ -87,11 +88,11 @@ class WebFragmentClient(private val fragment: WebPageFragment) : WebViewClient()
             val authModel = app.authModel
 
             try {
-                // Remove loginId from storage
+                // Remove loginId and pin from storage
                 val prefs = Prefs.getInstance()
                 val editor = PrefsEditor(prefs)
                 editor.remove("AuthModel.loginId")
-                editor.remove("AuthModel.loginId")
+                editor.remove("AuthModel.pin")
                 editor.putBoolean("AuthModel.didAccountDeleted", true)
                 editor.apply()
                 authModel.loggedIn = false
@@ -117,14 +118,14 @@ class WebFragmentClient(private val fragment: WebPageFragment) : WebViewClient()
         }
 
         // Returning false lets the WebView load unmatched or untyped URLs itself.
-        val qrCodeInfo = QrCodeWriter.find(url) ?: return false
+        val qrCodeInfo = ActionDispatcher.find(url) ?: return false
         val type = qrCodeInfo.type() ?: return false
-        val needToken = WebPageFragment.hasTokenTrue(url)
+        val needToken = WebPageFragment.isTokenTrue(url)
         val context = frag.requireContext()
         when (type) {
             PageType.WEB_FRAGMENT -> {
                 val hideBack = frag.hideBackButton
-                val f = WebModalFragment().also {
+                val f = WebViewFragment().also {
                     val args = Bundle()
                     args.putString("WebUrl", url)
                     args.putBoolean("NeedToken", needToken)
@@ -138,11 +139,11 @@ class WebFragmentClient(private val fragment: WebPageFragment) : WebViewClient()
                 cont?.pushFragment(f)
             }
             PageType.WEB_NEW_PAGE -> context.startActivity(
-                QrCodeWriter.createWebIntent(
+                QrCodeWriter.createWebViewIntent(
                     context,
                     url,
                     needToken,
-                    useInternalBrowser = false,
+                    false,
                 )
             )
             PageType.EXTERNAL_BROWSER -> {
@@ -199,7 +200,7 @@ class WebFragmentClient(private val fragment: WebPageFragment) : WebViewClient()
             isIndeterminate = false
         }
 
-        val webModal = fragment.parentFragment as? WebModalFragment
+        val webModal = fragment.parentFragment as? WebViewFragment
         // The page title is used only when the modal was given no title of its own.
         if (webModal != null && webModal.title == null) {
             fragment.webView?.title?.let { title -> webModal.applyTitle(title) }

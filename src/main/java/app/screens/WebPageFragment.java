@@ -1,6 +1,7 @@
 package app.screens;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
@@ -14,7 +15,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewbinding.ViewBindings;
 
 import com.melnovel.app.official.R;
 import com.melnovel.app.official.model.MelnoVelApplication;
@@ -26,15 +31,11 @@ import java.util.Map;
 import java.util.Set;
 
 import analytics.FirebaseAnalyticsBridge;
-import broadcast.LocalBroadcastManager;
-import bundles.BundleCompat;
 import checks.Preconditions;
-import collect.MapFactory;
-import encoding.TextEncodings;
-import helpers.AnalyticsLogger;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.text.Charsets;
 import signin.SignInClient;
-import tuples.KeyValue;
-import views.ViewUtils;
 
 /**
  * Shows one page in a WebView, set up from the argument bundle: a required URL, an optional
@@ -55,8 +56,8 @@ public final class WebPageFragment extends AnimatedBaseFragment {
      * Both launchers are created as field initializers, so they exist before any lifecycle
      * callback runs. They differ only in the index, 0 or 1, passed to QrResultCallback.
      */
-    public final androidx.fragment.app.r_2 firstLauncher = O(new androidx.fragment.app.L_2(2), new QrResultCallback(this, 0));
-    public final androidx.fragment.app.r_2 secondLauncher = O(new androidx.fragment.app.L_2(2), new QrResultCallback(this, 1));
+    public final ActivityResultLauncher<Intent> firstLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new QrResultCallback(this, 0));
+    public final ActivityResultLauncher<Intent> secondLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new QrResultCallback(this, 1));
 
     /**
      * True only when the "token" query parameter is exactly "true". For example, "a?token=TRUE" or
@@ -83,16 +84,16 @@ public final class WebPageFragment extends AnimatedBaseFragment {
      * naming the resource.
      */
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Preconditions.requireParameter("inflater", layoutInflater);
         View inflate = layoutInflater.inflate(R.layout.fragment_web_page, viewGroup, false);
         // i always holds the id being looked up, so the exception at the end names the view that
         // was missing.
         int i = R.id.webView;
-        WebView webView = (WebView) ViewUtils.findChildViewById(inflate, R.id.webView);
+        WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.webView);
         if (webView != null) {
             i = R.id.webViewProgress;
-            ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(inflate, R.id.webViewProgress);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.webViewProgress);
             if (progressBar != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 this.webView = webView;
@@ -121,7 +122,7 @@ public final class WebPageFragment extends AnimatedBaseFragment {
                 }
                 WebView webView6 = this.webView;
                 if (webView6 != null) {
-                    Context context = n();
+                    Context context = getContext();
                     Preconditions.requireNonNull(context);
                     // Any page loaded in this WebView can reach the bridge from script as
                     // AnalyticsWebInterface.
@@ -137,21 +138,21 @@ public final class WebPageFragment extends AnimatedBaseFragment {
                     // WebFragmentClient.
                     webView8.setWebViewClient(new WebFragmentClient(this));
                 }
-                Bundle bundle = this.n;
+                Bundle bundle = getArguments();
                 boolean z = false;
                 boolean z2 = bundle != null ? bundle.getBoolean("IsPost") : false;
-                Bundle bundle2 = this.n;
+                Bundle bundle2 = getArguments();
                 String string = bundle2 != null ? bundle2.getString("WebUrl") : null;
                 // WebUrl is mandatory. A missing bundle or key fails here, before anything loads.
                 Preconditions.requireNonNull(string);
-                Bundle bundle3 = this.n;
+                Bundle bundle3 = getArguments();
                 boolean z3 = bundle3 != null ? bundle3.getBoolean("NeedToken") : false;
                 this.isPost = z2;
                 this.url = string;
                 this.needToken = z3;
-                Bundle bundle4 = this.n;
+                Bundle bundle4 = getArguments();
                 this.forceLoadInPage = bundle4 != null ? bundle4.getBoolean("ForceLoadInPage") : false;
-                Bundle bundle5 = this.n;
+                Bundle bundle5 = getArguments();
                 if (bundle5 != null) {
                     z = bundle5.getBoolean("hideBackButton");
                 }
@@ -162,13 +163,13 @@ public final class WebPageFragment extends AnimatedBaseFragment {
                     loadUrl(string, z3);
                     return constraintLayout;
                 }
-                Bundle bundle6 = this.n;
+                Bundle bundle6 = getArguments();
                 HashMap hashMap = null;
                 if (bundle6 != null) {
                     Serializable serializable = null;
                     if (Build.VERSION.SDK_INT >= 33) {
                         try {
-                            serializable = BundleCompat.getPostParameters(bundle6);
+                            serializable = bundle6.getSerializable("PostParameters", HashMap.class);
                         } catch (Exception unused) {
                             // On API 33, retry with the untyped lookup when the typed one fails
                             if (Build.VERSION.SDK_INT == 33) {
@@ -211,7 +212,7 @@ public final class WebPageFragment extends AnimatedBaseFragment {
                 WebView webView9 = this.webView;
                 if (webView9 != null) {
                     // postUrl expects an x-www-form-urlencoded body, which this string already is.
-                    byte[] bytes = uri.getBytes(TextEncodings.UTF_8);
+                    byte[] bytes = uri.getBytes(Charsets.UTF_8);
                     Preconditions.requireExpression("getBytes(...)", bytes);
                     webView9.postUrl(string, bytes);
                 }
@@ -224,10 +225,10 @@ public final class WebPageFragment extends AnimatedBaseFragment {
     /**
      * Stops loading, swaps in a plain client, detaches the view, then destroys it. destroy() is
      * meant to follow removal from the view hierarchy. The logout receiver is unregistered only if
-     * z() registered it.
+     * onCreate() registered it.
      */
     @Override
-    public final void C() {
+    public final void onDestroy() {
         WebView webView = this.webView;
         if (webView != null) {
             webView.stopLoading();
@@ -246,14 +247,14 @@ public final class WebPageFragment extends AnimatedBaseFragment {
         this.progressBar = null;
         DispatchingReceiver dispatchingReceiver = this.logoutReceiver;
         if (dispatchingReceiver != null) {
-            Context context = n();
+            Context context = getContext();
             Preconditions.requireNonNull(context);
             LocalBroadcastManager manager = LocalBroadcastManager.getInstance(context);
             manager.unregisterReceiver(dispatchingReceiver);
             // Nulled so that a second call skips unregistering.
             this.logoutReceiver = null;
         }
-        this.M = true;
+        super.onDestroy();
     }
 
     /**
@@ -287,7 +288,7 @@ public final class WebPageFragment extends AnimatedBaseFragment {
             }
             // The token is read at call time, so a reload() after a token update sends the new
             // value.
-            headers = MapFactory.mapOf(new KeyValue("authorization", AnalyticsLogger.concat("Bearer ", (String) signInClient.token)));
+            headers = MapsKt.mapOf(new Pair("authorization", "Bearer " + (String) signInClient.token));
             WebView webView = this.webView;
             if (webView != null) {
                 webView.loadUrl(str, headers);
@@ -303,7 +304,7 @@ public final class WebPageFragment extends AnimatedBaseFragment {
 
     /**
      * Repeats the last request: the same POST body for a POST page, otherwise loadUrl with the
-     * saved needToken flag. Both paths require B() to have set url, or they throw.
+     * saved needToken flag. Both paths require onCreateView() to have set url, or they throw.
      */
     public final void reload() {
         if (this.isPost) {
@@ -312,9 +313,9 @@ public final class WebPageFragment extends AnimatedBaseFragment {
                 String str = this.url;
                 Preconditions.requireNonNull(str);
                 String str2 = this.postBody;
-                // Non-null whenever isPost is true, because B() sets both in the same POST pass.
+                // Non-null whenever isPost is true, because onCreateView() sets both in the same POST pass.
                 Preconditions.requireNonNull(str2);
-                byte[] bytes = str2.getBytes(TextEncodings.UTF_8);
+                byte[] bytes = str2.getBytes(Charsets.UTF_8);
                 Preconditions.requireExpression("getBytes(...)", bytes);
                 webView.postUrl(str, bytes);
                 return;
@@ -327,13 +328,13 @@ public final class WebPageFragment extends AnimatedBaseFragment {
     }
 
     /**
-     * Listens for API token update broadcasts. C() unregisters this receiver.
+     * Listens for API token update broadcasts. onDestroy() unregisters this receiver.
      */
     @Override
-    public final void z(Bundle bundle) {
-        super.z(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.logoutReceiver = new DispatchingReceiver(2, this);
-        Context context = n();
+        Context context = getContext();
         Preconditions.requireNonNull(context);
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(context);
         DispatchingReceiver dispatchingReceiver = this.logoutReceiver;

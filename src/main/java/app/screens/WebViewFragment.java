@@ -8,15 +8,17 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
 
-import app.analytics.AnalyticsLogger;
-import app.bundles.BundleCompat;
-import app.compat.ActivityHost;
+import analytics.AnalyticsLogger;
 import app.lottery.ui.InterceptFrameLayout;
-import app.ui.RankBadges;
 import app.ui.guide.AppGuideBinding;
-import app.util.Preconditions;
-import app.views.ViewUtils;
+import checks.Preconditions;
+import webpages.RankBadges;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melnovel.app.official.R;
@@ -41,15 +43,15 @@ public final class WebViewFragment extends TitleBarBaseFragment {
     // ========== onCreateView ==========
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Preconditions.checkParameterNotNull("inflater", inflater);
         View view = inflater.inflate(2131492938, container, false);
         // id tracks the view being looked up so the exception below names the missing one.
         int id = 2131296767;
-        RelativeLayout fragmentHolder = (RelativeLayout) ViewUtils.findChildViewById(view, id);
+        RelativeLayout fragmentHolder = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (fragmentHolder != null) {
             id = R.id.titleBar;
-            TitleBarCustomView titleBar = (TitleBarCustomView) ViewUtils.findChildViewById(view, id);
+            TitleBarCustomView titleBar = (TitleBarCustomView) ViewBindings.findChildViewById(view, id);
             if (titleBar != null) {
                 // ========== Construct UI ==========
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
@@ -62,7 +64,7 @@ public final class WebViewFragment extends TitleBarBaseFragment {
                 InterceptFrameLayout mainLayout = wrapWithTouchInterceptor(rootLayout);
                 // ========== Process Input ==========
 
-                Bundle args = this.n;
+                Bundle args = getArguments();
 
                 String webUrl = args != null ? args.getString("WebUrl") : null;
                 // WebUrl is required; missing arguments or a missing key throw here.
@@ -76,7 +78,7 @@ public final class WebViewFragment extends TitleBarBaseFragment {
                 boolean hideBackButton = args != null ? args.getBoolean("HideBackButton") : false;
                 titleBar.setShowBackButton(!hideBackButton);
                 // ========== Part UI ==========
-                androidx.fragment.app.y_2 page;
+                Fragment page;
                 boolean isPost;
                 if (args != null) {
                     isPost = args.getBoolean("IsPost");
@@ -85,17 +87,17 @@ public final class WebViewFragment extends TitleBarBaseFragment {
                 }
 
                 // POST pages always use a WebPageFragment; all others come from
-                // RankBadges.createPage.
+                // RankBadges.create.
                 if (isPost) {
-                    Bundle args2 = n;
+                    Bundle args2 = getArguments();
                     HashMap postParam;
                     if (args2 != null) {
-                        // From TIRAMISU on, parameters go through BundleCompat. If that throws,
+                        // From TIRAMISU on, parameters go through the typed getter. If that throws,
                         // only exactly TIRAMISU retries getSerializable, and later versions get
                         // null.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             try {
-                                postParam = (HashMap) BundleCompat.getPostParameters(args2);
+                                postParam = args2.getSerializable("PostParameters", HashMap.class);
                             } catch (Exception e) {
                                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                                     try {
@@ -130,17 +132,17 @@ public final class WebViewFragment extends TitleBarBaseFragment {
                     bundle.putSerializable("PostParameters", postParam);
                     bundle.putBoolean("ForceLoadInPage", false);
                     bundle.putBoolean("hideBackButton", hideBackButton);
-                    page.T(bundle);
+                    page.setArguments(bundle);
                 } else {
-                    page = RankBadges.createPage(webUrl, needToken, hideBackButton, 4);
+                    page = RankBadges.create(webUrl, needToken, hideBackButton, 4);
                 }
 
                 // Launch as child fragment before returning
-                androidx.fragment.app.Q_2 childFragmentManager = this.m();
-                androidx.fragment.app.a_2 t = new androidx.fragment.app.a_2(childFragmentManager);
+                FragmentManager childFragmentManager = getChildFragmentManager();
+                FragmentTransaction t = childFragmentManager.beginTransaction();
                 int id2 = 2131296767;
-                t.i(id2, page, null);
-                t.d(false);
+                t.replace(id2, page, null);
+                t.commit();
                 // The interceptor wrapper, not rootLayout, becomes this fragment's view.
                 return mainLayout;
             }
@@ -155,7 +157,7 @@ public final class WebViewFragment extends TitleBarBaseFragment {
 
     public final void applyTitle(String title) {
         AppGuideBinding binding = this.binding;
-        // After D clears binding the title bar is skipped, but analytics is still logged.
+        // After onDestroyView clears binding the title bar is skipped, but analytics is still logged.
         if (binding != null) {
             TitleBarCustomView titleBarCustomView = (TitleBarCustomView) binding.secondView;
             titleBarCustomView.setTitle(title);
@@ -164,7 +166,7 @@ public final class WebViewFragment extends TitleBarBaseFragment {
         // title, for example "Web_Help".
         int x = title.length();
         if (x != 0) {
-            ActivityHost activity = this.l();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 String screenName = "Web_".concat(title);
                 AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(activity), "getInstance(...)", "screen_name", screenName, "screen_view");
@@ -173,10 +175,10 @@ public final class WebViewFragment extends TitleBarBaseFragment {
     }
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         // Drops binding so applyTitle stops touching the destroyed view.
         this.binding = null;
-        this.M = true;
+        super.onDestroyView();
     }
 
 }

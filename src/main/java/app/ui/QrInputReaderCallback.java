@@ -13,14 +13,16 @@ import com.melnovel.app.official.activity.QRCodeInputReaderActivity;
 
 import java.util.List;
 
-import v2.a_2;
-import v2.b_2;
+import checks.Preconditions;
+
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 /**
  * Serves QRCodeInputReaderActivity both as the scan result callback and as the listener that sizes
  * progressView.
  */
-public final class QrInputReaderCallback implements ItemActionListener, a_2 {
+public final class QrInputReaderCallback implements ItemActionListener, BarcodeCallback {
     public final QRCodeInputReaderActivity activity;
 
     public QrInputReaderCallback(QRCodeInputReaderActivity qRCodeInputReaderActivity) {
@@ -28,32 +30,30 @@ public final class QrInputReaderCallback implements ItemActionListener, a_2 {
     }
 
     /**
-     * Left empty, so only j produces a result.
+     * Left empty, so only barcodeResult produces a result.
      */
-    @Override // v2.a_2
-    public void c(List list) {
+    @Override // com.journeyapps.barcodescanner.BarcodeCallback
+    public void possibleResultPoints(List list) {
     }
 
-    @Override // v2.a_2
-    public void j(b_2 barcodeResult) {
-        String text = barcodeResult.a.a;
+    @Override // com.journeyapps.barcodescanner.BarcodeCallback
+    public void barcodeResult(BarcodeResult barcodeResult) {
+        String text = barcodeResult.getText();
         // A null text becomes "", so SCANNED_QR_CODE is always a non-null String, possibly empty.
         if (text == null) {
             text = "";
         }
         QRCodeInputReaderActivity qRCodeInputReaderActivity = this.activity;
         AchievementBinding achievementBinding = qRCodeInputReaderActivity.binding;
-        // A null binding goes through s3.c_2.g and then throws. This must not run before the
+        // A null binding goes through Preconditions and then throws. This must not run before the
         // binding is assigned.
         if (achievementBinding == null) {
-            s3.c_2.g("binding");
+            Preconditions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         BarcodeView barcodeView = ((DecoratedBarcodeView) achievementBinding.barcodeView).getBarcodeView();
         // These steps run before setResult and finish. Keep that order.
-        barcodeView.I = 1;
-        barcodeView.J = null;
-        barcodeView.i();
+        barcodeView.stopDecoding();
         Intent intent = new Intent();
         intent.putExtra("SCANNED_QR_CODE", text);
         qRCodeInputReaderActivity.setResult(-1, intent);
@@ -66,11 +66,11 @@ public final class QrInputReaderCallback implements ItemActionListener, a_2 {
      */
     @Override // app.home.ItemActionListener
     public void onItemAction(View view, int i, int i2) {
-        s3.c_2.e("v", view);
+        Preconditions.checkNotNullParameter("v", view);
         QRCodeInputReaderActivity qRCodeInputReaderActivity = this.activity;
         AchievementBinding achievementBinding = qRCodeInputReaderActivity.binding;
         if (achievementBinding == null) {
-            s3.c_2.g("binding");
+            Preconditions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewGroup.LayoutParams layoutParams = achievementBinding.progressView.getLayoutParams();
@@ -79,7 +79,7 @@ public final class QrInputReaderCallback implements ItemActionListener, a_2 {
         if (achievementBinding2 != null) {
             achievementBinding2.progressView.setLayoutParams(layoutParams);
         } else {
-            s3.c_2.g("binding");
+            Preconditions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

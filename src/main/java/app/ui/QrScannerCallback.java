@@ -13,14 +13,16 @@ import com.melnovel.app.official.activity.QRCodeScannerActivity;
 
 import java.util.List;
 
-import v2.a_2;
-import v2.b_2;
+import checks.Preconditions;
+
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 /**
  * Serves QRCodeScannerActivity both as the scan result callback and as the listener that sizes
  * footerView.
  */
-public final class QrScannerCallback implements ItemActionListener, a_2 {
+public final class QrScannerCallback implements ItemActionListener, BarcodeCallback {
     public final QRCodeScannerActivity activity;
 
     public QrScannerCallback(QRCodeScannerActivity qRCodeScannerActivity) {
@@ -28,32 +30,30 @@ public final class QrScannerCallback implements ItemActionListener, a_2 {
     }
 
     /**
-     * Left empty, so only j produces a result.
+     * Left empty, so only barcodeResult produces a result.
      */
-    @Override // v2.a_2
-    public void c(List list) {
+    @Override // com.journeyapps.barcodescanner.BarcodeCallback
+    public void possibleResultPoints(List list) {
     }
 
-    @Override // v2.a_2
-    public void j(b_2 barcodeResult) {
-        String text = barcodeResult.a.a;
+    @Override // com.journeyapps.barcodescanner.BarcodeCallback
+    public void barcodeResult(BarcodeResult barcodeResult) {
+        String text = barcodeResult.getText();
         // A null text becomes "", so the caller always receives a non-null String with RESULT_OK.
         if (text == null) {
             text = "";
         }
         QRCodeScannerActivity qRCodeScannerActivity = this.activity;
         ScanResultBinding scanResultBinding = qRCodeScannerActivity.binding;
-        // A null binding goes through s3.c_2.g and then throws. This must not run before the
+        // A null binding goes through Preconditions and then throws. This must not run before the
         // binding is assigned.
         if (scanResultBinding == null) {
-            s3.c_2.g("binding");
+            Preconditions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         BarcodeView barcodeView = ((DecoratedBarcodeView) scanResultBinding.barcodeView).getBarcodeView();
         // These steps run before setResult and finish. Keep that order.
-        barcodeView.I = 1;
-        barcodeView.J = null;
-        barcodeView.i();
+        barcodeView.stopDecoding();
         Intent intent = new Intent();
         intent.putExtra("SCANNED_QR_CODE", text);
         qRCodeScannerActivity.setResult(-1, intent);
@@ -66,11 +66,11 @@ public final class QrScannerCallback implements ItemActionListener, a_2 {
      */
     @Override // app.home.ItemActionListener
     public void onItemAction(View view, int i, int i2) {
-        s3.c_2.e("v", view);
+        Preconditions.checkNotNullParameter("v", view);
         QRCodeScannerActivity qRCodeScannerActivity = this.activity;
         ScanResultBinding scanResultBinding = qRCodeScannerActivity.binding;
         if (scanResultBinding == null) {
-            s3.c_2.g("binding");
+            Preconditions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewGroup.LayoutParams layoutParams = scanResultBinding.footerView.getLayoutParams();
@@ -79,7 +79,7 @@ public final class QrScannerCallback implements ItemActionListener, a_2 {
         if (scanResultBinding2 != null) {
             scanResultBinding2.footerView.setLayoutParams(layoutParams);
         } else {
-            s3.c_2.g("binding");
+            Preconditions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -8,32 +8,28 @@ import app.screens.WebViewFragment;
 
 import signin.SignInClient;
 
-import viewcompat.ViewInsets;
-import viewcompat.ViewStateCompat;
-
 import android.os.Build;
 import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Q_2;
-import androidx.fragment.app.y_2;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.melnovel.app.official.model.MelnoVelApplication;
 
-import app.compat.ActivityHost;
-
 import layouts.AppGuideBinding;
 
-import tuples.KeyValuePair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
-import java.util.WeakHashMap;
 
-import collections.MapUtils;
+import checks.Preconditions;
 
-import lang.Preconditions;
-
-public final class PostUserWebViewActivity extends ActivityHost implements ResultCallback {
+public final class PostUserWebViewActivity extends FragmentActivity implements ResultCallback {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -44,8 +40,7 @@ public final class PostUserWebViewActivity extends ActivityHost implements Resul
         // it runs for the current window.
         if (Build.VERSION.SDK_INT >= 35) {
             ItemFactory itemFactory = new ItemFactory(16);
-            WeakHashMap weakHashMap = ViewStateCompat.views;
-            ViewInsets.setInsetsListener(constraintLayout, itemFactory);
+            ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, itemFactory);
             constraintLayout.requestApplyInsets();
         }
         // A missing Url extra gives an empty URL, which is passed on unchanged.
@@ -67,23 +62,23 @@ public final class PostUserWebViewActivity extends ActivityHost implements Resul
         if (generateUserId == null) {
             generateUserId = "";
         }
-        HashMap mapOf = MapUtils.mapOf(new KeyValuePair("user_id", generateUserId));
+        HashMap mapOf = MapsKt.hashMapOf(new Pair("user_id", generateUserId));
         Bundle bundle2 = new Bundle();
         bundle2.putString("WebUrl", stringExtra);
         bundle2.putBoolean("IsPost", true);
         bundle2.putSerializable("PostParameters", mapOf);
         // The ContainerFragment is given its root fragment's class name, with that fragment's own
         // arguments nested under "args".
-        y_2 fragment = new ContainerFragment();
+        Fragment fragment = new ContainerFragment();
         Bundle bundle3 = new Bundle();
         bundle3.putString("rootClass", WebViewFragment.class.getCanonicalName());
         bundle3.putBundle("args", bundle2);
-        fragment.T(bundle3);
-        Q_2 fragmentManager = fragmentManager();
+        fragment.setArguments(bundle3);
+        FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.i(2131297054, fragment, "NAVIGATION_FRAGMENT_TAG");
-        transaction.d(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(2131297054, fragment, "NAVIGATION_FRAGMENT_TAG");
+        transaction.commit();
     }
 
     @Override // app.screens.ResultCallback

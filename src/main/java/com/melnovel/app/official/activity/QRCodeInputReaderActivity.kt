@@ -1,23 +1,19 @@
 package com.melnovel.app.official.activity
 
-import barcode.BarcodeFormat
-import app.compat.ActivityHost
-import common.FragmentUtils
-import compat.InsetsControllerCompat
-import compat.ViewInsetsCompat
-import compat.ViewStateCompat
-import constraint.ConstraintParams
-import content.ColorResolver
-import content.PermissionChecker
+import com.google.zxing.BarcodeFormat
+import androidx.fragment.app.FragmentActivity
+import androidx.core.view.ViewCompat
+import androidx.core.content.ContextCompat
+import androidx.core.app.ActivityCompat
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.AchievementBinding
-import decoding.QrDecoderFactory
-import permissions.PermissionRequester
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import app.ui.QrInputReaderCallback
 import app.ui.QrReaderClickListener
+import app.screens.ActionRunnable
 import app.screens.FragmentBackHandler
 import app.screens.GlobalLayoutTask
-import app.screens.TaskCallback
-import units.ApiUrlBuilder
+import api.ApiUrlBuilder
 import views.ViewUtils
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.graphics.Paint
@@ -29,16 +25,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
-import com.journeyapps.barcodescanner.ViewfinderView
 import com.melnovel.app.official.R
 import com.melnovel.app.official.view.CustomFontButton
 import com.melnovel.app.official.view.CustomFontTextView
 import com.melnovel.app.official.view.QRCodeCaptureFrameView
 
-class QRCodeInputReaderActivity : ActivityHost() {
+class QRCodeInputReaderActivity : FragmentActivity() {
     lateinit var binding: AchievementBinding
 
     val backPressedCallback = FragmentBackHandler(this, 2)
+
+    // The binding keeps the scanner as a plain View.
+    private val barcodeScanner get() = binding.barcodeView as DecoratedBarcodeView
 
     var hasAmount = false
     var amountHidden = false
@@ -51,36 +49,36 @@ class QRCodeInputReaderActivity : ActivityHost() {
         // Looks up every child view; the id of the first missing one is reported
         var missingId = 2131296824
         binding = run lookup@{
-            if (ViewUtils.findChildViewById(inflated, 2131296824) as CustomFontTextView? == null) return@lookup null
+            if (ViewBindings.findChildViewById<View>(inflated, 2131296824) as CustomFontTextView? == null) return@lookup null
             missingId = 2131296825
-            val panelLayout = ViewUtils.findChildViewById(inflated, 2131296825) as ConstraintLayout? ?: return@lookup null
+            val panelLayout = ViewBindings.findChildViewById<View>(inflated, 2131296825) as ConstraintLayout? ?: return@lookup null
             missingId = 2131296826
-            if (ViewUtils.findChildViewById(inflated, 2131296826) as CustomFontTextView? == null) return@lookup null
+            if (ViewBindings.findChildViewById<View>(inflated, 2131296826) as CustomFontTextView? == null) return@lookup null
             missingId = 2131296827
-            val headerText = ViewUtils.findChildViewById(inflated, 2131296827) as CustomFontTextView? ?: return@lookup null
+            val headerText = ViewBindings.findChildViewById<View>(inflated, 2131296827) as CustomFontTextView? ?: return@lookup null
             missingId = 2131296828
-            val startButton = ViewUtils.findChildViewById(inflated, 2131296828) as ImageButton? ?: return@lookup null
+            val startButton = ViewBindings.findChildViewById<View>(inflated, 2131296828) as ImageButton? ?: return@lookup null
             missingId = 2131296830
-            val captureFrame = ViewUtils.findChildViewById(inflated, 2131296830) as QRCodeCaptureFrameView? ?: return@lookup null
+            val captureFrame = ViewBindings.findChildViewById<View>(inflated, 2131296830) as QRCodeCaptureFrameView? ?: return@lookup null
             missingId = 2131296831
-            if (ViewUtils.findChildViewById(inflated, 2131296831) as Guideline? == null) return@lookup null
+            if (ViewBindings.findChildViewById<View>(inflated, 2131296831) as Guideline? == null) return@lookup null
             missingId = 2131296833
-            val messageText = ViewUtils.findChildViewById(inflated, 2131296833) as CustomFontTextView? ?: return@lookup null
+            val messageText = ViewBindings.findChildViewById<View>(inflated, 2131296833) as CustomFontTextView? ?: return@lookup null
             missingId = 2131296834
-            val linkButton = ViewUtils.findChildViewById(inflated, 2131296834) as CustomFontButton? ?: return@lookup null
+            val linkButton = ViewBindings.findChildViewById<View>(inflated, 2131296834) as CustomFontButton? ?: return@lookup null
             missingId = 2131296835
-            val labelText = ViewUtils.findChildViewById(inflated, 2131296835) as CustomFontTextView? ?: return@lookup null
+            val labelText = ViewBindings.findChildViewById<View>(inflated, 2131296835) as CustomFontTextView? ?: return@lookup null
             // The inflated root is cast directly because it is the layout's top view. It is passed
             // twice to the binding, both as root and as a layout field.
             val rootLayout = inflated as ConstraintLayout
             missingId = 2131296837
-            val scannerView = ViewUtils.findChildViewById(inflated, 2131296837) as DecoratedBarcodeView? ?: return@lookup null
+            val scannerView = ViewBindings.findChildViewById<View>(inflated, 2131296837) as DecoratedBarcodeView? ?: return@lookup null
             missingId = 2131296838
-            val textButton = ViewUtils.findChildViewById(inflated, 2131296838) as CustomFontButton? ?: return@lookup null
+            val textButton = ViewBindings.findChildViewById<View>(inflated, 2131296838) as CustomFontButton? ?: return@lookup null
             missingId = 2131296839
-            val overlay = ViewUtils.findChildViewById(inflated, 2131296839) ?: return@lookup null
+            val overlay = ViewBindings.findChildViewById<View>(inflated, 2131296839) ?: return@lookup null
             missingId = 2131296840
-            val endButton = ViewUtils.findChildViewById(inflated, 2131296840) as ImageButton? ?: return@lookup null
+            val endButton = ViewBindings.findChildViewById<View>(inflated, 2131296840) as ImageButton? ?: return@lookup null
             AchievementBinding(
                 rootLayout, panelLayout, headerText, startButton, captureFrame, messageText, linkButton,
                 labelText, rootLayout, scannerView, textButton, overlay, endButton
@@ -89,17 +87,16 @@ class QRCodeInputReaderActivity : ActivityHost() {
             "Missing required view with ID: " + inflated.resources.getResourceName(missingId)
         )
 
-        setContentView(binding.root)
+        setContentView(binding.topLayout)
 
         val insetsCallback = QrInputReaderCallback(this@QRCodeInputReaderActivity)
 
-        binding.root.apply {
+        binding.topLayout.apply {
             when {
                 // The insets listener is installed only on Android 15 (API 35) and later; on older
                 // versions the root gets no insets handling.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> {
-                    val viewMap = ViewStateCompat.viewMap
-                    ViewInsetsCompat.setOnApplyWindowInsetsListener(this, TaskCallback(17, insetsCallback))
+                    ViewCompat.setOnApplyWindowInsetsListener(this, ActionRunnable(17, insetsCallback))
                     requestApplyInsets()
                 }
 
@@ -116,13 +113,13 @@ class QRCodeInputReaderActivity : ActivityHost() {
                     hasAmount = true
                     binding.bottomLayout.visibility = View.VISIBLE
                     // This is called only for amounts of 0 or more.
-                    binding.amountText.text = it.let(ViewUtils::formatAmount)
+                    findViewById<CustomFontTextView>(2131296826).text = it.let(ViewUtils::formatAmount)
                     binding.closeButton.visibility = View.INVISIBLE
                     binding.leftPanel.visibility = View.VISIBLE
-                    (binding.leftPanel.layoutParams as ConstraintParams).topMargin = 0
+                    (binding.leftPanel.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
                     // The progress background colour is set only in amount mode; without an amount
                     // the layout's own background stays.
-                    binding.progressView.setBackgroundColor(ColorResolver.resolveColor(this, 2131100069))
+                    binding.progressView.setBackgroundColor(ContextCompat.getColor(this, 2131100069))
                 }
 
                 else -> {
@@ -130,7 +127,7 @@ class QRCodeInputReaderActivity : ActivityHost() {
                     binding.bottomLayout.visibility = View.INVISIBLE
                     binding.closeButton.visibility = View.VISIBLE
                     binding.leftPanel.visibility = View.INVISIBLE
-                    (binding.leftPanel.layoutParams as ConstraintParams).topMargin = ApiUrlBuilder.dpToPx(12).toInt()
+                    (binding.leftPanel.layoutParams as ConstraintLayout.LayoutParams).topMargin = ApiUrlBuilder.dpToPx(12).toInt()
                 }
             }
         }
@@ -148,24 +145,16 @@ class QRCodeInputReaderActivity : ActivityHost() {
 
         binding.statusText.paintFlags = binding.statusText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
-        // Reflection replaces ViewfinderView's private field "t" with a one-element array.
-        // getDeclaredField throws NoSuchFieldException if no field of that name is declared, so
-        // onCreate would fail here.
-        ViewfinderView::class.java.getDeclaredField("t").apply {
-            isAccessible = true
-        }.set(
-            binding.barcodeView.viewFinder, intArrayOf(0x00)
-        )
+        // Hides the viewfinder's laser line (its alpha table was set to a single 0).
+        barcodeScanner.viewFinder.setLaserVisibility(false)
         // The decoder is limited to QR_CODE, so other barcode formats are never reported.
-        binding.barcodeView.barcodeView.decoderFactory =
-            QrDecoderFactory(FragmentUtils.createDecoder(BarcodeFormat.QR_CODE))
+        barcodeScanner.barcodeView.decoderFactory =
+            DefaultDecoderFactory(listOf(BarcodeFormat.QR_CODE))
 
-        val barcodeView: BarcodeView = binding.barcodeView.barcodeView
+        val barcodeView: BarcodeView = barcodeScanner.barcodeView
         val scanCallback = QrInputReaderCallback(this)
         // Sets decode mode 3 and the result callback, then starts decoding
-        barcodeView.I = 3
-        barcodeView.J = scanCallback
-        barcodeView.h()
+        barcodeView.decodeContinuous(scanCallback)
 
         // The scanner views start hidden and only appear once onStart or the permission result
         // calls setScannerVisible.
@@ -187,7 +176,7 @@ class QRCodeInputReaderActivity : ActivityHost() {
 
         // Registering with this activity as owner ties the callback to its lifecycle, so it is
         // removed when the activity is destroyed.
-        backDispatcher.addCallback(this, backPressedCallback)
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
     override fun onStart() {
@@ -195,10 +184,10 @@ class QRCodeInputReaderActivity : ActivityHost() {
 
         // The permission is checked on every start, so access granted or revoked in settings takes
         // effect when the user returns.
-        when (PermissionChecker.checkSelfPermission(this, "android.permission.CAMERA")) {
+        when (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA")) {
             PERMISSION_GRANTED -> setScannerVisible(true)
 
-            else -> PermissionRequester.requestPermissions(this, arrayOf("android.permission.CAMERA"), 100)
+            else -> ActivityCompat.requestPermissions(this, arrayOf("android.permission.CAMERA"), 100)
         }
     }
 
@@ -206,13 +195,13 @@ class QRCodeInputReaderActivity : ActivityHost() {
         super.onResume()
 
         // This runs on every resume and is paired with the call in onPause.
-        binding.barcodeView.i.c()
+        barcodeScanner.resume()
     }
 
     override fun onPause() {
         super.onPause()
 
-        binding.barcodeView.i.g()
+        barcodeScanner.pause()
     }
 
     override fun onRequestPermissionsResult(
@@ -254,14 +243,14 @@ class QRCodeInputReaderActivity : ActivityHost() {
         when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> {
                 window.insetsController?.also {
-                    InsetsControllerCompat.setSystemBarsAppearance(
-                        it, when {
+                    it.setSystemBarsAppearance(
+                        when {
                             // Passes 8 while the scanner is shown and 0 to clear it, and only on
                             // API 35 and later.
                             isVisible -> 8
 
                             else -> 0
-                        }
+                        }, 8
                     )
                 }
             }

@@ -1,13 +1,7 @@
 package com.melnovel.app.official.activity;
 
-import app.decoder.QrDecoderFactory;
-
+import app.screens.ActionRunnable;
 import app.screens.GlobalLayoutTask;
-import app.screens.TaskCallback;
-
-import app.insets.InsetsControllerHelper;
-import app.insets.InsetsListenerHelper;
-import app.insets.ViewStateCompat;
 
 import android.graphics.Paint;
 import android.os.Build;
@@ -19,12 +13,15 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import app.compat.ActivityHost;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.journeyapps.barcodescanner.ViewfinderView;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 import com.melnovel.app.official.view.CustomFontButton;
 import com.melnovel.app.official.view.CustomFontTextView;
 import com.melnovel.app.official.view.QRCodeCaptureFrameView;
@@ -33,19 +30,12 @@ import app.ui.QrScannerCallback;
 import app.ui.QrScannerClickListener;
 import app.ui.binding.ScanResultBinding;
 
-import app.collections.FragmentUtils;
-import app.barcode.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 
-import java.lang.reflect.Field;
-import java.util.WeakHashMap;
-
-import app.permissions.PermissionChecker;
-import app.requests.PermissionRequester;
-
-import app.viewutil.ViewUtils;
+import kotlin.collections.CollectionsKt;
 
 @SuppressWarnings("ALL")
-public final class QRCodeScannerActivity extends ActivityHost {
+public final class QRCodeScannerActivity extends FragmentActivity {
     /**
      * Assigned in onCreate. onStart, onResume, onPause and updateScannerVisibility all dereference
      * it, so they rely on onCreate having run first.
@@ -76,67 +66,53 @@ public final class QRCodeScannerActivity extends ActivityHost {
                 secondaryText, layout, scannerView, secondaryButton, extraView);
         setContentView(layout);
 
-        ConstraintLayout root = (ConstraintLayout) binding.root;
+        ConstraintLayout root = (ConstraintLayout) binding.rootLayout;
         QrScannerCallback insetsCallback = new QrScannerCallback(this);
         // The insets listener is attached only on API 35 and newer. Older devices get none here.
         if (Build.VERSION.SDK_INT >= 35) {
-            TaskCallback insetsListener = new TaskCallback(17, insetsCallback);
-            WeakHashMap trackedViews = ViewStateCompat.trackedViews;
-            InsetsListenerHelper.setInsetsListener(root, insetsListener);
+            ActionRunnable insetsListener = new ActionRunnable(17, insetsCallback);
+            ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
             root.requestApplyInsets();
         }
 
         // Set click listeners
         final int NO_FLAGS = 0;
-        binding.closeButton.setOnClickListener(new QrScannerClickListener(this, NO_FLAGS));
-        binding.scanActionButton.setOnClickListener(new QrScannerClickListener(this, 1));
-        binding.permissionButton.setOnClickListener(new QrScannerClickListener(this, 2));
+        binding.backButton.setOnClickListener(new QrScannerClickListener(this, NO_FLAGS));
+        binding.ctaButton.setOnClickListener(new QrScannerClickListener(this, 1));
+        binding.messageText.setOnClickListener(new QrScannerClickListener(this, 2));
 
         // Underline buttons
-        ((TextView) binding.permissionButton).setPaintFlags(
-                ((TextView) binding.permissionButton).getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        ((TextView) binding.scanActionButton).setPaintFlags(
-                ((TextView) binding.scanActionButton).getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        ((TextView) binding.messageText).setPaintFlags(
+                ((TextView) binding.messageText).getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        ((TextView) binding.ctaButton).setPaintFlags(
+                ((TextView) binding.ctaButton).getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        // Overwrite a private ViewfinderView array through reflection
-        try {
-            // The name must match the private field in the bundled scanner library. If it is
-            // absent, onCreate throws NoSuchFieldException unchanged.
-            Field laserField = ViewfinderView.class.getDeclaredField("t");
-            laserField.setAccessible(true);
-            // Replaces the array with one element holding the value 0.
-            laserField.set(((DecoratedBarcodeView) binding.barcodeScanner).getViewFinder(), new int[] { NO_FLAGS });
-        } catch (NoSuchFieldException | IllegalAccessException exception) {
-            // Propagates the checked exception out of onCreate without declaring or wrapping it,
-            // so the screen fails to open.
-            throw sneakyThrow(exception);
-        }
+        // Hide the viewfinder's laser line (its alpha table was set to a single 0)
+        ((DecoratedBarcodeView) binding.barcodeView).getViewFinder().setLaserVisibility(false);
 
         // Decode QR codes only
-        ((DecoratedBarcodeView) binding.barcodeScanner).getBarcodeView()
-                .setDecoderFactory(new QrDecoderFactory(FragmentUtils.listOf(BarcodeFormat.QR_CODE)));
+        ((DecoratedBarcodeView) binding.barcodeView).getBarcodeView()
+                .setDecoderFactory(new DefaultDecoderFactory(CollectionsKt.listOf(BarcodeFormat.QR_CODE)));
 
         // Set callback for barcode result
-        BarcodeView barcodeView = ((DecoratedBarcodeView) binding.barcodeScanner).getBarcodeView();
+        BarcodeView barcodeView = ((DecoratedBarcodeView) binding.barcodeView).getBarcodeView();
         // A separate callback instance from insetsCallback, though both are bound to this
         // activity.
         QrScannerCallback qrScannerCallback = new QrScannerCallback(this);
-        barcodeView.I = 3;
-        barcodeView.J = qrScannerCallback;
-        barcodeView.h();
+        barcodeView.decodeContinuous(qrScannerCallback);
 
         // Hide scanner view elements initially
-        binding.captureFrame.setVisibility(View.INVISIBLE);
-        binding.scanHint.setVisibility(View.INVISIBLE);
-        binding.scanActionButton.setVisibility(View.INVISIBLE);
+        binding.scanFrame.setVisibility(View.INVISIBLE);
+        binding.titleText.setVisibility(View.INVISIBLE);
+        binding.ctaButton.setVisibility(View.INVISIBLE);
         // The permission views are hidden too, so nothing shows until onStart resolves the camera
         // permission through updateScannerVisibility.
-        binding.permissionHint.setVisibility(View.INVISIBLE);
-        binding.permissionButton.setVisibility(View.INVISIBLE);
+        binding.subtitleText.setVisibility(View.INVISIBLE);
+        binding.messageText.setVisibility(View.INVISIBLE);
 
         // Run a callback once the view tree has been laid out
         GlobalLayoutTask animator = new GlobalLayoutTask(7, this);
-        binding.container.getViewTreeObserver().addOnGlobalLayoutListener(animator);
+        binding.contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(animator);
     }
 
     @Override
@@ -144,7 +120,7 @@ public final class QRCodeScannerActivity extends ActivityHost {
         // Kept paired with the scanner call in onResume so that both follow the activity
         // lifecycle.
         super.onPause();
-        ((DecoratedBarcodeView) binding.barcodeScanner).i.g();
+        ((DecoratedBarcodeView) binding.barcodeView).pause();
     }
 
     @Override
@@ -167,7 +143,7 @@ public final class QRCodeScannerActivity extends ActivityHost {
     @Override
     public final void onResume() {
         super.onResume();
-        ((DecoratedBarcodeView) binding.barcodeScanner).i.c();
+        ((DecoratedBarcodeView) binding.barcodeView).resume();
     }
 
     @Override
@@ -179,15 +155,16 @@ public final class QRCodeScannerActivity extends ActivityHost {
             // controller exists.
             WindowInsetsController insetsController = window.getInsetsController();
             if (insetsController != null) {
-                InsetsControllerHelper.applyAppearance(insetsController);
+                // Dark status-bar icons, as the QR input reader sets while its scanner shows.
+                insetsController.setSystemBarsAppearance(8, 8);
             }
         }
         // Checked on every start, so granting the camera in system settings shows the scanner on
         // return. While it is not granted, every start requests it again with code 100.
-        if (PermissionChecker.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
             updateScannerVisibility(true);
         } else {
-            PermissionRequester.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 100);
         }
     }
 
@@ -199,16 +176,16 @@ public final class QRCodeScannerActivity extends ActivityHost {
     public final void updateScannerVisibility(boolean granted) {
         int setVisibilityEnabled = granted ? 0 : 4;
         int setVisibilityDisabled = !granted ? 0 : 4;
-        binding.captureFrame.setVisibility(setVisibilityEnabled);
-        binding.scanHint.setVisibility(setVisibilityEnabled);
-        binding.scanActionButton.setVisibility(setVisibilityEnabled);
-        binding.permissionHint.setVisibility(setVisibilityDisabled);
-        binding.permissionButton.setVisibility(setVisibilityDisabled);
+        binding.scanFrame.setVisibility(setVisibilityEnabled);
+        binding.titleText.setVisibility(setVisibilityEnabled);
+        binding.ctaButton.setVisibility(setVisibilityEnabled);
+        binding.subtitleText.setVisibility(setVisibilityDisabled);
+        binding.messageText.setVisibility(setVisibilityDisabled);
     }
 
     // Looks up a required child view and fails with its resource name when it is missing
     private static View requireView(View root, int id) {
-        View found = ViewUtils.findChildViewById(root, id);
+        View found = ViewBindings.findChildViewById(root, id);
         if (found == null) {
             // The message names the view by its resource name in package:type/entry form rather
             // than by the raw id.
@@ -216,12 +193,5 @@ public final class QRCodeScannerActivity extends ActivityHost {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return found;
-    }
-
-    // Rethrows a checked exception without wrapping it
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The cast to T is erased at runtime, so no ClassCastException occurs. Callers write
-        // "throw sneakyThrow(e)" so the compiler sees that the path ends.
-        throw (T) thrown;
     }
 }

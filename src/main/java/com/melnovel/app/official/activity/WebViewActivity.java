@@ -6,11 +6,6 @@ import app.screens.ResultCallback;
 import app.screens.ContainerFragment;
 import app.screens.WebViewFragment;
 
-import viewcompat.ViewInsetsHelper;
-import viewcompat.ViewStateCompat;
-
-import app.compat.ActivityHost;
-
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -18,20 +13,20 @@ import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import layouts.AppGuideBinding;
-
-import java.util.WeakHashMap;
 
 import app.ui.BackPressedCallback;
 
 /**
  * Shows one web page inside a ContainerFragment, driven entirely by the intent extras.
  */
-public final class WebViewActivity extends ActivityHost implements ResultCallback {
+public final class WebViewActivity extends FragmentActivity implements ResultCallback {
     /**
      * Starts disabled. While enabled, back presses go to this callback instead of the default
      * behaviour.
@@ -52,8 +47,7 @@ public final class WebViewActivity extends ActivityHost implements ResultCallbac
 
         if (Build.VERSION.SDK_INT >= 35) {
             ItemFactory listener = new ItemFactory(16);
-            WeakHashMap tags = ViewStateCompat.tags;
-            ViewInsetsHelper.setOnApplyWindowInsetsListener(rootView, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
             rootView.requestApplyInsets();
         }
 
@@ -76,12 +70,12 @@ public final class WebViewActivity extends ActivityHost implements ResultCallbac
         Bundle furtherArgs = new Bundle();
         furtherArgs.putString("rootClass", WebViewFragment.class.getCanonicalName());
         furtherArgs.putBundle("args", args);
-        fragment.T(furtherArgs);
+        fragment.setArguments(furtherArgs);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.i(2131297054, fragment, "NAVIGATION_FRAGMENT_TAG");
-        transaction.d(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(2131297054, fragment, "NAVIGATION_FRAGMENT_TAG");
+        transaction.commit();
 
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         OnBackPressedCallback callback = backCallback;
