@@ -5,27 +5,22 @@ import android.content.SharedPreferences;
 import com.google.android.gms.internal.measurement.f1_2;
 
 import auth.AuthModel;
-import client.ApiClient;
-import common.ModelConfig;
-import fragments.FragmentUtils;
-import functions.LambdaFunction;
-import internal.ConnectionFailedListener;
-import internal.NullChecks;
-import random.RandomSource;
-import random.Randoms;
-import range.NumberRange;
+import kotlin.jvm.functions.Function1;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import requests.AuthRequest;
-import runtime.Preconditions;
+import checks.Preconditions;
 import storage.Prefs;
 import storage.PrefsCipher;
-import tasks.TaskRunnable;
-import text.IntParser;
 
 import java.util.Arrays;
 import java.util.NoSuchElementException;
 
-// Saves sign-in credentials, derives a user id and reports sign-in failures.
-public final class SignInClient implements ConnectionFailedListener {
+// The application's login holder: saves sign-in credentials (subject), checks them with the
+// server through client, keeps the API token and derives a user id.
+public final class SignInClient {
 
     public boolean saved;
 
@@ -38,6 +33,22 @@ public final class SignInClient implements ConnectionFailedListener {
     public Object client;
 
     public Object manager;
+
+    /** The API token the server issued at the last login or credential check. */
+    public Object token;
+
+    public boolean loggedIn;
+
+    public Object backend;
+
+    public Object context;
+
+    /** As the timeline list model: the items (apiClient), the DisplayType (credentials) and the last PageInfo (host). */
+    public Object apiClient;
+
+    public Object credentials;
+
+    public Object host;
 
     public void saveCredentials() {
         AuthModel authModel = (AuthModel) subject;
@@ -74,7 +85,7 @@ public final class SignInClient implements ConnectionFailedListener {
         }
     }
 
-    public void verifyCredentials(final LambdaFunction lambdaFunction) {
+    public void verifyCredentials(final Function1 lambdaFunction) {
         AuthModel authModel = (AuthModel) subject;
         // With no model, false is reported without sending a request.
         if (authModel == null) {
@@ -92,7 +103,7 @@ public final class SignInClient implements ConnectionFailedListener {
         if (authModel == null || (loginId = authModel.loginId) == null) {
             loginId = "";
         }
-        Long parsedId = IntParser.parseLongOrNull(loginId);
+        Long parsedId = StringsKt.toLongOrNull(loginId);
         // An empty or non-numeric login id yields null, and no random value is drawn or stored.
         if (parsedId == null) {
             return null;
@@ -115,20 +126,20 @@ public final class SignInClient implements ConnectionFailedListener {
         } else {
             // Draws from 0 to 99999 with step 1; %05d pads each half to five digits, e.g. 42
             // becomes "00042".
-            NumberRange range = new NumberRange(0, 99999, 1);
-            RandomSource random = Randoms.defaultSource;
+            IntRange range = new IntRange(0, 99999);
+            Random random = Random.Default;
             int first;
             try {
-                first = FragmentUtils.randomIn(range);
+                first = RangesKt.random(range, random);
             } catch (IllegalArgumentException e) {
                 // A failure to sample the range surfaces as NoSuchElementException.
                 throw new NoSuchElementException(e.getMessage());
             }
             prefix = String.format("%05d", Arrays.copyOf(new Object[]{Integer.valueOf(first)}, 1));
-            NumberRange secondRange = new NumberRange(0, 99999, 1);
+            IntRange secondRange = new IntRange(0, 99999);
             int second;
             try {
-                second = FragmentUtils.randomIn(secondRange);
+                second = RangesKt.random(secondRange, random);
             } catch (IllegalArgumentException e) {
                 throw new NoSuchElementException(e.getMessage());
             }
@@ -148,30 +159,5 @@ public final class SignInClient implements ConnectionFailedListener {
         // Example: halves "00042" and "00017" with login id 25 give "000427500017". The long
         // product wraps for ids above Long.MAX_VALUE / 3.
         return prefix + (numericId * 3) + suffix;
-    }
-
-    public void handleSignInFailure(ModelConfig modelConfig) {
-        // With no connection for this key, the failure is ignored.
-        ClientConnection connection = (ClientConnection) ((ConnectionManager) manager).connections.get((ClientKey) subject);
-        if (connection != null) {
-            NullChecks.checkHandlerThread(connection.manager.handler);
-            ApiClient apiClient = connection.client;
-            String name = apiClient.getClass().getName();
-            String result = String.valueOf(modelConfig);
-            // The extra 25 characters size the two literals: "onSignInFailed for " is 19 and "
-            // with " is 6.
-            apiClient.disconnect(new StringBuilder(name.length() + 25 + result.length()).append("onSignInFailed for ").append(name).append(" with ")
-                    .append(result).toString());
-            connection.handleFailure(modelConfig, null);
-        }
-    }
-
-    /**
-     * Posts to the manager's handler, so the failure is handled there rather than on the caller's
-     * thread.
-     */
-    @Override
-    public void onConnectionFailed(ModelConfig modelConfig) {
-        ((ConnectionManager) this.manager).handler.post(new TaskRunnable(this, modelConfig, 4, false));
     }
 }

@@ -5,34 +5,41 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import auth.AuthManager
-import badge.RankBadges
+import app.messaging.ContentsModel
+import auth.AuthModel
 import channel.ChannelFactory
 import com.google.android.gms.internal.measurement.f1_2
 import com.melnovel.app.official.R
-import common.AppConfig
+import deeplink.DeepLinkData
 import holder.AppContextHolder
-import login.AuthModel
-import session.SessionData
 import settings.ApiSettings
+import signin.SignInClient
 import status.StatusManager
 import storage.Prefs
+import storage.PrefsCipher
 
 class MelnoVelApplication : Application() {
     /**
      * 認証などのログイン情報を管理
      */
-    var authManager: AuthManager? = null
+    @JvmField
+    var authManager: SignInClient? = null
+    lateinit var authModel: SignInClient
     /**
      * アプリの前面・背面状態を保持
      */
     lateinit var statusManager: StatusManager
-    var appConfig: AppConfig? = null
-    var sessionData: SessionData? = null
+    @JvmField
+    var contentsModel: ContentsModel? = null
+    @JvmField
+    var sessionData: DeepLinkData? = null
 
+    @JvmField
     var pendingToken: String? = null
 
+    @JvmField
     var isLoggedInChecked = false
+    @JvmField
     var isNotificationReady = false
 
     override fun onCreate() {
@@ -52,7 +59,7 @@ class MelnoVelApplication : Application() {
 
         // Prefsの初期化
         try {
-            val cipher = RankBadges()
+            val cipher = PrefsCipher()
             // Prefs is created only once. rankBadges is assigned before the Prefs constructor
             // runs, and a later call keeps the existing instance.
             if (Prefs.instance == null) {
@@ -64,9 +71,9 @@ class MelnoVelApplication : Application() {
 
         // This block needs the Prefs set up above. If Prefs is missing or a read throws, the catch
         // leaves the manager without a stored login.
-        authManager = AuthManager().apply {
-            this.primaryStore = f1_2(12)
-            this.secondaryStore = f1_2(12)
+        authManager = SignInClient().apply {
+            this.client = f1_2(12)
+            this.backend = f1_2(12)
             this.context = applicationContext
 
             // ローカル保存から読めたらログイン状態で開始
@@ -77,13 +84,14 @@ class MelnoVelApplication : Application() {
                 // Both loginId and pin must be stored. If either one alone is present, authModel
                 // and isLoggedIn are left untouched.
                 if (loginId != null && pin != null) {
-                    this.authModel = AuthModel(loginId, pin)
-                    this.isLoggedIn = true
+                    this.subject = AuthModel(loginId, pin)
+                    this.loggedIn = true
                 }
             } catch (e: Exception) {
             }
         }
-        appConfig = AppConfig().apply {
+        authModel = authManager!!
+        contentsModel = ContentsModel().apply {
             this.settings = ApiSettings.DEFAULT
             this.contextHolder = AppContextHolder(this@MelnoVelApplication)
         }
@@ -102,7 +110,7 @@ class MelnoVelApplication : Application() {
 
     companion object {
         @SuppressLint("StaticFieldLeak")
+        @JvmField
         var instance: MelnoVelApplication? = null
-            private set
     }
 }

@@ -1,0 +1,6 @@
+package status;
+
+public enum AppState {
+    FOREGROUND,
+    BACKGROUND
+}
