@@ -2,7 +2,7 @@ package mileage;
 
 import factory.ItemFactory;
 import util.FragmentUtils;
-import check.Preconditions;
+import checks.Preconditions;
 
 import java.util.ArrayList;
 

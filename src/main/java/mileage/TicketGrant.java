@@ -1,6 +1,6 @@
 package mileage;
 
-import check.Preconditions;
+import checks.Preconditions;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import app.creator.ParcelCreator;
-import app.util.Preconditions;
+import checks.Preconditions;
 
 public final class CheckoutState implements Parcelable {
     public Label store;

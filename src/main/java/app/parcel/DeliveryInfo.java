@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.creator.ParcelCreator;
-import app.model.Gender;
-import app.util.Preconditions;
+import app.profile.Gender;
+import checks.Preconditions;
 
 public final class DeliveryInfo implements Parcelable {
     public Gender address;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.creator.ParcelCreator;
-import app.util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Wraps one non-null string, which is the entire parcel payload.

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.creator.ParcelCreator;
-import app.util.Preconditions;
+import checks.Preconditions;
 
 /**
  * All five strings are non-null after construction.

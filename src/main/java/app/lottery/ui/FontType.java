@@ -3,7 +3,7 @@ package app.lottery.ui;
 import android.graphics.Typeface;
 
 import checks.Preconditions;
-import encoding.QrCodeWriter;
+import support.QrCodeWriter;
 
 import java.util.EnumMap;
 

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import checks.Preconditions;
-import functions.LambdaFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * FrameLayout that lets a pluggable listener decide whether to steal touch events from its
@@ -14,9 +14,9 @@ import functions.LambdaFunction;
 public final class InterceptFrameLayout extends FrameLayout {
     
     public static final int ZERO = 0;
-    public LambdaFunction onInterceptTouchListener;
+    public Function1 onInterceptTouchListener;
 
-    public final LambdaFunction getOnInterceptTouchListener() {
+    public final Function1 getOnInterceptTouchListener() {
         return this.onInterceptTouchListener;
     }
 
@@ -24,10 +24,10 @@ public final class InterceptFrameLayout extends FrameLayout {
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         // The listener runs only when the default handling declines. It must be set before touches
         // arrive and must return a Boolean.
-        return super.onInterceptTouchEvent(motionEvent) || ((Boolean) this.onInterceptTouchListener.interceptTouch(motionEvent)).booleanValue();
+        return super.onInterceptTouchEvent(motionEvent) || ((Boolean) this.onInterceptTouchListener.invoke(motionEvent)).booleanValue();
     }
 
-    public final void setOnInterceptTouchListener(LambdaFunction lambdaFunction) {
+    public final void setOnInterceptTouchListener(Function1 lambdaFunction) {
         Preconditions.checkParameterNotNull("<set-?>", lambdaFunction);
         this.onInterceptTouchListener = lambdaFunction;
     }

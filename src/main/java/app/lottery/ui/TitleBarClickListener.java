@@ -3,8 +3,8 @@ package app.lottery.ui;
 import android.view.View;
 
 import com.melnovel.app.official.view.TitleBarCustomView;
-import functions.LambdaFunction;
-import intrinsics.Preconditions;
+import kotlin.jvm.functions.Function1;
+import checks.Preconditions;
 
 /**
  * One listener class shared by the title bar buttons. kind selects which function runs: 0 is the
@@ -26,7 +26,7 @@ public final class TitleBarClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 TitleBarCustomView titleBarCustomView = this.titleBar;
-                LambdaFunction lambdaFunction2 = titleBarCustomView.leftButtonOnClickListener;
+                Function1 lambdaFunction2 = titleBarCustomView.leftButtonOnClickListener;
                 if (lambdaFunction2 == null) {
                     return;
                 }
@@ -35,7 +35,7 @@ public final class TitleBarClickListener implements View.OnClickListener {
                 return;
             case 1:
                 TitleBarCustomView titleBarCustomView2 = this.titleBar;
-                LambdaFunction lambdaFunction3 = titleBarCustomView2.leftSecondaryButtonOnClickListener;
+                Function1 lambdaFunction3 = titleBarCustomView2.leftSecondaryButtonOnClickListener;
                 if (lambdaFunction3 == null) {
                     return;
                 }
@@ -44,7 +44,7 @@ public final class TitleBarClickListener implements View.OnClickListener {
                 return;
             default:
                 TitleBarCustomView titleBarCustomView4 = this.titleBar;
-                LambdaFunction lambdaFunction4 = titleBarCustomView4.rightButtonOnClickListener;
+                Function1 lambdaFunction4 = titleBarCustomView4.rightButtonOnClickListener;
                 if (lambdaFunction4 == null) {
                     return;
                 }

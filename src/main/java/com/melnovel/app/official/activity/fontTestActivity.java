@@ -2,12 +2,12 @@ package com.melnovel.app.official.activity;
 
 import android.os.Bundle;
 
-import app.compat.ActivityHost;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Displays a fixed layout with no other behaviour.
  */
-public final class fontTestActivity extends ActivityHost {
+public final class fontTestActivity extends FragmentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,17 +1,9 @@
 package com.melnovel.app.official.view;
 
-import app.dialog.DialogHolder;
-
-import app.messaging.CallbackDispatcher;
-
 import actions.DelayedAction;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,19 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.lottery.ui.VisibilityListener;
 
-import imageloader.StringBuilderPool;
-import imageloader.LoadTask;
-import imageloader.MemoryCache;
-import imageloader.CacheEntry;
-import imageloader.ImageManager;
-import imageloader.ImageTransitionDrawable;
-import imageloader.CacheKey;
-import imageloader.RequestBuilder;
-import imageloader.RequestStats;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import checks.Preconditions;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Image with a progress bar; loadImage shows the bar until a result arrives, and finishLoading
@@ -53,10 +39,10 @@ public final class LoadingImageView extends ConstraintLayout {
         // missingId always holds the ID being looked up, so the exception below names the first
         // absent child.
         int missingId = 2131296580;
-        ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, 2131296580);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296580);
         if (imageView != null) {
             missingId = 2131296581;
-            View progressBar = (ProgressBar) ViewUtils.findChildViewById(view, 2131296581);
+            View progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296581);
             if (progressBar != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 this.binding = new DelayedAction(imageView, 28, progressBar);
@@ -101,94 +87,28 @@ public final class LoadingImageView extends ConstraintLayout {
         ((ImageView) this.binding.first).setVisibility(4);
         ((ProgressBar) this.binding.second).setVisibility(0);
         ((ProgressBar) this.binding.second).setIndeterminate(true);
-        ImageManager.getInstance().cancelRequest((ImageView) this.binding.first);
-        ImageManager imageManager = ImageManager.getInstance();
-        imageManager.getClass();
-        if (str.trim().length() == 0) {
-            throw new IllegalArgumentException("Path must not be empty.");
-        }
-        Uri uriParse = Uri.parse(str);
-        RequestBuilder requestBuilder = new RequestBuilder(imageManager, uriParse);
-        requestBuilder.flags |= 2;
-        requestBuilder.fade = true;
-        CallbackDispatcher loadCallback = new CallbackDispatcher(25, this);
-        ImageView imageView = (ImageView) this.binding.first;
-        System.nanoTime();
-        StringBuilder sb = StringBuilderPool.builders;
-        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
-            throw new IllegalStateException("Method call should happen from the main thread.");
-        }
-        DialogHolder requestData = requestBuilder.data;
-        // With no uri the view is cleared and the method returns without finishLoading, so the bar
-        // keeps spinning and the callback stays stored.
-        if ((Uri) requestData.data == null) {
-            imageManager.cancelRequest(imageView);
-            int fadeDuration = ImageTransitionDrawable.fadeDuration;
-            imageView.setImageDrawable(null);
-            if (imageView.getDrawable() instanceof Animatable) {
-                ((Animatable) imageView.getDrawable()).start();
+        Picasso.get().cancelRequest((ImageView) this.binding.first);
+        // Picasso throws for a blank path and off the main thread. A memory-cache hit calls
+        // onSuccess before into returns; a miss loads in the background and calls back on the
+        // main thread, so either way finishLoading runs once.
+        Picasso.get().load(str).networkPolicy(NetworkPolicy.NO_STORE).noFade().into((ImageView) this.binding.first, new Callback() {
+            @Override
+            public void onSuccess() {
+                finishLoading(true);
             }
-            return;
-        }
-        RequestBuilder.requestCounter.getAndIncrement();
-        // Priority 0 means unset and becomes 2 before the CacheKey is built.
-        if (requestData.priority == 0) {
-            requestData.priority = 2;
-        }
-        int priority = requestData.priority;
-        Uri uri = (Uri) requestData.data;
-        CacheKey cacheKey = new CacheKey(uri, priority);
-        // Builds the memory cache key from the request's uri.
-        StringBuilder keyBuilder = StringBuilderPool.builders;
-        if (uri != null) {
-            String uriString = uri.toString();
-            // 50 chars of headroom beyond the uri length.
-            keyBuilder.ensureCapacity(uriString.length() + 50);
-            keyBuilder.append(uriString);
-        } else {
-            keyBuilder.ensureCapacity(50);
-            keyBuilder.append(0);
-        }
-        keyBuilder.append('\n');
-        String key = keyBuilder.toString();
-        // The builder is shared, so it is emptied after use for the next key.
-        keyBuilder.setLength(0);
-        CacheEntry cacheEntry = (CacheEntry) ((MemoryCache) imageManager.cacheHolder.cache).get(key);
-        Bitmap bitmap = cacheEntry != null ? cacheEntry.bitmap : null;
-        RequestStats stats = imageManager.stats;
-        // Reports 0 on a memory hit and 1 on a miss.
-        stats.handler.sendEmptyMessage(bitmap != null ? 0 : 1);
-        // On a hit the bitmap is shown synchronously and finishLoading(true) runs before return;
-        // on a miss a LoadTask is queued with loadCallback.
-        if (bitmap != null) {
-            imageManager.cancelRequest(imageView);
-            boolean fade = requestBuilder.fade;
-            int fadeDuration = ImageTransitionDrawable.fadeDuration;
-            Drawable drawable = imageView.getDrawable();
-            if (drawable instanceof Animatable) {
-                ((Animatable) drawable).stop();
+
+            @Override
+            public void onError(Exception e) {
+                finishLoading(false);
             }
-            Context context = imageManager.context;
-            imageView.setImageDrawable(new ImageTransitionDrawable(context, bitmap, drawable, 1, fade));
-            finishLoading(true);
-            return;
-        }
-        int fadeDuration = ImageTransitionDrawable.fadeDuration;
-        imageView.setImageDrawable(null);
-        if (imageView.getDrawable() instanceof Animatable) {
-            ((Animatable) imageView.getDrawable()).start();
-        }
-        int flags = requestBuilder.flags;
-        boolean fade = requestBuilder.fade;
-        imageManager.execute(new LoadTask(imageManager, imageView, cacheKey, flags, key, loadCallback, fade));
+        });
     }
 
     /**
      * finishLoading(true) fires any pending callback with true before the new drawable is set.
      */
     public final void setImage(Drawable drawable) {
-        ImageManager imageManager = ImageManager.getInstance();
-        imageManager.cancelRequest((ImageView) this.binding.first);
+        Picasso.get().cancelRequest((ImageView) this.binding.first);
         finishLoading(true);
         ((ImageView) this.binding.first).setImageDrawable(drawable);
     }
@@ -197,8 +117,7 @@ public final class LoadingImageView extends ConstraintLayout {
      * finishLoading(true) fires any pending callback with true before the new resource is set.
      */
     public final void setImage(int i) {
-        ImageManager imageManager = ImageManager.getInstance();
-        imageManager.cancelRequest((ImageView) this.binding.first);
+        Picasso.get().cancelRequest((ImageView) this.binding.first);
         finishLoading(true);
         ((ImageView) this.binding.first).setImageResource(i);
     }

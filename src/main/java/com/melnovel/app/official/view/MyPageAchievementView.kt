@@ -12,9 +12,16 @@ import com.melnovel.app.official.R
 import app.messaging.ButtonsBinding
 import mileage.AchievementEvent
 import app.lottery.ui.FontType
-import qrcode.QrCodeWriter
-import util.ApiUrlBuilder
+import support.QrCodeWriter
+import api.ApiUrlBuilder
 import java.util.ArrayList
+
+// The bar's figures under AchievementEvent's own names: dots per achievement
+// (achievement_conditions), shopping trips so far, achievements so far, and the most achievements.
+private val AchievementEvent.pointCount get() = achievementConditions
+private val AchievementEvent.achievedCount get() = numberOfShoppingTrips
+private val AchievementEvent.currentValue get() = numberOfAchievements
+private val AchievementEvent.targetValue get() = maxAchievementCount
 
 /**
  * Shows a row of numbered dots for an AchievementEvent. Achieved dots are filled, and a
@@ -24,7 +31,7 @@ class MyPageAchievementView(context: Context, attrs: AttributeSet) : ConstraintL
     /**
      * Each dot and spacer is twice this value on each side.
      */
-    private val dotSpacing = ApiUrlBuilder.toPx(6).toInt()
+    private val dotSpacing = ApiUrlBuilder.dpToPx(6).toInt()
     private var dotViews: ArrayList<View> = ArrayList()
     private val binding: ButtonsBinding
 
@@ -93,7 +100,7 @@ class MyPageAchievementView(context: Context, attrs: AttributeSet) : ConstraintL
             countView.includeFontPadding = false
             val fontType = FontType.NotoSansRegular
             if (context != null) {
-                QrCodeWriter.setup(context)
+                QrCodeWriter.ensureInitialized(context)
                 countView.setFontBy(fontType)
                 countView.breakStrategy = LineBreaker.BREAK_STRATEGY_SIMPLE
             }
@@ -101,7 +108,7 @@ class MyPageAchievementView(context: Context, attrs: AttributeSet) : ConstraintL
             countView.id = View.generateViewId()
             countView.setFontBy(fontType)
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size must already be in pixels.
-            countView.setTextSize(0, ApiUrlBuilder.toPx(13f))
+            countView.setTextSize(0, ApiUrlBuilder.dpToPx(13f))
             countView.setTextColor(ContextCompat.getColor(getContext(), R.color.purple_null))
             countView.setLines(1)
             countView.text = (i + 1).toString()

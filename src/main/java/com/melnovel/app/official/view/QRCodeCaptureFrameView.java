@@ -1,6 +1,6 @@
 package com.melnovel.app.official.view;
 
-import helpers.ApiUrlBuilder;
+import api.ApiUrlBuilder;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -13,7 +13,7 @@ import android.view.View;
 
 import checks.Preconditions;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import attrs.StyleableRes;
 
@@ -39,12 +39,12 @@ public final class QRCodeCaptureFrameView extends View {
             // Each attribute is read on its own; a failed colour stays null so draw falls back to
             // the resource colour, and finally recycles the array in every case.
             try {
-                this.backgroundColor = Integer.valueOf(typedArrayObtainStyledAttributes.getColor(2, ColorResolver.getColor(context, 2131099971)));
+                this.backgroundColor = Integer.valueOf(typedArrayObtainStyledAttributes.getColor(2, ContextCompat.getColor(context, 2131099971)));
             } catch (Throwable unused) {
                 this.backgroundColor = null;
             }
             try {
-                this.borderColor = Integer.valueOf(typedArrayObtainStyledAttributes.getColor(0, ColorResolver.getColor(context, 2131099970)));
+                this.borderColor = Integer.valueOf(typedArrayObtainStyledAttributes.getColor(0, ContextCompat.getColor(context, 2131099970)));
             } catch (Throwable unused2) {
                 this.borderColor = null;
             }
@@ -68,7 +68,7 @@ public final class QRCodeCaptureFrameView extends View {
         Paint paint = new Paint();
         Integer num = this.backgroundColor;
         if (num == null) {
-            num = Integer.valueOf(ColorResolver.getColor(getContext(), 2131099971));
+            num = Integer.valueOf(ContextCompat.getColor(getContext(), 2131099971));
         }
         paint.setColor(num.intValue());
         canvas.drawRect(0.0f, 0.0f, getWidth(), getHeight(), paint);
@@ -84,7 +84,7 @@ public final class QRCodeCaptureFrameView extends View {
         Paint paint3 = new Paint();
         Integer num2 = this.borderColor;
         if (num2 == null) {
-            num2 = Integer.valueOf(ColorResolver.getColor(getContext(), 2131099970));
+            num2 = Integer.valueOf(ContextCompat.getColor(getContext(), 2131099970));
         }
         paint3.setColor(num2.intValue());
         paint3.setStrokeWidth(f2);

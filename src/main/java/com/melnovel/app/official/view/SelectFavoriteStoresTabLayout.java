@@ -7,11 +7,11 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import preconditions.Preconditions;
+import checks.Preconditions;
 
-import tabs.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Draws tab backgrounds and dividers behind the tabs, giving the selected tab its own colour.
@@ -27,11 +27,11 @@ public final class SelectFavoriteStoresTabLayout extends TabLayout {
         this.dividerPaint = new Paint();
         this.selectedPaint = new Paint();
         this.unselectedPaint = new Paint();
-        this.dividerPaint.setColor(ColorResolver.resolveColor(getContext(), 2131100020));
+        this.dividerPaint.setColor(ContextCompat.getColor(getContext(), 2131100020));
         // The stroke is one density unit, expressed in pixels.
         this.dividerPaint.setStrokeWidth(getContext().getResources().getDisplayMetrics().density);
-        this.selectedPaint.setColor(ColorResolver.resolveColor(getContext(), 2131100018));
-        this.unselectedPaint.setColor(ColorResolver.resolveColor(getContext(), 2131100017));
+        this.selectedPaint.setColor(ContextCompat.getColor(getContext(), 2131100018));
+        this.unselectedPaint.setColor(ContextCompat.getColor(getContext(), 2131100017));
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class SelectFavoriteStoresTabLayout extends TabLayout {
         inset.right -= strokeWidth;
         inset.bottom -= strokeWidth;
         int tabCount = getTabCount();
-        if (tabCount >= 0) {
+        if (tabCount > 0) {
             int i = 0;
             // Fill each tab slot with its background and draw a divider at its left edge.
             while (true) {
@@ -61,7 +61,7 @@ public final class SelectFavoriteStoresTabLayout extends TabLayout {
                 Rect rect = new Rect((int) tabLeft, (int) bounds.top, width, (int) bounds.bottom);
                 canvas.drawRect(rect, i == getSelectedTabPosition() ? this.selectedPaint : this.unselectedPaint);
                 canvas.drawLine(tabLeft, inset.top, tabLeft, bounds.bottom, paint);
-                if (i != tabCount) {
+                if (i != tabCount - 1) {
                     i++;
                 } else {
                     return;

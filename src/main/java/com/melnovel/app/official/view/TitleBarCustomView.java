@@ -17,17 +17,15 @@ import attrs.StyleableAttrs;
 
 import com.melnovel.app.official.R;
 
-import constraint.ConstraintLayoutParams;
-
-import functions.LambdaFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.lottery.ui.TitleBarClickListener;
 
 import app.messaging.ContentsModel;
 
-import preconditions.Preconditions;
+import checks.Preconditions;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Title bar with up to three image buttons and a title, where a button is shown only while it has
@@ -35,10 +33,10 @@ import views.ViewUtils;
  */
 public final class TitleBarCustomView extends ConstraintLayout {
     public final ContentsModel binding;
-    public LambdaFunction leftButtonOnClickListener;
-    public LambdaFunction leftSecondaryButtonOnClickListener;
+    public Function1 leftButtonOnClickListener;
+    public Function1 leftSecondaryButtonOnClickListener;
     public boolean showBackButton;
-    public LambdaFunction rightButtonOnClickListener;
+    public Function1 rightButtonOnClickListener;
 
     public TitleBarCustomView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
@@ -50,16 +48,16 @@ public final class TitleBarCustomView extends ConstraintLayout {
         addView(inflate);
         // Holds the ID being looked up, so the exception below names the first missing view.
         int i = 2131296569;
-        ImageButton leftButton = (ImageButton) ViewUtils.requireViewById(inflate, R.id.left_button);
+        ImageButton leftButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.left_button);
         if (leftButton != null) {
             i = R.id.left_secondary_button;
-            ImageButton leftSecondaryButton = (ImageButton) ViewUtils.requireViewById(inflate, R.id.left_secondary_button);
+            ImageButton leftSecondaryButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.left_secondary_button);
             if (leftSecondaryButton != null) {
                 i = R.id.right_button;
-                ImageButton rightButton = (ImageButton) ViewUtils.requireViewById(inflate, R.id.right_button);
+                ImageButton rightButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.right_button);
                 if (rightButton != null) {
                     i = R.id.title;
-                    CustomFontTextView titleView = (CustomFontTextView) ViewUtils.requireViewById(inflate, R.id.title);
+                    CustomFontTextView titleView = (CustomFontTextView) ViewBindings.findChildViewById(inflate, R.id.title);
                     if (titleView != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         ContentsModel contentsModel = new ContentsModel(leftButton, leftSecondaryButton, rightButton, titleView);
@@ -117,7 +115,7 @@ public final class TitleBarCustomView extends ConstraintLayout {
         return ((ImageButton) this.binding.leftButton).getDrawable();
     }
 
-    public final LambdaFunction getLeftButtonOnClickListener() {
+    public final Function1 getLeftButtonOnClickListener() {
         return this.leftButtonOnClickListener;
     }
 
@@ -125,7 +123,7 @@ public final class TitleBarCustomView extends ConstraintLayout {
         return ((ImageButton) this.binding.leftSecondaryButton).getDrawable();
     }
 
-    public final LambdaFunction getLeftSecondaryButtonOnClickListener() {
+    public final Function1 getLeftSecondaryButtonOnClickListener() {
         return this.leftSecondaryButtonOnClickListener;
     }
 
@@ -133,7 +131,7 @@ public final class TitleBarCustomView extends ConstraintLayout {
         return ((ImageButton) this.binding.rightButton).getDrawable();
     }
 
-    public final LambdaFunction getRightButtonOnClickListener() {
+    public final Function1 getRightButtonOnClickListener() {
         return this.rightButtonOnClickListener;
     }
 
@@ -144,7 +142,7 @@ public final class TitleBarCustomView extends ConstraintLayout {
         ((ImageButton) this.binding.rightButton).setVisibility(((ImageButton) this.binding.rightButton).getDrawable() != null ? 0 : 8);
         ViewGroup.LayoutParams layoutParams = ((CustomFontTextView) this.binding.title).getLayoutParams();
         // Margins are skipped when the title's layout params are not ConstraintLayoutParams.
-        ConstraintLayoutParams params = layoutParams instanceof ConstraintLayoutParams ? (ConstraintLayoutParams) layoutParams : null;
+        ConstraintLayout.LayoutParams params = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
         // The title's side margins leave room for whichever buttons are shown.
         if (((ImageButton) this.binding.leftSecondaryButton).getDrawable() != null) {
             // Start and end margins are always equal, which keeps the title centred even when only
@@ -184,7 +182,7 @@ public final class TitleBarCustomView extends ConstraintLayout {
         updateButtons();
     }
 
-    public final void setLeftButtonOnClickListener(LambdaFunction lambdaFunction) {
+    public final void setLeftButtonOnClickListener(Function1 lambdaFunction) {
         this.leftButtonOnClickListener = lambdaFunction;
     }
 
@@ -193,7 +191,7 @@ public final class TitleBarCustomView extends ConstraintLayout {
         updateButtons();
     }
 
-    public final void setLeftSecondaryButtonOnClickListener(LambdaFunction lambdaFunction) {
+    public final void setLeftSecondaryButtonOnClickListener(Function1 lambdaFunction) {
         this.leftSecondaryButtonOnClickListener = lambdaFunction;
     }
 
@@ -202,7 +200,7 @@ public final class TitleBarCustomView extends ConstraintLayout {
         updateButtons();
     }
 
-    public final void setRightButtonOnClickListener(LambdaFunction lambdaFunction) {
+    public final void setRightButtonOnClickListener(Function1 lambdaFunction) {
         this.rightButtonOnClickListener = lambdaFunction;
     }
 
