@@ -9,8 +9,8 @@ import app.screens.NewsFragment;
 import app.screens.NoticeFragment;
 import app.screens.TimeLineFragment;
 import checks.Preconditions;
-import support.UnknownTypeException;
-import tabs.MainTab;
+import kotlin.NoWhenBranchMatchedException;
+import tabs.ButtonClickListener;
 
 import android.os.Bundle;
 
@@ -21,7 +21,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.melnovel.app.official.activity.TopActivity;
 
 /**
- * Main tab pager with one page per MainTab.TABS entry. Each page is an IconFragment hosting a root
+ * Main tab pager with one page per ButtonClickListener.TABS entry. Each page is an IconFragment hosting a root
  * screen named by its class.
  */
 public final class MainPagerAdapter extends FragmentStateAdapter {
@@ -29,14 +29,14 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final int getItemCount() {
-        return MainTab.TABS.size();
+        return ButtonClickListener.TABS.size();
     }
 
     @Override
     public final Fragment createFragment(int position) {
 
 
-        MainTab tab = (MainTab) MainTab.TABS.get(position);
+        ButtonClickListener tab = (ButtonClickListener) ButtonClickListener.TABS.get(position);
 
         // A fragment already registered for this tab is returned instead of building a second
         // copy.
@@ -56,7 +56,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
                 args.putString("rootClass", TimeLineFragment.class.getCanonicalName());
                 args.putBundle("args", null);
 
-                fragment.T(args);
+                fragment.setArguments(args);
                 return fragment;
 
             case 1:
@@ -66,7 +66,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
                 args2.putString("rootClass", NewsFragment.class.getCanonicalName());
                 args2.putBundle("args", null);
 
-                fragment1.T(args2);
+                fragment1.setArguments(args2);
                 return fragment1;
 
             case 2:
@@ -76,7 +76,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
                 args3.putString("rootClass", NoticeFragment.class.getCanonicalName());
                 args3.putBundle("args", null);
 
-                fragment2.T(args3);
+                fragment2.setArguments(args3);
                 return fragment2;
             case 3:
                 Fragment fragment3 = new IconFragment();
@@ -85,7 +85,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
                 args4.putString("rootClass", CampaignFragment.class.getCanonicalName());
                 args4.putBundle("args", null);
 
-                fragment3.T(args4);
+                fragment3.setArguments(args4);
                 return fragment3;
             case 4:
                 Fragment fragment4 = new IconFragment();
@@ -94,20 +94,20 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
                 args5.putString("rootClass", ContentListFragment.class.getCanonicalName());
                 args5.putBundle("args", null);
 
-                fragment4.T(args5);
+                fragment4.setArguments(args5);
                 return fragment4;
-            // A tab added to MainTab without a matching case throws here.
+            // A tab added to ButtonClickListener without a matching case throws here.
             default:
-                throw new UnknownTypeException();
+                throw new NoWhenBranchMatchedException();
         }
     }
     /**
      * Looks up the fragment by a tag built from "f" and the tab's index in TABS. Returns null when
      * nothing is found or the fragment is not a ContainerFragment.
      */
-    public final ContainerFragment findFragmentByType(MainTab type) {
+    public final ContainerFragment findFragmentByType(ButtonClickListener type) {
         Preconditions.checkNotNullParameter("type", type);
-        int index = MainTab.TABS.indexOf(type);
+        int index = ButtonClickListener.TABS.indexOf(type);
         String tag = AnalyticsLogger.buildTag("f", index);
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (!(fragment instanceof ContainerFragment)) {
@@ -118,7 +118,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
 
 
     public MainPagerAdapter(TopActivity activity) {
-        super(activity.getSupportFragmentManager(), activity.l);
+        super(activity.getSupportFragmentManager(), activity.getLifecycle());
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         Preconditions.checkNotNullExpressionValue("getSupportFragmentManager(...)", fragmentManager);
         this.fragmentManager = fragmentManager;

@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.compat.ActivityHost;
-import app.compat.DialogParams;
-import app.contents.ContentsInfo;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.compat.AlertParams;
+import contents.ContentsInfo;
 import app.dialog.DialogHolder;
-import app.lang.Preconditions;
+import checks.Preconditions;
 import app.messaging.ContentsModel;
 import app.parcel.DeliveryInfo;
 
@@ -38,29 +40,29 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 // Does nothing unless the "BaseFragment" result is a ProfileEditFragment.
                 CustomerInfoFragment customerInfoFragment = (CustomerInfoFragment) this.listener;
-                androidx.fragment.app.y_2 fragment = customerInfoFragment.m().E("BaseFragment");
+                Fragment fragment = customerInfoFragment.getChildFragmentManager().findFragmentByTag("BaseFragment");
                 ProfileEditFragment fragmentProfileEdit = fragment instanceof ProfileEditFragment ? (ProfileEditFragment) fragment : null;
                 if (fragmentProfileEdit != null) {
                     DeliveryInfo profileInfo = fragmentProfileEdit.buildProfileInfo();
-                    String defaultString = customerInfoFragment.Q().getString(2131755051);
+                    String defaultString = customerInfoFragment.requireContext().getString(2131755051);
                     Preconditions.checkNotNullExpressionValue("getString(...)", defaultString);
 
                     // payload is the profile as loaded. Here city carries the birth date. A
                     // different message is used when a birth date is entered for the first time,
                     // since ProfileEditFragment disables the birth button once one is set.
                     String message = ((DeliveryInfo) this.payload).city.length() == 0 && profileInfo.city.length() > 0
-                            ? customerInfoFragment.Q().getString(2131755038)
+                            ? customerInfoFragment.requireContext().getString(2131755038)
                             : defaultString;
 
-                    DialogHolder dialogHolder = new DialogHolder(customerInfoFragment.Q());
-                    DialogParams params = (DialogParams) dialogHolder.params;
+                    DialogHolder dialogHolder = new DialogHolder(customerInfoFragment.requireContext());
+                    AlertParams params = (AlertParams) dialogHolder.data;
                     params.title = "";
                     params.message = message;
                     params.negativeButtonText = "いいえ";
                     // Saving happens only through the positive button, in DialogOkListener kind 0.
                     // The negative button has no listener and just closes the dialog.
-                    dialogHolder.setPositiveButton("はい", new DialogOkListener(customerInfoFragment, 0));
-                    dialogHolder.create().show();
+                    dialogHolder.setButton("はい", new DialogOkListener(customerInfoFragment, 0));
+                    dialogHolder.buildDialog().show();
                 }
                 break;
             }
@@ -86,11 +88,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 ((Dialog) this.listener).dismiss();
                 // The parent fragment is tried first as the callback, then the host from l().
-                androidx.fragment.app.y_2 popUpFragment = (PopUpFragment) this.payload;
-                androidx.fragment.app.y_2 parent = popUpFragment.E;
+                Fragment popUpFragment = (PopUpFragment) this.payload;
+                Fragment parent = popUpFragment.getParentFragment();
                 ActivityCallback login = parent instanceof ActivityCallback ? (ActivityCallback) parent : null;
                 if (login == null) {
-                    ActivityHost navigator = popUpFragment.l();
+                    FragmentActivity navigator = popUpFragment.getActivity();
                     login = navigator instanceof ActivityCallback ? (ActivityCallback) navigator : null;
                 }
 
@@ -108,9 +110,9 @@ public final class ClickHandler implements View.OnClickListener {
                         throw null;
                     }
 
-                    // The lastNameEdit slot carries the manual's ContentsInfo. Without it or its
+                    // The info slot carries the contents' ContentsInfo. Without it or its
                     // url, the popup just closes.
-                    ContentsInfo manual = (ContentsInfo) config.lastNameEdit;
+                    ContentsInfo manual = (ContentsInfo) config.info;
                     if (manual != null) {
                         String url = manual.url;
                         if (url != null) {
@@ -126,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             default:
-                ((LoginFragment) this.listener).handleDialogClick((Dialog) this.payload);
+                ((LoginFragment) this.listener).login((Dialog) this.payload);
         }
 
     }

@@ -52,7 +52,7 @@ open class ContainerFragment : Fragment() {
         backPressCallback.isEnabled = hasBackStack()
     }
 
-    open fun getToolbarModel(): r3.l_2? {
+    open fun getToolbarModel(): Function1<Any?, Any?>? {
         return null
     }
     

@@ -2,9 +2,10 @@ package app.screens;
 
 import android.content.DialogInterface;
 
-import app.nav.FragmentUtils;
+import androidx.fragment.app.Fragment;
+
 import app.parcel.DeliveryInfo;
-import app.tools.QrCodeWriter;
+import navigation.FragmentUtils;
 
 /**
  * Positive-button handler for CustomerInfoFragment dialogs. kind 0 saves the edited profile; any
@@ -24,13 +25,13 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
         switch (this.kind) {
             case 0: {
                 CustomerInfoFragment infoFragment = this.fragment;
-                androidx.fragment.app.y_2 found = infoFragment.m().E("BaseFragment");
+                Fragment found = infoFragment.getChildFragmentManager().findFragmentByTag("BaseFragment");
                 ProfileEditFragment fragmentProfileEdit = found instanceof ProfileEditFragment ? (ProfileEditFragment) found : null;
                 if (fragmentProfileEdit != null) {
                     // The save uses the form as it is when the button is pressed. Nothing is saved
                     // if no ProfileEditFragment is found.
                     DeliveryInfo profileInfo = fragmentProfileEdit.buildProfileInfo();
-                    QrCodeWriter.requireHostReady(infoFragment.l());
+                    ForceDismissDialogFragment.show(infoFragment.getActivity());
                     ActionRunnable callback = new ActionRunnable(2, infoFragment);
                     infoFragment.dataHolder.save(profileInfo, callback);
                 }
@@ -41,7 +42,7 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
                 // The field is assigned directly, so overrides of setNeedsRefresh do not run. The
                 // flag is set before the pop.
                 titleBarBaseFragment.needsRefresh = true;
-                ContainerFragment navigator = FragmentUtils.getNavigator(titleBarBaseFragment);
+                ContainerFragment navigator = FragmentUtils.findContainer(titleBarBaseFragment);
                 if (navigator != null) {
                     navigator.popTopFragment();
                 }

@@ -2,8 +2,9 @@ package app.screens;
 
 import android.graphics.drawable.Drawable;
 
-import functions.LambdaFunction;
-import resources.DrawableResolver;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Supplies this screen's icon and action to ContainerFragment.
@@ -11,12 +12,12 @@ import resources.DrawableResolver;
 public final class IconFragment extends ContainerFragment {
     @Override
     public final Drawable getIcon() {
-        return DrawableResolver.getDrawable(Q(), 2131230993);
+        return ContextCompat.getDrawable(requireContext(), 2131230993);
     }
 
     @Override
-    public final LambdaFunction getAction() {
+    public final Function1 getToolbarModel() {
         // Returns a new TaskCallback with index 4 on every call.
-        return new TaskCallback(4, this);
+        return new ActionRunnable(4, this);
     }
 }

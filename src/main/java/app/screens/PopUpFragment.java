@@ -16,18 +16,17 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.DetailBinding;
-import bundles.BundleHelper;
 import checks.Preconditions;
 import com.melnovel.app.official.activity.TopActivity;
 import com.melnovel.app.official.view.CustomFontButton;
 import com.melnovel.app.official.view.CustomFontTextView;
 import com.melnovel.app.official.view.LoadingImageView;
-import app.compat.ActivityHost;
 import listeners.ActionCallback;
 import app.parcel.PromoCard;
-import views.ViewUtils;
 
 /**
  * Full-screen dialog that shows one PromoCard read from the "PopUp" argument. binding and popUp
@@ -45,14 +44,14 @@ public final class PopUpFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Object popUpObject;
-        Bundle bundle = this.n;
+        Bundle bundle = getArguments();
         // A missing bundle fails here, before any view is inflated.
         Preconditions.checkNotNull(bundle);
         // From API 33 the typed reader is tried first. If it throws, only API 33 retries with the
         // untyped getter; later levels end with null and fail at the check below.
         if (Build.VERSION.SDK_INT >= 33) {
             try {
-                popUpObject = BundleHelper.readPopUp(bundle);
+                popUpObject = bundle.getParcelable("PopUp", PromoCard.class);
             } catch (Exception e) {
                 // Only API 33 falls back to the untyped getter
                 if (Build.VERSION.SDK_INT == 33) {
@@ -76,57 +75,57 @@ public final class PopUpFragment extends DialogFragment {
         // A dialog is never built without a card; null from any path above throws here.
         Preconditions.checkNotNull(popUpObject);
         this.popUp = (PromoCard) popUpObject;
-        Context context = n();
+        Context context = getContext();
         Preconditions.checkNotNull(context);
         Dialog dialog = new Dialog(context);
         // Inflated with no parent so it can be handed to the dialog as its content view.
-        View inflate = P().getLayoutInflater().inflate(2131493048, null, false);
+        View inflate = requireActivity().getLayoutInflater().inflate(2131493048, null, false);
         // i always holds the ID being looked up, so the exception at the end names the first view
         // that is absent.
         int i = 2131296801;
-        CustomFontTextView customFontTextView = (CustomFontTextView) ViewUtils.findChildViewById(inflate, 2131296801);
+        CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296801);
         if (customFontTextView != null) {
             i = 2131296802;
             // This view, like the one checked the same way further down, only has to exist;
             // neither is kept in the binding.
-            if (ViewUtils.findChildViewById(inflate, 2131296802) != null) {
+            if (ViewBindings.findChildViewById(inflate, 2131296802) != null) {
                 i = 2131296803;
-                CustomFontButton customFontButton = (CustomFontButton) ViewUtils.findChildViewById(inflate, 2131296803);
+                CustomFontButton customFontButton = (CustomFontButton) ViewBindings.findChildViewById(inflate, 2131296803);
                 if (customFontButton != null) {
                     i = 2131296804;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChildViewById(inflate, 2131296804);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296804);
                     if (constraintLayout != null) {
                         i = 2131296805;
-                        CustomFontButton customFontButton2 = (CustomFontButton) ViewUtils.findChildViewById(inflate, 2131296805);
+                        CustomFontButton customFontButton2 = (CustomFontButton) ViewBindings.findChildViewById(inflate, 2131296805);
                         if (customFontButton2 != null) {
                             i = 2131296806;
-                            LoadingImageView loadingImageView = (LoadingImageView) ViewUtils.findChildViewById(inflate, 2131296806);
+                            LoadingImageView loadingImageView = (LoadingImageView) ViewBindings.findChildViewById(inflate, 2131296806);
                             if (loadingImageView != null) {
                                 i = 2131296807;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewUtils.findChildViewById(inflate, 2131296807);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296807);
                                 if (relativeLayout != null) {
                                     i = 2131296808;
-                                    if (ViewUtils.findChildViewById(inflate, 2131296808) != null) {
+                                    if (ViewBindings.findChildViewById(inflate, 2131296808) != null) {
                                         i = 2131296809;
-                                        CustomFontButton customFontButton3 = (CustomFontButton) ViewUtils.findChildViewById(inflate, 2131296809);
+                                        CustomFontButton customFontButton3 = (CustomFontButton) ViewBindings.findChildViewById(inflate, 2131296809);
                                         if (customFontButton3 != null) {
                                             i = 2131296810;
-                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewUtils.findChildViewById(inflate, 2131296810);
+                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296810);
                                             if (relativeLayout2 != null) {
                                                 i = 2131296811;
-                                                CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewUtils.findChildViewById(inflate, 2131296811);
+                                                CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296811);
                                                 if (customFontTextView2 != null) {
                                                     i = 2131296812;
-                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewUtils.findChildViewById(inflate, 2131296812);
+                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296812);
                                                     if (constraintLayout2 != null) {
                                                         i = 2131296813;
-                                                        CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewUtils.findChildViewById(inflate, 2131296813);
+                                                        CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296813);
                                                         if (customFontTextView3 != null) {
                                                             i = 2131296814;
-                                                            ScrollView scrollView = (ScrollView) ViewUtils.findChildViewById(inflate, 2131296814);
+                                                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, 2131296814);
                                                             if (scrollView != null) {
                                                                 i = 2131296815;
-                                                                CustomFontTextView customFontTextView4 = (CustomFontTextView) ViewUtils.findChildViewById(inflate, 2131296815);
+                                                                CustomFontTextView customFontTextView4 = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296815);
                                                                 if (customFontTextView4 != null) {
                                                                     // The cast requires the layout root to be a
                                                                     // ConstraintLayout; any other root throws
@@ -155,10 +154,10 @@ public final class PopUpFragment extends DialogFragment {
                                                                     if (promoCard == null) {
                                                                         Preconditions.throwUninitialized("popUp");
                                                                         throw null;
-                                                                    } else if (promoCard.detail.length() == 0) {
+                                                                    } else if (promoCard.mallName.length() == 0) {
                                                                         DetailBinding detailBinding = this.binding;
                                                                         if (detailBinding != null) {
-                                                                            detailBinding.detailContainer.setVisibility(8);
+                                                                            detailBinding.topBar.setVisibility(8);
                                                                         } else {
                                                                             Preconditions.throwUninitialized("binding");
                                                                             throw null;
@@ -169,7 +168,7 @@ public final class PopUpFragment extends DialogFragment {
                                                                             Preconditions.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        detailBinding2.detailContainer.setVisibility(0);
+                                                                        detailBinding2.topBar.setVisibility(0);
                                                                         DetailBinding detailBinding3 = this.binding;
                                                                         if (detailBinding3 == null) {
                                                                             Preconditions.throwUninitialized("binding");
@@ -180,7 +179,7 @@ public final class PopUpFragment extends DialogFragment {
                                                                             Preconditions.throwUninitialized("popUp");
                                                                             throw null;
                                                                         }
-                                                                        detailBinding3.shortDetailText.setText(promoCard2.detail);
+                                                                        detailBinding3.subtitleText.setText(promoCard2.mallName);
                                                                         DetailBinding detailBinding4 = this.binding;
                                                                         if (detailBinding4 == null) {
                                                                             Preconditions.throwUninitialized("binding");
@@ -191,20 +190,20 @@ public final class PopUpFragment extends DialogFragment {
                                                                             Preconditions.throwUninitialized("popUp");
                                                                             throw null;
                                                                         }
-                                                                        detailBinding4.fullDetailText.setText(promoCard3.detail);
+                                                                        detailBinding4.footerText.setText(promoCard3.mallName);
                                                                     }
                                                                     DetailBinding detailBinding5 = this.binding;
                                                                     if (detailBinding5 == null) {
                                                                         Preconditions.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
-                                                                    detailBinding5.root.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutTask(0, this));
+                                                                    detailBinding5.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutTask(0, this));
                                                                     DetailBinding detailBinding6 = this.binding;
                                                                     if (detailBinding6 == null) {
                                                                         Preconditions.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
-                                                                    detailBinding6.moreButton.setOnClickListener(new ViewClickListener(3, this));
+                                                                    detailBinding6.bottomButton.setOnClickListener(new ViewClickListener(3, this));
                                                                     DetailBinding detailBinding7 = this.binding;
                                                                     if (detailBinding7 == null) {
                                                                         Preconditions.throwUninitialized("binding");
@@ -226,13 +225,13 @@ public final class PopUpFragment extends DialogFragment {
                                                                         Preconditions.throwUninitialized("popUp");
                                                                         throw null;
                                                                     }
-                                                                    detailBinding8.messageText.setText(promoCard5.message);
+                                                                    detailBinding8.headingText.setText(promoCard5.body);
                                                                     DetailBinding detailBinding9 = this.binding;
                                                                     if (detailBinding9 == null) {
                                                                         Preconditions.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
-                                                                    detailBinding9.closeButton.setOnClickListener(new DialogButtonListener2(dialog, 0));
+                                                                    detailBinding9.leftButton.setOnClickListener(new DialogButtonListener2(dialog, 0));
                                                                     DetailBinding detailBinding10 = this.binding;
                                                                     if (detailBinding10 == null) {
                                                                         Preconditions.throwUninitialized("binding");
@@ -240,15 +239,15 @@ public final class PopUpFragment extends DialogFragment {
                                                                     }
                                                                     // The listener is set even when the URL check below
                                                                     // hides this button; a hidden button gets no clicks.
-                                                                    detailBinding10.linkButton.setOnClickListener(new ClickHandler(dialog, this, 2));
+                                                                    detailBinding10.rightButton.setOnClickListener(new ClickHandler(dialog, this, 2));
                                                                     PromoCard promoCard6 = this.popUp;
                                                                     if (promoCard6 == null) {
                                                                         Preconditions.throwUninitialized("popUp");
                                                                         throw null;
-                                                                    } else if (!URLUtil.isValidUrl(promoCard6.linkUrl)) {
+                                                                    } else if (!URLUtil.isValidUrl(promoCard6.url)) {
                                                                         DetailBinding detailBinding11 = this.binding;
                                                                         if (detailBinding11 != null) {
-                                                                            detailBinding11.linkButton.setVisibility(8);
+                                                                            detailBinding11.rightButton.setVisibility(8);
                                                                         } else {
                                                                             Preconditions.throwUninitialized("binding");
                                                                             throw null;
@@ -269,7 +268,7 @@ public final class PopUpFragment extends DialogFragment {
                                                                     if (promoCard7 == null) {
                                                                         Preconditions.throwUninitialized("popUp");
                                                                         throw null;
-                                                                    } else if (URLUtil.isValidUrl(promoCard7.imageUrl)) {
+                                                                    } else if (URLUtil.isValidUrl(promoCard7.image)) {
                                                                         DetailBinding detailBinding13 = this.binding;
                                                                         if (detailBinding13 == null) {
                                                                             Preconditions.throwUninitialized("binding");
@@ -281,7 +280,7 @@ public final class PopUpFragment extends DialogFragment {
                                                                             // Load completion goes to ActionCallback with index
                                                                             // 7, and the dialog is returned without waiting for
                                                                             // it.
-                                                                            detailBinding13.imageView.loadImage(promoCard8.imageUrl, actionCallback);
+                                                                            detailBinding13.loadingImage.loadImage(promoCard8.image, actionCallback);
                                                                             return dialog;
                                                                         }
                                                                         Preconditions.throwUninitialized("popUp");
@@ -289,7 +288,7 @@ public final class PopUpFragment extends DialogFragment {
                                                                     } else {
                                                                         DetailBinding detailBinding14 = this.binding;
                                                                         if (detailBinding14 != null) {
-                                                                            detailBinding14.imageView.setVisibility(8);
+                                                                            detailBinding14.loadingImage.setVisibility(8);
                                                                             return dialog;
                                                                         }
                                                                         Preconditions.throwUninitialized("binding");
@@ -323,7 +322,7 @@ public final class PopUpFragment extends DialogFragment {
         if (detailBinding == null) {
             Preconditions.throwUninitialized("binding");
             throw null;
-        } else if (detailBinding.fullDetailText.getLineCount() > 1) {
+        } else if (detailBinding.footerText.getLineCount() > 1) {
             // Expanded shows the full layout and collapsed shows the short one; this choice
             // applies only to text longer than one line.
             if (this.expanded) {
@@ -332,10 +331,10 @@ public final class PopUpFragment extends DialogFragment {
                     Preconditions.throwUninitialized("binding");
                     throw null;
                 }
-                detailBinding2.shortDetailLayout.setVisibility(8);
+                detailBinding2.topBar.setVisibility(8);
                 DetailBinding detailBinding3 = this.binding;
                 if (detailBinding3 != null) {
-                    detailBinding3.fullDetailLayout.setVisibility(0);
+                    detailBinding3.footerLayout.setVisibility(0);
                 } else {
                     Preconditions.throwUninitialized("binding");
                     throw null;
@@ -346,10 +345,10 @@ public final class PopUpFragment extends DialogFragment {
                     Preconditions.throwUninitialized("binding");
                     throw null;
                 }
-                detailBinding4.shortDetailLayout.setVisibility(0);
+                detailBinding4.topBar.setVisibility(0);
                 DetailBinding detailBinding5 = this.binding;
                 if (detailBinding5 != null) {
-                    detailBinding5.fullDetailLayout.setVisibility(8);
+                    detailBinding5.footerLayout.setVisibility(8);
                 } else {
                     Preconditions.throwUninitialized("binding");
                     throw null;
@@ -362,10 +361,10 @@ public final class PopUpFragment extends DialogFragment {
                 Preconditions.throwUninitialized("binding");
                 throw null;
             }
-            detailBinding6.shortDetailLayout.setVisibility(8);
+            detailBinding6.topBar.setVisibility(8);
             DetailBinding detailBinding7 = this.binding;
             if (detailBinding7 != null) {
-                detailBinding7.fullDetailLayout.setVisibility(0);
+                detailBinding7.footerLayout.setVisibility(0);
             } else {
                 Preconditions.throwUninitialized("binding");
                 throw null;
@@ -388,7 +387,7 @@ public final class PopUpFragment extends DialogFragment {
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
         Preconditions.checkParameter("dialog", dialogInterface);
-        Fragment parentFragment = this.E;
+        Fragment parentFragment = getParentFragment();
         ActivityCallback activityCallback = null;
         ActivityCallback parentCallback;
         // The parent fragment counts only if it implements ActivityCallback.
@@ -399,7 +398,7 @@ public final class PopUpFragment extends DialogFragment {
         }
         // Prefer the parent fragment, then the hosting activity
         if (parentCallback == null) {
-            ActivityHost activityHost = l();
+            FragmentActivity activityHost = getActivity();
             if (activityHost instanceof ActivityCallback) {
                 activityCallback = (ActivityCallback) activityHost;
             }
@@ -410,10 +409,10 @@ public final class PopUpFragment extends DialogFragment {
         if (activityCallback != null) {
             // Whatever implements ActivityCallback here must be a TopActivity, or the cast throws.
             TopActivity topActivity = (TopActivity) activityCallback;
-            // The flag is cleared before onPopUpClosed runs, so that method sees the pop-up as no
-            // longer showing.
-            topActivity.popUpShowing = false;
-            topActivity.onPopUpClosed();
+            // The flag is cleared before handlePendingLinks runs, so that method sees the pop-up as
+            // no longer showing.
+            topActivity.showingPopUp = false;
+            topActivity.handlePendingLinks();
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.DetailBinding;
 import checks.Preconditions;
-import constraints.LayoutConstraints;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * One-shot layout listener that caps the detail scroll view at the height of its single child.
@@ -36,11 +36,11 @@ public final class ScrollHeightListener implements ViewTreeObserver.OnGlobalLayo
                     Preconditions.throwUninitialized("binding");
                     throw null;
                 }
-                ConstraintLayout constraintLayout = detailBinding.contentLayout;
-                LayoutConstraints layoutConstraints = new LayoutConstraints();
+                ConstraintLayout constraintLayout = detailBinding.footerLayout;
+                ConstraintSet layoutConstraints = new ConstraintSet();
                 // Starting from a copy of the current constraints means applyTo changes only the
                 // max height and keeps every other constraint.
-                layoutConstraints.copyFrom(constraintLayout);
+                layoutConstraints.clone(constraintLayout);
                 DetailBinding detailBinding2 = popUpFragment.binding;
                 if (detailBinding2 == null) {
                     Preconditions.throwUninitialized("binding");
@@ -50,7 +50,7 @@ public final class ScrollHeightListener implements ViewTreeObserver.OnGlobalLayo
                 int height = detailBinding2.scrollView.getChildAt(0).getHeight();
                 // Before the first layout pass the child height is 0, which is why this runs from
                 // a layout callback rather than at creation.
-                layoutConstraints.get(2131296814).layout.maxHeight = height;
+                layoutConstraints.constrainMaxHeight(2131296814, height);
                 layoutConstraints.applyTo(constraintLayout);
                 // Removing the listener is required: applyTo requests another layout, and a
                 // listener left registered would rerun this on every pass.
@@ -64,9 +64,9 @@ public final class ScrollHeightListener implements ViewTreeObserver.OnGlobalLayo
                     Preconditions.throwUninitialized("binding");
                     throw null;
                 }
-                ConstraintLayout constraintLayout = detailBinding.contentLayout;
-                LayoutConstraints layoutConstraints = new LayoutConstraints();
-                layoutConstraints.copyFrom(constraintLayout);
+                ConstraintLayout constraintLayout = detailBinding.footerLayout;
+                ConstraintSet layoutConstraints = new ConstraintSet();
+                layoutConstraints.clone(constraintLayout);
                 DetailBinding detailBinding2 = popUpFragment.binding;
                 if (detailBinding2 == null) {
                     Preconditions.throwUninitialized("binding");
@@ -75,7 +75,7 @@ public final class ScrollHeightListener implements ViewTreeObserver.OnGlobalLayo
                 int height = detailBinding2.scrollView.getChildAt(0).getHeight();
                 // Same cap as case 0; the content height here reflects whichever detail layout is
                 // now visible.
-                layoutConstraints.get(2131296814).layout.maxHeight = height;
+                layoutConstraints.constrainMaxHeight(2131296814, height);
                 layoutConstraints.applyTo(constraintLayout);
                 this.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;

@@ -4,14 +4,13 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.HistoryBinding;
+import com.google.android.material.tabs.TabLayout;
 import com.melnovel.app.official.view.SelectFavoriteStoresTabLayout;
-import u1.c_2;
-import u1.g_2;
 
 /**
  * タブの動作
  */
-public final class TabSelectListener implements c_2 {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
 
     public final Object target;
     public final int kind;
@@ -25,7 +24,7 @@ public final class TabSelectListener implements c_2 {
     }
 
     @Override
-    public final void a(g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
 
         switch (kind) {
             case 0:
@@ -33,17 +32,25 @@ public final class TabSelectListener implements c_2 {
                 // Only kind 0 checks tab for null. With a null tab it just redraws the tab layout;
                 // the other kinds read tab.b directly.
                 if (tab != null) {
-                    int position = tab.b;
-                    ((ViewPager2)binding.pager).b(position, false);
+                    int position = tab.getPosition();
+                    ((ViewPager2)binding.pager).setCurrentItem(position, false);
                 }
                 ((SelectFavoriteStoresTabLayout)binding.tabLayout).invalidate();
                 break;
             case 1:
-                ((ViewPager) target).setCurrentItem(tab.b);
+                ((ViewPager) target).setCurrentItem(tab.getPosition());
                 break;
             default:
-                ((ViewPager2) target).b(tab.b, true);
+                ((ViewPager2) target).setCurrentItem(tab.getPosition(), true);
                 break;
         }
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -3,17 +3,20 @@ package app.screens;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import app.compat.ActivityHost;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import app.lottery.ui.InterceptFrameLayout;
-import app.lottery.ui.TouchPolicy;
-import app.navigation.FragmentUtils;
-import app.util.Preconditions;
+import app.lottery.ui.TransportContextLoader;
+import checks.Preconditions;
+import navigation.FragmentUtils;
 
 import com.melnovel.app.official.R;
 import com.melnovel.app.official.view.TitleBarCustomView;
@@ -21,7 +24,7 @@ import com.melnovel.app.official.view.TitleBarCustomView;
 /**
  * Base for fragments with a title bar; adds back and right buttons once the view exists.
  */
-public abstract class TitleBarBaseFragment extends androidx.fragment.app.y_2 {
+public abstract class TitleBarBaseFragment extends Fragment {
     // Default intro animation
     public boolean animated = true;
     public boolean needsRefresh = false;
@@ -31,14 +34,14 @@ public abstract class TitleBarBaseFragment extends androidx.fragment.app.y_2 {
      * including animated false, gets a zero-length alpha so nothing visibly moves.
      */
     @Override
-    public final Animation A(int transit, boolean enter) {
+    public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         if (animated) {
             switch (transit) {
                 case 4097: {
                     if (enter) {
                         Animation animation;
-                        Context context = n();
-                        animation = AnimationUtils.loadAnimation(context, 2130772003);
+                        Context context = getContext();
+                        animation = AnimationUtils.loadAnimation(context, R.anim.fragment_open_enter);
                         Preconditions.checkExpressionNotNull("loadAnimation(...)", animation);
                         return animation;
                     }
@@ -47,8 +50,8 @@ public abstract class TitleBarBaseFragment extends androidx.fragment.app.y_2 {
                 case 8194: {
                     if (!enter) {
                         Animation animation;
-                        Context context = n();
-                        animation = AnimationUtils.loadAnimation(context, 2130772001);
+                        Context context = getContext();
+                        animation = AnimationUtils.loadAnimation(context, R.anim.fragment_close_exit);
                         Preconditions.checkExpressionNotNull("loadAnimation(...)", animation);
                         return animation;
                     }
@@ -62,8 +65,21 @@ public abstract class TitleBarBaseFragment extends androidx.fragment.app.y_2 {
         return animation;
     }
 
+    /**
+     * The screens build their views in this two-argument form; the real onCreateView hands on to
+     * it.
+     */
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
     @Override
-    public void L(View view, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Preconditions.checkParameterNotNull("view", view);
         // If there is not only one fragment, add the back button
         ContainerFragment active = FragmentUtils.findContainer(this);
@@ -73,7 +89,7 @@ public abstract class TitleBarBaseFragment extends androidx.fragment.app.y_2 {
         if (first != null && !first.equals(this)) {
             TitleBarCustomView titleBar = view.findViewById(R.id.titleBar);
             if (titleBar != null && titleBar.showBackButton) {
-                Context context = n();
+                Context context = getContext();
                 Drawable leftDrawable = context != null ? context.getDrawable(2131231034) : null;
                 titleBar.setLeftButtonDrawable(leftDrawable);
                 titleBar.setLeftButtonOnClickListener(new ToolbarClickHandler(this, 0));
@@ -82,7 +98,7 @@ public abstract class TitleBarBaseFragment extends androidx.fragment.app.y_2 {
         // Add the right button if possible
         active = FragmentUtils.findContainer(this);
         if (active != null) {
-            ActivityHost host = active.l();
+            FragmentActivity host = active.getActivity();
 
             ResultCallback callback;
             if (host instanceof ResultCallback) {
@@ -98,7 +114,7 @@ public abstract class TitleBarBaseFragment extends androidx.fragment.app.y_2 {
                 TitleBarCustomView titleBar = view.findViewById(R.id.titleBar);
                 // An existing right drawable is kept; the close button fills only an empty slot.
                 if (titleBar != null && titleBar.getRightButtonDrawable() == null) {
-                    Context context = this.n();
+                    Context context = this.getContext();
                     Drawable drawable = context != null ? context.getDrawable(2131231036) : null;
                     titleBar.setRightButtonDrawable(drawable);
                     titleBar.setRightButtonOnClickListener(new ToolbarClickHandler(this, 1));
@@ -122,12 +138,12 @@ public abstract class TitleBarBaseFragment extends androidx.fragment.app.y_2 {
 
     // Wrap with a layout that intercepts touches while this fragment is not the top one
     public final InterceptFrameLayout wrapWithTouchInterceptor(View mainLayout) {
-        Context context = n();
+        Context context = getContext();
         Preconditions.checkNotNull(context);
         InterceptFrameLayout wrapper = new InterceptFrameLayout(context);
         // The wrapper fills its parent and asks ToolbarClickHandler action 2 whether to intercept
         // each touch.
-        wrapper.touchPolicy = new TouchPolicy(0);
+        wrapper.onInterceptTouchListener = new TransportContextLoader(0);
         wrapper.setOnInterceptTouchListener(new ToolbarClickHandler(this, 2));
         wrapper.addView(mainLayout, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

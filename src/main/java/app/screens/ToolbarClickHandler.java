@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.collections.ListUtils;
-import app.functions.LambdaFunction;
-import app.lang.UnitResult;
-import app.navigation.FragmentUtils;
-import app.util.Preconditions;
+import androidx.fragment.app.Fragment;
+
+import checks.Preconditions;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import navigation.FragmentUtils;
 
 import java.util.List;
 
@@ -16,7 +18,7 @@ import java.util.List;
  * One handler for title-bar actions selected by action. The argument must be a View for 0 and 1
  * and a MotionEvent otherwise.
  */
-public final class ToolbarClickHandler implements LambdaFunction {
+public final class ToolbarClickHandler implements Function1 {
 
     public final int action; // 0 => back, 1 => close activity, other => touch intercept check
 
@@ -38,26 +40,26 @@ public final class ToolbarClickHandler implements LambdaFunction {
                 if (active != null) {
                     active.popTopFragment();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 View it = (View) object;
                 Preconditions.checkParameterNotNull("it", it);
-                Activity activity = owner.l();
+                Activity activity = owner.getActivity();
                 // A detached fragment has no activity, so the close tap is then ignored.
                 if (activity != null) {
                     activity.finish();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 MotionEvent e = (MotionEvent) object;
-                androidx.fragment.app.y_2 fragment = owner;
-                List fragments = fragment.q().c.j();
+                Fragment fragment = owner;
+                List fragments = fragment.getParentFragmentManager().getFragments();
                 Preconditions.checkExpressionNotNull("getFragments(...)", fragments);
                 // Returns true, intercepting the touch, whenever owner is not the last entry,
                 // including when the list is empty.
-                return !fragment.equals(ListUtils.lastOrNull(fragments));
+                return !fragment.equals(CollectionsKt.lastOrNull(fragments));
             }
         }
     }

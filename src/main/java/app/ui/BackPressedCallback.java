@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback;
  */
 public final class BackPressedCallback extends OnBackPressedCallback {
     @Override // androidx.activity.OnBackPressedCallback
-    public final void b() {
+    public final void handleOnBackPressed() {
         // Intentionally does nothing.
     }
 
