@@ -2,18 +2,18 @@ package app.home;
 
 import android.view.View;
 
-import r3.l_2;
+import checks.Preconditions;
 
-import s3.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes a click to one of the owner's handler fields, passing the clicked view.
  */
 public final class ShopActionListener implements View.OnClickListener {
     public final int actionId;
-    public final MenuFragment owner;
+    public final MenuAdapter owner;
 
-    public ShopActionListener(MenuFragment menuFragment, int i) {
+    public ShopActionListener(MenuAdapter menuFragment, int i) {
         this.actionId = i;
         this.owner = menuFragment;
     }
@@ -24,44 +24,44 @@ public final class ShopActionListener implements View.OnClickListener {
         // handler as 6.
         switch (this.actionId) {
             case 0:
-                l_2 lambdaFunction = this.owner.happyCampaignFactory;
-                c_2.b(view);
-                lambdaFunction.h(view);
+                Function1 lambdaFunction = this.owner.happyCampaignFactory;
+                Preconditions.checkNotNull(view);
+                lambdaFunction.invoke(view);
                 return;
             case 1:
-                l_2 lambdaFunction2 = this.owner.hhcCampaignFactory;
-                c_2.b(view);
-                lambdaFunction2.h(view);
+                Function1 lambdaFunction2 = this.owner.hhcCampaignFactory;
+                Preconditions.checkNotNull(view);
+                lambdaFunction2.invoke(view);
                 return;
             case 2:
-                l_2 lambdaFunction3 = this.owner.eventFactory;
-                c_2.b(view);
-                lambdaFunction3.h(view);
+                Function1 lambdaFunction3 = this.owner.eventFactory;
+                Preconditions.checkNotNull(view);
+                lambdaFunction3.invoke(view);
                 return;
             case 3:
-                l_2 lambdaFunction4 = this.owner.lotteryFactory;
-                c_2.b(view);
-                lambdaFunction4.h(view);
+                Function1 lambdaFunction4 = this.owner.lotteryFactory;
+                Preconditions.checkNotNull(view);
+                lambdaFunction4.invoke(view);
                 return;
             case 4:
-                l_2 lambdaFunction5 = this.owner.mainFactory;
-                c_2.b(view);
-                lambdaFunction5.h(view);
+                Function1 lambdaFunction5 = this.owner.mainFactory;
+                Preconditions.checkNotNull(view);
+                lambdaFunction5.invoke(view);
                 return;
             case 5:
-                l_2 lambdaFunction6 = this.owner.buttonsFactory;
-                c_2.b(view);
-                lambdaFunction6.h(view);
+                Function1 lambdaFunction6 = this.owner.buttonsFactory;
+                Preconditions.checkNotNull(view);
+                lambdaFunction6.invoke(view);
                 return;
             case 6:
-                l_2 lambdaFunction7 = this.owner.extraFactory2;
-                c_2.b(view);
-                lambdaFunction7.h(view);
+                Function1 lambdaFunction7 = this.owner.extraFactory2;
+                Preconditions.checkNotNull(view);
+                lambdaFunction7.invoke(view);
                 return;
             default:
-                l_2 lambdaFunction8 = this.owner.extraFactory2;
-                c_2.b(view);
-                lambdaFunction8.h(view);
+                Function1 lambdaFunction8 = this.owner.extraFactory2;
+                Preconditions.checkNotNull(view);
+                lambdaFunction8.invoke(view);
                 return;
         }
     }

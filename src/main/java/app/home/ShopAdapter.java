@@ -1,7 +1,5 @@
 package app.home;
 
-import Z.E_2;
-import Z.d0_2;
 import Z.p0_2;
 
 import auth.AuthResponseHandler;
@@ -14,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.dialog.ShopItemBinding;
 import app.screens.ShopListFragment;
@@ -27,7 +27,12 @@ import app.parcel.CheckoutState;
 import app.parcel.Label;
 import app.parcel.NamedCount;
 
-import s3.c_2;
+import checks.Preconditions;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +41,7 @@ import java.util.Iterator;
  * Lists the store section first, then one section per shop. Each section is a header, its items
  * and a footer.
  */
-public final class ShopAdapter extends E_2 {
+public final class ShopAdapter extends RecyclerView.Adapter {
     public final AuthResponseHandler model;
     /**
      * Built from the model in the constructor. If the model's sizes change, rows must be rebuilt
@@ -46,7 +51,7 @@ public final class ShopAdapter extends E_2 {
     public ShopListFragment store;
 
     public ShopAdapter(AuthResponseHandler model) {
-        c_2.e("model", model);
+        Preconditions.checkNotNullParameter("model", model);
         this.model = model;
         this.rows = buildRows(model);
     }
@@ -61,29 +66,29 @@ public final class ShopAdapter extends E_2 {
         // Empty sections still get a header and footer. With no store labels the store is
         // (0,0),(0,1), and typeOf reads (0,1) as the footer.
         res.add(new ShopRow(0, 0));
-        v3.a_2 intRange = x1.a_2.c0(0, storeCount);
-        ArrayList arrayList = new ArrayList(k3.k_2.S(intRange));
+        IntRange intRange = RangesKt.until(0, storeCount);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRange, 10));
         Iterator it = intRange.iterator();
-        while (((v3.b_2) it).c) {
-            int nextInt = ((v3.b_2) it).a();
+        while (it.hasNext()) {
+            int nextInt = ((IntIterator) it).nextInt();
             arrayList.add(new ShopRow(0, nextInt + 1));
         }
         res.addAll(arrayList);
         res.add(new ShopRow(0, storeCount + 1));
-        v3.a_2 intRange2 = x1.a_2.c0(0, ((ArrayList) model.shops).size());
+        IntRange intRange2 = RangesKt.until(0, ((ArrayList) model.shops).size());
         Iterator it2 = intRange2.iterator();
-        while (((v3.b_2) it2).c) {
-            int shopOfs = ((v3.b_2) it2).a();
+        while (it2.hasNext()) {
+            int shopOfs = ((IntIterator) it2).nextInt();
             // Shops are offset by one so that section 0 stays reserved for the store.
             int shopIx = shopOfs + 1;
             CheckoutState cartItem = (CheckoutState) ((ArrayList) model.shops).get(shopOfs);
             int itemCount = cartItem.items.size();
             res.add(new ShopRow(shopIx, 0));
-            v3.a_2 intRange3 = x1.a_2.c0(0, itemCount);
-            ArrayList arrayList2 = new ArrayList(k3.k_2.S(intRange3));
+            IntRange intRange3 = RangesKt.until(0, itemCount);
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRange3, 10));
             Iterator it3 = intRange3.iterator();
-            while (((v3.b_2) it3).c) {
-                int nextInt2 = ((v3.b_2) it3).a();
+            while (it3.hasNext()) {
+                int nextInt2 = ((IntIterator) it3).nextInt();
                 arrayList2.add(new ShopRow(shopIx, nextInt2 + 1));
             }
             res.addAll(arrayList2);
@@ -120,19 +125,19 @@ public final class ShopAdapter extends E_2 {
         }
     }
 
-    @Override // Z.E_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.rows.size();
     }
 
-    @Override // Z.E_2
-    public final int c(int position) {
+    @Override
+    public final int getItemViewType(int position) {
         // The view type is the ItemViewType ordinal, which f turns back into a holder kind.
         return typeOf((ShopRow) this.rows.get(position)).ordinal();
     }
 
-    @Override // Z.E_2
-    public final void e(d0_2 holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ShopRow row = (ShopRow) this.rows.get(position);
         int ix = typeOf(row).ordinal();
         // Ordinals 0 (store header) and 5 (shop footer) have nothing to bind.
@@ -174,10 +179,10 @@ public final class ShopAdapter extends E_2 {
                         // without animation.
                         shopItemHolder.slideActions(false, false);
                         ConstraintLayout constraintLayout = shopItemHolder.decrementArea;
-                        ButtonClickListener2 clickListener2 = new ButtonClickListener2(shopItemHolder, 0);
+                        ClickListener clickListener2 = new ClickListener(shopItemHolder, 0);
                         constraintLayout.setOnClickListener(clickListener2);
                         ConstraintLayout constraintLayout2 = shopItemHolder.incrementArea;
-                        ButtonClickListener2 clickListener3 = new ButtonClickListener2(shopItemHolder, 1);
+                        ClickListener clickListener3 = new ClickListener(shopItemHolder, 1);
                         constraintLayout2.setOnClickListener(clickListener3);
                         CustomFontTextView customFontTextView3 = shopItemHolder.removeButton;
                         // Same item as cartItem3, looked up again. Its count, not the row
@@ -187,15 +192,15 @@ public final class ShopAdapter extends E_2 {
                         customFontTextView3.setOnClickListener(clickListener4);
                         return;
                     default:
-                        throw new B1.n_2();
+                        throw new NoWhenBranchMatchedException();
                 }
         }
     }
 
-    @Override // Z.E_2
-    public final d0_2 f(ViewGroup parent, int viewType) {
-        d0_2 viewHolder;
-        c_2.e("parent", parent);
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
+        Preconditions.checkNotNullParameter("parent", parent);
         // This equals viewType. A value outside the enum range throws
         // ArrayIndexOutOfBoundsException.
         int what = ItemViewType.values()[viewType].ordinal();
@@ -205,7 +210,7 @@ public final class ShopAdapter extends E_2 {
                 LayoutInflater inflater = LayoutInflater.from(context);
                 // The parent only supplies layout params here. The view is not attached to it.
                 View inflate = inflater.inflate(2131492963, parent, false);
-                c_2.b(inflate);
+                Preconditions.checkNotNull(inflate);
                 viewHolder = new StoreHeaderHolder(inflate);
                 break;
             case 1:
@@ -214,7 +219,7 @@ public final class ShopAdapter extends E_2 {
                 View inflate2 = inflater2.inflate(2131492961, parent, false);
                 // Each required child is checked. A missing one throws NullPointerException naming
                 // the resource.
-                CustomFontTextView label = (CustomFontTextView) x1.a_2.v(inflate2, 2131296489);
+                CustomFontTextView label = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296489);
                 if (label == null) {
                     String missingId = "Missing required view with ID: ".concat(inflate2.getResources().getResourceName(2131296489));
                     throw new NullPointerException(missingId);
@@ -227,7 +232,7 @@ public final class ShopAdapter extends E_2 {
                 Context context3 = parent.getContext();
                 LayoutInflater inflater3 = LayoutInflater.from(context3);
                 View inflate3 = inflater3.inflate(2131492962, parent, false);
-                CustomFontButton button = (CustomFontButton) x1.a_2.v(inflate3, 2131296481);
+                CustomFontButton button = (CustomFontButton) ViewBindings.findChildViewById(inflate3, 2131296481);
                 if (button == null) {
                     String missingId2 = "Missing required view with ID: ".concat(inflate3.getResources().getResourceName(2131296481));
                     throw new NullPointerException(missingId2);
@@ -240,7 +245,7 @@ public final class ShopAdapter extends E_2 {
                 Context context4 = parent.getContext();
                 LayoutInflater inflater4 = LayoutInflater.from(context4);
                 View inflate4 = inflater4.inflate(2131492960, parent, false);
-                CustomFontTextView label2 = (CustomFontTextView) x1.a_2.v(inflate4, 2131296488);
+                CustomFontTextView label2 = (CustomFontTextView) ViewBindings.findChildViewById(inflate4, 2131296488);
                 if (label2 == null) {
                     String missingId3 = "Missing required view with ID: ".concat(inflate4.getResources().getResourceName(2131296488));
                     throw new NullPointerException(missingId3);
@@ -256,19 +261,19 @@ public final class ShopAdapter extends E_2 {
                 // Holds the id of the view being checked, so the error names the first missing
                 // one. The image view is required but is not passed into the binding.
                 int missingViewId = 2131296482;
-                ImageView imageView = (ImageView) x1.a_2.v(inflate5, 2131296482);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate5, 2131296482);
                 if (imageView != null) {
                     missingViewId = 2131296484;
-                    CustomFontTextView nameText = (CustomFontTextView) x1.a_2.v(inflate5, 2131296484);
+                    CustomFontTextView nameText = (CustomFontTextView) ViewBindings.findChildViewById(inflate5, 2131296484);
                     if (nameText != null) {
                         missingViewId = 2131296485;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) x1.a_2.v(inflate5, 2131296485);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate5, 2131296485);
                         if (constraintLayout != null) {
                             missingViewId = 2131296486;
-                            CustomFontTextView customFontTextView = (CustomFontTextView) x1.a_2.v(inflate5, 2131296486);
+                            CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(inflate5, 2131296486);
                             if (customFontTextView != null) {
                                 missingViewId = 2131296487;
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) x1.a_2.v(inflate5, 2131296487);
+                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate5, 2131296487);
                                 if (constraintLayout2 != null) {
                                     ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate5;
                                     ShopItemBinding itemBinding = new ShopItemBinding(constraintLayout3, nameText, constraintLayout, customFontTextView, constraintLayout2, 3);
@@ -285,11 +290,11 @@ public final class ShopAdapter extends E_2 {
                 Context context6 = parent.getContext();
                 LayoutInflater inflater6 = LayoutInflater.from(context6);
                 View inflate6 = inflater6.inflate(2131492959, parent, false);
-                c_2.b(inflate6);
+                Preconditions.checkNotNull(inflate6);
                 viewHolder = new ShopFooterHolder(inflate6);
                 break;
             default:
-                throw new B1.n_2();
+                throw new NoWhenBranchMatchedException();
         }
         return viewHolder;
     }

@@ -1,13 +1,13 @@
 package app.home;
 
-import Z.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 /**
  * Base for holders that bind from their owner's state rather than from adapter data.
  */
-public abstract class ShopBaseHolder extends d0_2 {
+public abstract class ShopBaseHolder extends RecyclerView.ViewHolder {
     public ShopBaseHolder(View itemView) {
         super(itemView);
     }

@@ -1,13 +1,13 @@
 package app.home;
 
-import Z.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 /**
  * Shop section footer row. ShopAdapter binds nothing to it.
  */
-public final class ShopFooterHolder extends d0_2 {
+public final class ShopFooterHolder extends RecyclerView.ViewHolder {
     public ShopFooterHolder(View view) {
         super(view);
     }

@@ -1,6 +1,6 @@
 package app.home;
 
-import Z.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.MessageBinding;
 
@@ -9,7 +9,7 @@ import com.melnovel.app.official.view.CustomFontTextView;
 /**
  * Shop section header row. Its label shows the shop's store text.
  */
-public final class ShopHeaderHolder extends d0_2 {
+public final class ShopHeaderHolder extends RecyclerView.ViewHolder {
     public final CustomFontTextView label;
 
     public ShopHeaderHolder(MessageBinding binding) {

@@ -1,6 +1,6 @@
 package app.home;
 
-import Z.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -18,7 +18,7 @@ import api.ApiUrlBuilder;
  * Row for one item in a shop. It holds the name, the decrement and increment areas, and the remove
  * button.
  */
-public final class ShopItemHolder extends d0_2 {
+public final class ShopItemHolder extends RecyclerView.ViewHolder {
     public final ConstraintLayout decrementArea;
     public final ConstraintLayout incrementArea;
     public final CustomFontTextView nameText;
@@ -36,10 +36,10 @@ public final class ShopItemHolder extends d0_2 {
     public final void slideActions(boolean shift, boolean animate) {
         View incrementArea = this.incrementArea;
         ViewGroup.LayoutParams layoutParams = incrementArea.getLayoutParams();
-        // The slide only applies when the params are r.e. Otherwise the call does nothing.
-        r.e layoutParams2 = null;
-        if (layoutParams instanceof r.e) {
-            layoutParams2 = (r.e) layoutParams;
+        // The slide only applies when the params are ConstraintLayout's. Otherwise the call does nothing.
+        ConstraintLayout.LayoutParams layoutParams2 = null;
+        if (layoutParams instanceof ConstraintLayout.LayoutParams) {
+            layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
         }
         if (layoutParams2 != null) {
             // The end margin gets the opposite sign of the start, so the area shifts without

@@ -1,6 +1,6 @@
 package app.home;
 
-import Z.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import Z.p0_2;
 
 import android.widget.RelativeLayout;
@@ -10,7 +10,7 @@ import com.melnovel.app.official.view.CustomFontButton;
 /**
  * Store section footer row. Its button gets a fresh click listener on each bind.
  */
-public final class StoreFooterHolder extends d0_2 {
+public final class StoreFooterHolder extends RecyclerView.ViewHolder {
     public final CustomFontButton button;
 
     public StoreFooterHolder(p0_2 binding) {

@@ -1,13 +1,13 @@
 package app.home;
 
-import Z.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 /**
  * Store section header row. Nothing is bound to it after creation.
  */
-public final class StoreHeaderHolder extends d0_2 {
+public final class StoreHeaderHolder extends RecyclerView.ViewHolder {
     public StoreHeaderHolder(View view) {
         super(view);
     }

@@ -1,6 +1,6 @@
 package app.home;
 
-import Z.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.MessageBinding;
 
@@ -9,7 +9,7 @@ import com.melnovel.app.official.view.CustomFontTextView;
 /**
  * One store label row. Its label shows that label's text.
  */
-public final class StoreItemHolder extends d0_2 {
+public final class StoreItemHolder extends RecyclerView.ViewHolder {
     public final CustomFontTextView label;
 
     public StoreItemHolder(MessageBinding binding) {

@@ -9,10 +9,10 @@ import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 
 import analytics.AnalyticsLogger;
-import app.compat.ActivityHost;
-import bindings.ViewUtils;
 import checks.Preconditions;
 import guide.AppGuideBinding;
 import insets.InsetsAction;
@@ -26,35 +26,35 @@ import com.melnovel.app.official.view.TitleBarCustomView;
 public final class AppGuideFragment extends TitleBarBaseFragment {
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         Preconditions.checkNotNullParameter("inflater", inflater);
 
         // Add the onboarding fragment programmatically (as a nested child)
         OnboardingFragment child = new OnboardingFragment();
-        androidx.fragment.app.Q_2 childFragmentManager = m();
+        androidx.fragment.app.FragmentManager childFragmentManager = getChildFragmentManager();
         childFragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // The child goes into the container whose ID L requires below, so the layout inflated
         // after this must contain it.
-        transaction.i(2131296524, child, null);
-        transaction.d(false);
+        transaction.replace(2131296524, child, null);
+        transaction.commit();
 
         return inflater.inflate(2131492931, container, false);
     }
 
     @Override
-    public final void L(View view, Bundle bundle)
+    public final void onViewCreated(View view, Bundle bundle)
     {
         Preconditions.checkNotNullParameter("view", view);
-        super.L(view, bundle);
+        super.onViewCreated(view, bundle);
         // i holds the ID being looked up, so the exception names the first missing view. Any
         // missing view fails the whole screen.
         int i = 2131296524;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewUtils.findChildViewById(view, 2131296524);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296524);
         if (relativeLayout != null) {
             i = 2131297014;
-            TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewUtils.findChildViewById(view, 2131297014);
+            TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewBindings.findChildViewById(view, 2131297014);
             if (titleBarCustomView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 AppGuideBinding appGuideBinding = new AppGuideBinding(constraintLayout, relativeLayout, 18);
@@ -79,7 +79,7 @@ public final class AppGuideFragment extends TitleBarBaseFragment {
         // Logs screen_view with a fixed name on every call. Nothing is logged when l() returns
         // null.
         super.setNeedsRefresh(z);
-        ActivityHost activityHostCompat = l();
+        FragmentActivity activityHostCompat = getActivity();
         if (activityHostCompat != null) {
             AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(activityHostCompat),
                     "getInstance(...)", "screen_name", "アプリの使い方", "screen_view");

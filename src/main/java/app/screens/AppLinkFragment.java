@@ -8,19 +8,19 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melnovel.app.official.R;
 import com.melnovel.app.official.view.TitleBarCustomView;
 
-import app.compat.ActivityHost;
 import app.lottery.ui.InterceptFrameLayout;
 import app.ui.binding.SimpleLayoutBinding;
-import badges.RankBadges;
-import callbacks.ActionCallback;
+import analytics.AnalyticsLogger;
 import checks.Preconditions;
-import helpers.AnalyticsLogger;
-import views.ViewUtils;
+import insets.InsetsAction;
+import webpages.RankBadges;
 
 /**
  * Title-bar screen that hosts a WebPageFragment for a fixed page inside webContainer.
@@ -29,30 +29,30 @@ public final class AppLinkFragment extends TitleBarBaseFragment {
     public SimpleLayoutBinding binding;
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Preconditions.requireParameter("inflater", layoutInflater);
         View inflate = layoutInflater.inflate(R.layout.fragment_app_link, viewGroup, false);
         int i = R.id.titleBar;
         // The title bar and the container are only checked for presence. The binding keeps the
         // root and the divider.
-        if (((TitleBarCustomView) ViewUtils.findChildViewById(inflate, R.id.titleBar)) != null) {
+        if (((TitleBarCustomView) ViewBindings.findChildViewById(inflate, R.id.titleBar)) != null) {
             i = R.id.titleBarDivider;
-            View v = ViewUtils.findChildViewById(inflate, R.id.titleBarDivider);
+            View v = ViewBindings.findChildViewById(inflate, R.id.titleBarDivider);
             if (v != null) {
                 i = R.id.webContainer;
-                if (((RelativeLayout) ViewUtils.findChildViewById(inflate, R.id.webContainer)) != null) {
+                if (((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.webContainer)) != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     this.binding = new SimpleLayoutBinding(constraintLayout, v);
                     Preconditions.requireExpression("getRoot(...)", constraintLayout);
                     InterceptFrameLayout interceptFrameLayout = wrapWithTouchInterceptor(constraintLayout);
                     // Fixed page loaded by GET with no token header. A new child fragment is
                     // created on every inflate.
-                    WebPageFragment webPage = RankBadges.createWebPage("https://www.member-portal.example/contents/app/applink/", false, false, 12);
-                    androidx.fragment.app.Q_2 m = m();
+                    WebPageFragment webPage = RankBadges.create("https://www.member-portal.example/contents/app/applink/", false, false, 12);
+                    androidx.fragment.app.FragmentManager m = getChildFragmentManager();
                     m.getClass();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(m);
-                    transaction.i(R.id.webContainer, webPage, null);
-                    transaction.d(false);
+                    androidx.fragment.app.FragmentTransaction transaction = m.beginTransaction();
+                    transaction.replace(R.id.webContainer, webPage, null);
+                    transaction.commit();
                     return interceptFrameLayout;
                 }
             }
@@ -61,9 +61,9 @@ public final class AppLinkFragment extends TitleBarBaseFragment {
     }
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         this.binding = null;
-        this.M = true;
+        super.onDestroyView();
     }
 
     /**
@@ -71,16 +71,16 @@ public final class AppLinkFragment extends TitleBarBaseFragment {
      * earlier versions nothing is added.
      */
     @Override
-    public final void L(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Preconditions.requireParameter("view", view);
-        super.L(view, bundle);
+        super.onViewCreated(view, bundle);
         SimpleLayoutBinding simpleLayoutBinding = this.binding;
         Preconditions.requireNonNull(simpleLayoutBinding);
         View view2 = simpleLayoutBinding.rootLayout;
         Preconditions.requireExpression("getRoot(...)", view2);
-        ActionCallback actionCallback = new ActionCallback(9, this);
+        InsetsAction actionCallback = new InsetsAction(9, this);
         if (Build.VERSION.SDK_INT >= 35) {
-            GlobalLayoutListener globalLayoutListener = new GlobalLayoutListener(view2, 1, actionCallback);
+            LayoutCallback globalLayoutListener = new LayoutCallback(view2, 1, actionCallback);
             view2.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         }
     }
@@ -92,7 +92,7 @@ public final class AppLinkFragment extends TitleBarBaseFragment {
     @Override
     public final void setNeedsRefresh(boolean z) {
         super.setNeedsRefresh(z);
-        ActivityHost host = l();
+        FragmentActivity host = getActivity();
         if (host != null) {
             AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(host), "getInstance(...)", "screen_name", "WEB サイトを見る", "screen_view");
         }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.data.AuthManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melnovel.app.official.R
@@ -25,18 +25,18 @@ class CustomerInfoFragment : TitleBarBaseFragment() {
     val dataHolder = AuthManager(1)
 
     override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_customer_info, container, false)
         // Id reported when a required child view is missing
         var missingId = R.id.profileContainer
-        if (ViewLookup.findChildViewById(view, R.id.profileContainer) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.profileContainer) as ConstraintLayout? != null) {
             val rootLayout = view as ConstraintLayout
             missingId = R.id.confirmButton
-            val confirmButton = ViewLookup.findChildViewById(view, R.id.confirmButton) as CustomFontButton?
+            val confirmButton = ViewBindings.findChildViewById<View>(view, R.id.confirmButton) as CustomFontButton?
             if (confirmButton != null) {
-                missingId = R.id.titleBarId
-                if (ViewLookup.findChildViewById(view, R.id.titleBarId) as TitleBarCustomView? != null) {
+                missingId = R.id.titleBar
+                if (ViewBindings.findChildViewById<View>(view, R.id.titleBar) as TitleBarCustomView? != null) {
                     val wrapped = wrapWithTouchInterceptor(rootLayout)
                     // Throws if the fragment was created without arguments.
                     val args = arguments!!
@@ -75,31 +75,9 @@ class CustomerInfoFragment : TitleBarBaseFragment() {
                         "BaseFragment"
                     ).commit()
 
-                    confirmButton.setOnClickListener {
-                        // The host activity must be an AbstractSlidingActivity.
-                        val hasConnection = (requireActivity() as AbstractSlidingActivity).isConnected()
-                        // When offline, the error is shown on the first BaseFragment that is not a
-                        // PopUpFragment, so the host must hold one.
-                        if (hasConnection) {
-
-                            // Get the fragment of the previous fragment and add `profileInfo` to the set arguments and push to the information confimation view.
-                            (activity?.supportFragmentManager?.findFragmentByTag("BaseFragment") as? BaseFragment)?.let { fragment ->
-                                fragment.requireArguments().apply {
-                                    // Inputs are read from this view at click time, not when the
-                                    // screen was created.
-                                    val customerInfo = collectInputs(view)
-                                    putInt("viewType", ScreenStates.A)
-                                    putParcelable("profileInfo", customerInfo)
-                                }
-                                // The event is posted only when a "BaseFragment"-tagged
-                                // BaseFragment exists in the activity. Otherwise the click does
-                                // nothing.
-                                mPublisher.post(ActionEvent(ActionType.LoginRequired))
-                            }
-                        } else {
-                            (activity?.supportFragmentManager?.fragments?.firstOrNull { it !is PopUpFragment && it is BaseFragment } as BaseFragment).showTitledContent(R.string.network_error, R.string.network_error_description_limited)
-                        }
-                    }
+                    // Confirm: the dialog (ClickHandler kind 0), then the save through dataHolder
+                    // (DialogOkListener kind 0).
+                    confirmButton.setOnClickListener(ClickHandler(this, profileInfo, 0))
 
                     view.setOnClickListener {
                         hideKeyboard()

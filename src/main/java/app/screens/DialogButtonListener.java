@@ -34,7 +34,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     profileEditFragment.birthMonth = null;
                     ContentsModel formViews = profileEditFragment.formViews;
                     if (formViews != null) {
-                        CustomFontButton customFontButton = (CustomFontButton) formViews.button;
+                        CustomFontButton customFontButton = (CustomFontButton) formViews.birthButton;
                         if (customFontButton != null) {
                             // Clearing leaves the button with no text.
                             customFontButton.setText((CharSequence) null);
@@ -55,7 +55,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     profileEditFragment2.birthMonth = month;
                     ContentsModel contentsModel = profileEditFragment2.formViews;
                     if (contentsModel != null) {
-                        ((CustomFontButton) contentsModel.button).setText(profileEditFragment2.Q().getResources().getString(labelRes, Integer.valueOf(year), Integer.valueOf(month)));
+                        ((CustomFontButton) contentsModel.birthButton).setText(profileEditFragment2.requireContext().getResources().getString(labelRes, Integer.valueOf(year), Integer.valueOf(month)));
                     }
                 }
                 this.dialog.dismiss();

@@ -3,7 +3,8 @@ package app.screens;
 import android.os.Bundle;
 import android.view.View;
 
-import app.user.Gender;
+import app.profile.Gender;
+import checks.Preconditions;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -40,7 +41,7 @@ public final class DialogOpenListener implements View.OnClickListener {
                 if (profile.birthYear != null && profile.birthMonth != null) {
                     initialYear = profile.birthYear;
                     Integer birthMonth = profile.birthMonth;
-                    s3.c_2.b(birthMonth);
+                    Preconditions.checkNotNull(birthMonth);
                     month = birthMonth.intValue();
                 } else {
                     initialYear = year - 20;
@@ -52,8 +53,8 @@ public final class DialogOpenListener implements View.OnClickListener {
                 bundle.putInt("month", month);
                 // The current year is also passed so the picker knows the present year.
                 bundle.putInt("nowYear", year);
-                dialog.T(bundle);
-                dialog.X(profile.m(), null);
+                dialog.setArguments(bundle);
+                dialog.show(profile.getChildFragmentManager(), null);
                 break;
             default:
                 profile = fragment;
@@ -66,8 +67,8 @@ public final class DialogOpenListener implements View.OnClickListener {
                     bundle2.putSerializable("gender", gender);
                 }
 
-                dialog2.T(bundle2);
-                dialog2.X(profile.m(), null);
+                dialog2.setArguments(bundle2);
+                dialog2.show(profile.getChildFragmentManager(), null);
                 break;
         }
     }

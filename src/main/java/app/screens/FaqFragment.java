@@ -9,15 +9,15 @@ import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 
 import analytics.AnalyticsLogger;
-import app.compat.ActivityHost;
 import app.lottery.ui.InterceptFrameLayout;
 import app.ui.binding.SimpleLayoutBinding;
-import bindings.ViewUtils;
 import checks.Preconditions;
 import insets.InsetsAction;
-import ranks.RankBadges;
+import webpages.RankBadges;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melnovel.app.official.view.TitleBarCustomView;
@@ -30,19 +30,19 @@ public final class FaqFragment extends TitleBarBaseFragment {
     public SimpleLayoutBinding binding;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         Preconditions.checkNotNullParameter("inflater", inflater);
         View inflate = inflater.inflate(2131492930, container, false);
         // i tracks the ID being looked up, so the exception names the first missing view.
         int i = 2131296516;
-        View divider = ViewUtils.findChildViewById(inflate, 2131296516);
+        View divider = ViewBindings.findChildViewById(inflate, 2131296516);
         if (divider != null) {
             i = 2131296517;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewUtils.findChildViewById(inflate, 2131296517);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296517);
             if (relativeLayout != null) {
                 i = 2131297014;
-                TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewUtils.findChildViewById(inflate, 2131297014);
+                TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewBindings.findChildViewById(inflate, 2131297014);
                 if (titleBarCustomView != null) {
                     ConstraintLayout rootLayout = (ConstraintLayout) inflate;
                     // The binding keeps only the root and the divider; L reads the root from it.
@@ -53,14 +53,13 @@ public final class FaqFragment extends TitleBarBaseFragment {
                     InterceptFrameLayout frameLayout = wrapWithTouchInterceptor(rootLayout);
                     WebPageFragment webPageFragment = RankBadges.create("https://portal.example/faq", false,
                             false, 12);
-                    androidx.fragment.app.Q_2 childFragmentManager = m();
+                    androidx.fragment.app.FragmentManager childFragmentManager = getChildFragmentManager();
                     childFragmentManager.getClass();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(
-                            childFragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     // The web page goes into the RelativeLayout found above under the same ID, so
                     // that view must exist in this layout.
-                    transaction.i(2131296517, webPageFragment, null);
-                    transaction.d(false);
+                    transaction.replace(2131296517, webPageFragment, null);
+                    transaction.commit();
                     return frameLayout;
                 }
             }
@@ -70,19 +69,19 @@ public final class FaqFragment extends TitleBarBaseFragment {
     }
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         binding = null;
-        M = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void L(View view, Bundle bundle)
+    public final void onViewCreated(View view, Bundle bundle)
     {
         Preconditions.checkNotNullParameter("view", view);
-        super.L(view, bundle);
+        super.onViewCreated(view, bundle);
         SimpleLayoutBinding simpleLayoutBinding = this.binding;
         Preconditions.checkNotNull(simpleLayoutBinding);
-        View rootView = simpleLayoutBinding.root;
+        View rootView = simpleLayoutBinding.rootLayout;
         Preconditions.checkNotNullValue("getRoot(...)", rootView);
         InsetsAction insetsAction = new InsetsAction(3, this);
         // Inset handling is set up only on API 35 and above. A global layout listener can be
@@ -101,7 +100,7 @@ public final class FaqFragment extends TitleBarBaseFragment {
         // Logs screen_view with a fixed screen name on every call, whatever z is. Nothing is
         // logged when l() returns null.
         super.setNeedsRefresh(z);
-        ActivityHost activityHostCompat = l();
+        FragmentActivity activityHostCompat = getActivity();
         if (activityHostCompat != null) {
             AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(activityHostCompat),
                     "getInstance(...)", "screen_name", "よくあるご質問", "screen_view");

@@ -11,18 +11,16 @@ import android.widget.NumberPicker;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.melnovel.app.official.view.CustomFontButton;
 import com.melnovel.app.official.view.CustomFontTextView;
 
 import java.io.Serializable;
 
-import app.bundles.BundleCompat;
-import app.compat.ActivityHost;
 import app.profile.Gender;
-import app.runtime.Preconditions;
 import app.ui.binding.PickerBinding;
-import app.views.ViewUtils;
+import checks.Preconditions;
 
 /**
  * Bottom dialog for picking a gender. The choice is written to the parent ProfileEditFragment.
@@ -33,7 +31,7 @@ public final class GenderDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Gender gender;
-        Bundle bundle = this.mArguments;
+        Bundle bundle = getArguments();
         // With missing arguments, a non-Gender value or a failed read, gender stays null and the
         // picker keeps its default position.
         if (bundle != null) {
@@ -44,7 +42,7 @@ public final class GenderDialogFragment extends DialogFragment {
                 try {
                     // If the typed read fails on exactly API 33, it retries with the untyped read.
                     // On later versions a failure gives null.
-                    gender = (Gender) BundleCompat.getSerializable(bundle);
+                    gender = bundle.getSerializable("gender", Gender.class);
                 } catch (Exception unused) {
                     if (Build.VERSION.SDK_INT == 33) {
                         try {
@@ -68,17 +66,17 @@ public final class GenderDialogFragment extends DialogFragment {
         dialog.requestWindowFeature(1);
         View viewInflate = requireActivity().getLayoutInflater().inflate(2131492920, null, false);
         int i = 2131296503;
-        if (((ConstraintLayout) ViewUtils.findChild(viewInflate, 2131296503)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, 2131296503)) != null) {
             i = 2131296504;
-            CustomFontButton customFontButton = (CustomFontButton) ViewUtils.findChild(viewInflate, 2131296504);
+            CustomFontButton customFontButton = (CustomFontButton) ViewBindings.findChildViewById(viewInflate, 2131296504);
             if (customFontButton != null) {
                 i = 2131296505;
-                CustomFontButton customFontButton2 = (CustomFontButton) ViewUtils.findChild(viewInflate, 2131296505);
+                CustomFontButton customFontButton2 = (CustomFontButton) ViewBindings.findChildViewById(viewInflate, 2131296505);
                 if (customFontButton2 != null) {
                     i = 2131296506;
-                    if (((CustomFontTextView) ViewUtils.findChild(viewInflate, 2131296506)) != null) {
+                    if (((CustomFontTextView) ViewBindings.findChildViewById(viewInflate, 2131296506)) != null) {
                         i = 2131296507;
-                        NumberPicker numberPicker = (NumberPicker) ViewUtils.findChild(viewInflate, 2131296507);
+                        NumberPicker numberPicker = (NumberPicker) ViewBindings.findChildViewById(viewInflate, 2131296507);
                         if (numberPicker != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                             PickerBinding pickerBinding = new PickerBinding(constraintLayout, customFontButton, customFontButton2, numberPicker);
@@ -91,9 +89,9 @@ public final class GenderDialogFragment extends DialogFragment {
                             numberPicker.setMaxValue(1);
                             numberPicker.setDisplayedValues(strArr);
                             if (gender != null) {
-                                numberPicker.setValue(gender.index);
+                                numberPicker.setValue(gender.code);
                             }
-                            customFontButton.setOnClickListener(new DialogClickListener(this, dialog, 1));
+                            customFontButton.setOnClickListener(new ClickHandler(this, dialog, 1));
                             // The confirm button gets the binding and the dialog, and reads the
                             // picker value when it is clicked.
                             customFontButton2.setOnClickListener(new OptionClickListener(this, pickerBinding, dialog, 0));
@@ -113,10 +111,10 @@ public final class GenderDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onAttach(ActivityHost context) {
+    public void onAttach(Context context) {
         Preconditions.requireParameter("context", context);
         super.onAttach(context);
-        Fragment parentFragment = this.mParentFragment;
+        Fragment parentFragment = getParentFragment();
         // host is set only when the parent is a ProfileEditFragment. Otherwise it is null and
         // confirming just dismisses the dialog.
         this.host = parentFragment instanceof ProfileEditFragment ? (ProfileEditFragment) parentFragment : null;

@@ -18,30 +18,23 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import appcompat.CompatActivity;
-import barcode.BarcodeType;
-import barcode.EncodeException;
-import barcode.EncodeHint;
-import callbacks.ModeCallback;
-import collections.EmptyItems;
-import collections.IndexedEntry;
-import collections.IndexingIterator;
-import collections.Joining;
-import collections.RangeMapper;
-import collections.Sizes;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import analytics.AnalyticsLogger;
+import checks.Preconditions;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import databinding.FragmentIdPinBinding;
-import iteration.MappingIterator;
-import matrix.BitGrid;
-import qr.QrCodeWriter;
-import qrcode.CorrectionLevel;
-import recycler.TransformingSequence;
-import runtime.Checks;
-import runtime.ObjectHolder;
-import text.SequenceIterator;
-import text.Strings;
-import tracking.ScreenLogger;
-import util.Helpers;
+import insets.InsetsAction;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Fragment that shows the signed-in user's ID in groups of four, the PIN, and a QR code built from
@@ -56,32 +49,32 @@ public final class IdPinQrFragment extends TitleBarBaseFragment {
     public FragmentIdPinBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         try {
-            Checks.checkParameter("inflater", layoutInflater);
+            Preconditions.checkParameter("inflater", layoutInflater);
             this.binding = FragmentIdPinBinding.inflate(getLayoutInflater(), viewGroup);
             // ID and PIN fall back to "" when there are no arguments or a key is missing, so the
             // grouping and the QR encoding below still run.
-            ObjectHolder idHolder = new ObjectHolder();
+            Ref.ObjectRef idHolder = new Ref.ObjectRef();
             String formattedId = "";
-            idHolder.value = "";
-            ObjectHolder pinHolder = new ObjectHolder();
-            pinHolder.value = "";
-            BaseBundle arguments = this.mArguments;
+            idHolder.element = "";
+            Ref.ObjectRef pinHolder = new Ref.ObjectRef();
+            pinHolder.element = "";
+            BaseBundle arguments = getArguments();
             if (arguments != null) {
                 String string = arguments.getString("initID");
-                idHolder.value = string == null ? "" : string;
+                idHolder.element = string == null ? "" : string;
                 String string2 = arguments.getString("initPIN");
-                pinHolder.value = string2 == null ? "" : string2;
+                pinHolder.element = string2 == null ? "" : string2;
             }
-            CharSequence idChars = (CharSequence) idHolder.value;
-            Checks.checkParameter("<this>", idChars);
-            IndexingIterator indexed = new IndexingIterator(new IndexingIterator(3, idChars));
+            CharSequence idChars = (CharSequence) idHolder.element;
+            Preconditions.checkParameter("<this>", idChars);
+            Iterator indexed = StringsKt.withIndex(idChars).iterator();
             // The ID is shown in groups of four characters
-            while (((Iterator) indexed.iterator).hasNext()) {
-                IndexedEntry entry = (IndexedEntry) indexed.next();
-                int index = entry.index;
-                char ch = (Character) entry.value;
+            while (indexed.hasNext()) {
+                IndexedValue entry = (IndexedValue) indexed.next();
+                int index = entry.getIndex();
+                char ch = (Character) entry.getValue();
                 // A space goes before every fourth character except the first. For example
                 // "12345678" becomes "1234 5678", and an empty ID stays "".
                 if (index != 0 && index % 4 == 0) {
@@ -90,43 +83,32 @@ public final class IdPinQrFragment extends TitleBarBaseFragment {
                 formattedId = "" + formattedId + ch;
             }
             FragmentIdPinBinding binding1 = this.binding;
-            Checks.checkNotNull(binding1);
+            Preconditions.checkNotNull(binding1);
             binding1.idText.setText(formattedId);
             FragmentIdPinBinding binding2 = this.binding;
-            Checks.checkNotNull(binding2);
-            CharSequence pinChars = (CharSequence) pinHolder.value;
+            Preconditions.checkNotNull(binding2);
+            CharSequence pinChars = (CharSequence) pinHolder.element;
             binding2.pinText.setText(pinChars);
             FragmentIdPinBinding binding3 = this.binding;
-            Checks.checkNotNull(binding3);
+            Preconditions.checkNotNull(binding3);
             // Receives the holders, not copies of the strings.
-            CredentialsClickListener credentialsListener = new CredentialsClickListener(this, idHolder, pinHolder, 2);
+            OptionClickListener credentialsListener = new OptionClickListener(this, idHolder, pinHolder, 2);
             binding3.actionButton.setOnClickListener(credentialsListener);
 
             // QR payload: the user ID as JSON, with the common indentation removed
-            String json = "\n        {\n            \"opa_app_user\": \"" + idHolder.value + "\"\n        }\n        ";
-            Checks.checkParameter("<this>", json);
-            TransformingSequence split = Strings.splitToSequence(json, new String[]{"\r\n", "\n", "\r"});
+            String json = "\n        {\n            \"opa_app_user\": \"" + idHolder.element + "\"\n        }\n        ";
+            Preconditions.checkParameter("<this>", json);
             // The steps below split the payload into lines, measure the indentation of the
             // non-blank lines, drop a blank first and last line, and strip the smallest indent
             // from every line.
-            RangeMapper mapper = new RangeMapper(2, json);
-            TransformingSequence mapped = new TransformingSequence(split, 22, mapper);
-            Iterator iterator;
-            switch (mapped.kind) {
-                case 22:
-                    iterator = new MappingIterator(mapped);
-                    break;
-                default:
-                    iterator = new SequenceIterator(mapped);
-                    break;
-            }
+            Iterator iterator = StringsKt.lineSequence(json).iterator();
             List lines;
             if (!iterator.hasNext()) {
-                lines = EmptyItems.INSTANCE;
+                lines = CollectionsKt.emptyList();
             } else {
                 Object first = iterator.next();
                 if (!iterator.hasNext()) {
-                    lines = Helpers.listOf(first);
+                    lines = CollectionsKt.listOf(first);
                 } else {
                     ArrayList collected = new ArrayList<>();
                     collected.add(first);
@@ -146,7 +128,7 @@ public final class IdPinQrFragment extends TitleBarBaseFragment {
                 }
                 Object next = lineIterator.next();
                 String line = (String) next;
-                Checks.checkParameter("<this>", line);
+                Preconditions.checkParameter("<this>", line);
                 for (; position < line.length(); position++) {
                     char charAt = line.charAt(position);
                     if (!Character.isWhitespace(charAt) && !Character.isSpaceChar(charAt)) {
@@ -156,7 +138,7 @@ public final class IdPinQrFragment extends TitleBarBaseFragment {
                 }
             }
             // Only non-blank lines take part, so blank lines never pull the minimum down to zero.
-            ArrayList indents = new ArrayList<>(Sizes.sizeOrDefault(nonBlankLines));
+            ArrayList indents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlankLines, 10));
             int size = nonBlankLines.size();
             int lineNumber = 0;
             while (lineNumber < size) {
@@ -222,7 +204,7 @@ public final class IdPinQrFragment extends TitleBarBaseFragment {
                 trim: {
                     // Blank first and last lines are dropped
                     if (lineIndex == 0 || lineIndex == lastIndex) {
-                        Checks.checkParameter("<this>", line);
+                        Preconditions.checkParameter("<this>", line);
                         int position = 0;
                         while (true) {
                             if (position >= line.length()) {
@@ -236,7 +218,7 @@ public final class IdPinQrFragment extends TitleBarBaseFragment {
                             position++;
                         }
                     }
-                    Checks.checkParameter("<this>", line);
+                    Preconditions.checkParameter("<this>", line);
                     if (minIndent < 0) {
                         String message = "Requested character count " + minIndent + " is less than zero.";
                         throw new IllegalArgumentException(message.toString());
@@ -248,7 +230,7 @@ public final class IdPinQrFragment extends TitleBarBaseFragment {
                         start = minIndent;
                     }
                     trimmed = line.substring(start);
-                    Checks.checkExpression("substring(...)", trimmed);
+                    Preconditions.checkExpression("substring(...)", trimmed);
                 }
                 if (trimmed != null) {
                     trimmedLines.add(trimmed);
@@ -258,32 +240,32 @@ public final class IdPinQrFragment extends TitleBarBaseFragment {
             StringBuilder builder = new StringBuilder(capacity);
             // For the payload above, the indents are 8, 12 and 8, so the minimum is 8. The result
             // is "{", the key line with 4 leading spaces, and "}".
-            Joining.joinTo(trimmedLines, builder, "\n", "", "", "...", null);
+            CollectionsKt.joinTo(trimmedLines, builder, "\n", "", "", -1, "...", null);
             String qrContent = builder.toString();
-            Checks.checkExpression("toString(...)", qrContent);
+            Preconditions.checkExpression("toString(...)", qrContent);
             Context context = getContext();
-            Checks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             // Width and height both come from one dimension, so the requested code is square.
             int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131165374);
-            HashMap<EncodeHint, Object> hashMap = new HashMap<>();
+            HashMap<EncodeHintType, Object> hashMap = new HashMap<>();
             // No quiet zone is drawn inside the bitmap.
-            hashMap.put(EncodeHint.MARGIN, 0);
+            hashMap.put(EncodeHintType.MARGIN, 0);
             // Level M in the QR standard lets a reader recover roughly 15% of damaged codewords.
-            CorrectionLevel correctionLevel = CorrectionLevel.M;
-            hashMap.put(EncodeHint.ERROR_CORRECTION, correctionLevel);
-            BitGrid grid;
+            ErrorCorrectionLevel correctionLevel = ErrorCorrectionLevel.M;
+            hashMap.put(EncodeHintType.ERROR_CORRECTION, correctionLevel);
+            BitMatrix grid;
             try {
-                BarcodeType format = BarcodeType.QR_CODE;
-                grid = new QrCodeWriter().encode(qrContent, format, dimensionPixelSize, dimensionPixelSize, hashMap);
-            } catch (EncodeException e) {
-                // An EncodeException passes through unchanged. Any other failure is wrapped, so
-                // the encode step only ever fails with EncodeException.
+                BarcodeFormat format = BarcodeFormat.QR_CODE;
+                grid = new QRCodeWriter().encode(qrContent, format, dimensionPixelSize, dimensionPixelSize, hashMap);
+            } catch (WriterException e) {
+                // A WriterException passes through unchanged. Any other failure is wrapped, so
+                // the encode step only ever fails with WriterException.
                 throw e;
             } catch (Exception e2) {
-                throw new EncodeException(e2);
+                throw new WriterException(e2);
             }
-            int width = grid.width;
-            int height = grid.height;
+            int width = grid.getWidth();
+            int height = grid.getHeight();
             // There is one packed ARGB int per pixel, in row-major order. A 300×300 grid needs
             // 90,000 ints.
             int[] pixels = new int[width * height];
@@ -299,21 +281,21 @@ public final class IdPinQrFragment extends TitleBarBaseFragment {
             Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             createBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             FragmentIdPinBinding binding4 = this.binding;
-            Checks.checkNotNull(binding4);
+            Preconditions.checkNotNull(binding4);
             binding4.qrImage.setImageBitmap(createBitmap);
             FragmentIdPinBinding binding5 = this.binding;
-            Checks.checkNotNull(binding5);
+            Preconditions.checkNotNull(binding5);
             // The placeholder is hidden (GONE) once the QR bitmap is in place.
             binding5.placeholderView.setVisibility(8);
             FragmentIdPinBinding binding6 = this.binding;
-            Checks.checkNotNull(binding6);
-            FragmentClickListener toggleListener = new FragmentClickListener(2, this);
+            Preconditions.checkNotNull(binding6);
+            ViewClickListener toggleListener = new ViewClickListener(2, this);
             binding6.toggleButton.setOnClickListener(toggleListener);
             // This must run after the binding exists. It applies the current isQrMode to the PIN
             // and the toggle icon.
             updateQrVisibility();
             FragmentIdPinBinding binding7 = this.binding;
-            Checks.checkNotNull(binding7);
+            Preconditions.checkNotNull(binding7);
             return binding7.root;
         } catch (Throwable thrown) {
             // Rethrows the original throwable without wrapping, including checked ones that
@@ -327,23 +309,23 @@ public final class IdPinQrFragment extends TitleBarBaseFragment {
         // After this, the checkNotNull calls on the binding throw. updateQrVisibility must only
         // run while the view exists.
         this.binding = null;
-        this.mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameter("view", view);
+        Preconditions.checkParameter("view", view);
         super.onViewCreated(view, bundle);
         if (getActivity() instanceof SettingActivity) {
             FragmentIdPinBinding fragmentBinding = this.binding;
-            Checks.checkNotNull(fragmentBinding);
+            Preconditions.checkNotNull(fragmentBinding);
             View root = fragmentBinding.root;
-            Checks.checkExpression("getRoot(...)", root);
-            ModeCallback callback = new ModeCallback(6, this);
+            Preconditions.checkExpression("getRoot(...)", root);
+            InsetsAction callback = new InsetsAction(6, this);
             // The layout watcher is only attached inside SettingActivity and on API level 35 or
             // higher.
             if (Build.VERSION.SDK_INT >= 35) {
-                GlobalLayoutWatcher watcher = new GlobalLayoutWatcher(root, 1, callback);
+                LayoutCallback watcher = new LayoutCallback(root, 1, callback);
                 root.getViewTreeObserver().addOnGlobalLayoutListener(watcher);
             }
         }
@@ -352,11 +334,11 @@ public final class IdPinQrFragment extends TitleBarBaseFragment {
     @Override
     public final void setNeedsRefresh(boolean refresh) {
         super.setNeedsRefresh(refresh);
-        CompatActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // A screen_view event is logged on every call while attached to an activity, whatever
             // the value of refresh.
-            ScreenLogger.log(FirebaseAnalytics.getInstance(activity), "getInstance(...)", "screen_name",
+            AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(activity), "getInstance(...)", "screen_name",
                     "自分のIDとPIN", "screen_view");
         }
     }
@@ -368,26 +350,26 @@ public final class IdPinQrFragment extends TitleBarBaseFragment {
     public final void updateQrVisibility() {
         if (this.isQrMode) {
             FragmentIdPinBinding binding1 = this.binding;
-            Checks.checkNotNull(binding1);
+            Preconditions.checkNotNull(binding1);
             binding1.pinText.setVisibility(8);
             FragmentIdPinBinding binding2 = this.binding;
-            Checks.checkNotNull(binding2);
+            Preconditions.checkNotNull(binding2);
             binding2.pinMask.setVisibility(0);
             FragmentIdPinBinding binding3 = this.binding;
-            Checks.checkNotNull(binding3);
-            Drawable drawable = ResourceCompat.getDrawable(requireContext(), 2131230945);
+            Preconditions.checkNotNull(binding3);
+            Drawable drawable = ContextCompat.getDrawable(requireContext(), 2131230945);
             binding3.toggleButton.setImageDrawable(drawable);
             return;
         }
         FragmentIdPinBinding binding4 = this.binding;
-        Checks.checkNotNull(binding4);
+        Preconditions.checkNotNull(binding4);
         binding4.pinText.setVisibility(0);
         FragmentIdPinBinding binding5 = this.binding;
-        Checks.checkNotNull(binding5);
+        Preconditions.checkNotNull(binding5);
         binding5.pinMask.setVisibility(8);
         FragmentIdPinBinding binding6 = this.binding;
-        Checks.checkNotNull(binding6);
-        Drawable drawable = ResourceCompat.getDrawable(requireContext(), 2131230944);
+        Preconditions.checkNotNull(binding6);
+        Drawable drawable = ContextCompat.getDrawable(requireContext(), 2131230944);
         binding6.toggleButton.setImageDrawable(drawable);
     }
 

@@ -2,13 +2,14 @@ package app.screens;
 
 import com.melnovel.app.official.view.IndicatorView;
 
-import history.HistoryBinding;
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
+
+import app.binders.HistoryBinding;
 
 /**
  * Moves the page indicator to the selected page. Scroll progress and scroll state are ignored.
  */
-public final class IndicatorPageListener implements PageChangeListener {
+public final class IndicatorPageListener implements ViewPager.OnPageChangeListener {
 
     public final HistoryBinding holder;
 
@@ -17,7 +18,7 @@ public final class IndicatorPageListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f) {
+    public final void onPageScrolled(int i, float f, int offsetPixels) {
     }
 
     @Override
@@ -28,7 +29,7 @@ public final class IndicatorPageListener implements PageChangeListener {
     public final void onPageSelected(int i) {
         // The invalidate makes the indicator redraw with the new index.
         HistoryBinding binding = this.holder;
-        ((IndicatorView) binding.indicator).setSelectIndex(i);
-        ((IndicatorView) binding.indicator).invalidate();
+        ((IndicatorView) binding.primaryView).setSelectIndex(i);
+        ((IndicatorView) binding.primaryView).invalidate();
     }
 }

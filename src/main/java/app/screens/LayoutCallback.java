@@ -6,12 +6,12 @@ import android.view.ViewTreeObserver;
 import android.view.WindowInsets;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.ItemActionListener;
 import app.home.TabAdapter;
-import app.recycler.ItemViewHolder;
-import app.runtime.Preconditions;
+import checks.Preconditions;
 import app.ui.binding.RecyclerBinding;
 
 // kind 0 centres the selected tab once laid out; any other kind passes the system bar insets on
@@ -42,20 +42,20 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                     Preconditions.throwUninitialized("adapter");
                     throw null;
                 }
-                recyclerView.c0(tabAdapter.selectedIndex);
+                recyclerView.scrollToPosition(tabAdapter.selectedIndex);
                 RecyclerView recyclerView2 = recyclerBinding.recyclerView;
                 TabAdapter tabAdapter2 = snapPagerFragment.adapter;
                 if (tabAdapter2 == null) {
                     Preconditions.throwUninitialized("adapter");
                     throw null;
                 }
-                ItemViewHolder holder = recyclerView2.F(tabAdapter2.selectedIndex);
+                RecyclerView.ViewHolder holder = recyclerView2.findViewHolderForAdapterPosition(tabAdapter2.selectedIndex);
                 // With no holder yet, the listener stays registered and retries on the next layout
                 // pass.
                 if (holder != null) {
                     View viewItemView = holder.itemView;
                     Preconditions.checkExpression("itemView", viewItemView);
-                    Z.z_2 snapHelper = snapPagerFragment.snapHelper;
+                    LinearSnapHelper snapHelper = snapPagerFragment.snapHelper;
                     if (snapHelper == null) {
                         Preconditions.throwUninitialized("snapHelper");
                         throw null;
@@ -67,7 +67,7 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                     }
                     // Only the first element of the returned array is applied; the vertical scroll
                     // is 0.
-                    recyclerBinding.recyclerView.scrollBy(snapHelper.b(linearLayoutManager, viewItemView)[0], 0);
+                    recyclerBinding.recyclerView.scrollBy(snapHelper.calculateDistanceToFinalSnap(linearLayoutManager, viewItemView)[0], 0);
                     // false places the highlight at once, without animating.
                     snapPagerFragment.animateHighlight(viewItemView, false);
                     // Removed only once the selected holder exists, so centring happens exactly
@@ -83,7 +83,7 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                 if (rootWindowInsets != null) {
                     Insets insets = rootWindowInsets.getInsets(WindowInsets.Type.systemBars());
                     Preconditions.checkExpression("getInsets(...)", insets);
-                    ((ItemActionListener) this.extra).applyInsets(view, insets.top, insets.bottom);
+                    ((ItemActionListener) this.extra).onItemAction(view, insets.top, insets.bottom);
                 }
                 // Removed unconditionally, so this branch runs on the first layout pass only.
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);

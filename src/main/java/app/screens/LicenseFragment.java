@@ -8,16 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melnovel.app.official.R;
 import com.melnovel.app.official.view.CustomFontTextView;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.binders.HistoryBinding;
-import app.callbacks.CallbackDispatcher;
-import app.compat.ActivityHost;
-import app.runtime.Preconditions;
+import checks.Preconditions;
+import insets.InsetsAction;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -30,13 +30,13 @@ public final class LicenseFragment extends TitleBarBaseFragment {
     public static String licenseText;
 
     @Override
-    public final void L(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Preconditions.checkParameter("view", view);
-        super.L(view, bundle);
+        super.onViewCreated(view, bundle);
         HistoryBinding historyBinding = HistoryBinding.bind(view);
         ConstraintLayout constraintLayout = (ConstraintLayout) historyBinding.root;
         Preconditions.checkExpression("getRoot(...)", constraintLayout);
-        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(5, historyBinding);
+        InsetsAction callbackDispatcher = new InsetsAction(5, historyBinding);
         // Only on API level 35 and above are system bar insets passed on; lower levels keep the
         // inflated layout.
         if (Build.VERSION.SDK_INT >= 35) {
@@ -45,9 +45,9 @@ public final class LicenseFragment extends TitleBarBaseFragment {
     }
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Preconditions.checkParameter("inflater", layoutInflater);
-        HistoryBinding historyBinding = HistoryBinding.bind(o().inflate(R.layout.fragment_license, viewGroup, false));
+        HistoryBinding historyBinding = HistoryBinding.bind(getLayoutInflater().inflate(R.layout.fragment_license, viewGroup, false));
         ConstraintLayout constraintLayout = (ConstraintLayout) historyBinding.root;
         Context context = constraintLayout.getContext();
         Preconditions.checkExpression("getContext(...)", context);
@@ -82,7 +82,7 @@ public final class LicenseFragment extends TitleBarBaseFragment {
     @Override
     public final void setNeedsRefresh(boolean z) {
         super.setNeedsRefresh(z);
-        ActivityHost activityHost = l();
+        FragmentActivity activityHost = getActivity();
         if (activityHost != null) {
             // Logged on every call whenever a host exists, whatever the value of z.
             AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(activityHost), "getInstance(...)", "screen_name", "著作権情報", "screen_view");

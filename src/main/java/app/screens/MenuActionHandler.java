@@ -5,19 +5,23 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.account.AuthModel;
-import app.auth.AuthStore;
-import app.helpers.FragmentUtils;
 import app.profile.ProfileResult;
-import app.shoplist.ShopListResult;
-import app.util.QrCodeWriter;
+import app.shop.ShopListResult;
+import auth.AuthModel;
+import checks.Preconditions;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import navigation.FragmentUtils;
+import signin.SignInClient;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.melnovel.app.official.model.MelnoVelApplication;
 
 /**
  * Handles a tap on a settings row (f) and the close action (h).
  */
-public final class MenuActionHandler implements r3.l_2, r3.p_2 {
+public final class MenuActionHandler implements Function1, Function2 {
 
     public final SettingsFragment host;
 
@@ -26,12 +30,12 @@ public final class MenuActionHandler implements r3.l_2, r3.p_2 {
         }
 
     @Override
-    public Object f(Object view, Object position) {
+    public Object invoke(Object view, Object position) {
 
         View view1 = (View) view;
         int pos = ((Integer) position).intValue();
 
-        s3.c_2.e("<unused var>", view1);
+        Preconditions.checkNotNullParameter("<unused var>", view1);
 
         SettingsFragment settings = host;
 
@@ -39,7 +43,7 @@ public final class MenuActionHandler implements r3.l_2, r3.p_2 {
         // ArrayIndexOutOfBoundsException. The ordinal equals pos, so the case numbers follow the
         // declaration order in SettingsItem.
         int ordinal = SettingsItem.values()[pos].ordinal();
-        j3.d_2 unit = j3.d_2.c;
+        Unit unit = Unit.INSTANCE;
 
         f1_2 sectionPool2 = settings.sectionPool;
 
@@ -53,40 +57,40 @@ public final class MenuActionHandler implements r3.l_2, r3.p_2 {
             case 0:
                 ProfileResult profileRequest = new ProfileResult();
 
-                QrCodeWriter.beginRequest(settings.l());
+                ForceDismissDialogFragment.show(settings.getActivity());
                 sectionPool2.A(profileRequest, new ResponseHandler(settings, 1));
                 destination = unit;
                 break;
             case 1:
                 ShopListResult shopListRequest = new ShopListResult();
 
-                QrCodeWriter.beginRequest(settings.l());
+                ForceDismissDialogFragment.show(settings.getActivity());
                 sectionPool2.A(shopListRequest, new ResponseHandler(settings, 0));
                 destination = unit;
                 break;
             case 2:
                 MelnoVelApplication app = MelnoVelApplication.instance;
-                s3.c_2.b(app);
-                AuthStore authStore = app.authModel;
+                Preconditions.checkNotNull(app);
+                SignInClient authStore = app.authModel;
                 if (authStore == null) {
-                    s3.c_2.g("authModel");
+                    Preconditions.throwUninitializedPropertyAccessException("authModel");
                     throw null;
                 }
-                AuthModel authModel = (AuthModel) authStore.credentials;
-                s3.c_2.b(authModel);
+                AuthModel authModel = (AuthModel) authStore.subject;
+                Preconditions.checkNotNull(authModel);
                 // id and pin must be non-null. They become "initID" and "initPIN" for the QR
                 // screen.
-                String id = authModel.id;
+                String id = authModel.loginId;
 
-                s3.c_2.e("id", id);
+                Preconditions.checkNotNullParameter("id", id);
                 String pin = authModel.pin;
-                s3.c_2.e("pin", pin);
+                Preconditions.checkNotNullParameter("pin", pin);
 
                 IdPinQrFragment qrFragment = new IdPinQrFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("initID", id);
                 bundle.putString("initPIN", pin);
-                qrFragment.T(bundle);
+                qrFragment.setArguments(bundle);
 
                 destination = qrFragment;
                 break;
@@ -109,7 +113,7 @@ public final class MenuActionHandler implements r3.l_2, r3.p_2 {
                 destination = new AccountDeleteFragment();
                 break;
             default:
-                throw new B1.n_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         // The destination is pushed only when a container is found. Without one, the tap does
@@ -121,7 +125,7 @@ public final class MenuActionHandler implements r3.l_2, r3.p_2 {
                 container.pushFragment(content);
             }
         } else if (destination instanceof Intent) {
-            settings.U((Intent) destination, null);
+            settings.startActivity((Intent) destination, null);
         }
 
         return unit;
@@ -129,12 +133,12 @@ public final class MenuActionHandler implements r3.l_2, r3.p_2 {
 
 
     @Override
-    public Object h(Object view) {
+    public Object invoke(Object view) {
 
         View view1 = (View) view;
-        s3.c_2.e("<unused var>", view1);
+        Preconditions.checkNotNullParameter("<unused var>", view1);
 
-        Activity activity = host.l();
+        Activity activity = host.getActivity();
 
         if (activity != null) {
             // Closing finishes the whole activity, and does nothing when the fragment has no
@@ -143,6 +147,6 @@ public final class MenuActionHandler implements r3.l_2, r3.p_2 {
 
         }
 
-        return j3.d_2.c;
+        return Unit.INSTANCE;
     }
 }

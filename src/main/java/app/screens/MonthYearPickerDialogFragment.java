@@ -11,24 +11,25 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
-import app.compat.ActivityHost;
 import app.ui.binding.PickerBinding;
-import app.util.Preconditions;
-import app.views.ViewUtils;
+import checks.Preconditions;
 
 import com.melnovel.app.official.R;
 import com.melnovel.app.official.view.CustomFontButton;
 import com.melnovel.app.official.view.CustomFontTextView;
 
 /**
- * Month and year picker. year, month and currentYear stay -1 until W reads them from the
+ * Month and year picker. year, month and currentYear stay -1 until onCreateDialog reads them from the
  * arguments.
  */
-public final class MonthYearPickerDialogFragment extends androidx.fragment.app.q_2 {
+public final class MonthYearPickerDialogFragment extends DialogFragment {
 
     /**
-     * Set in y only when the parent fragment is a ProfileEditFragment, otherwise null, so callers
+     * Set in onAttach only when the parent fragment is a ProfileEditFragment, otherwise null, so callers
      * must check it.
      */
     public ProfileEditFragment listener;
@@ -40,9 +41,9 @@ public final class MonthYearPickerDialogFragment extends androidx.fragment.app.q
     public int currentYear = -1;
 
     @Override
-    public final Dialog W(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Dialogに渡されたArgumentを取得
-        Bundle bundle = this.n;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // Bundle.getInt yields 0 for a missing key, so a bundle without these keys feeds 0 to
             // the pickers.
@@ -51,35 +52,35 @@ public final class MonthYearPickerDialogFragment extends androidx.fragment.app.q
             currentYear = bundle.getInt("nowYear");
         }
 
-        Context context = n();
+        Context context = getContext();
         Preconditions.checkNotNull(context);
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        LayoutInflater inflater = P().getLayoutInflater();
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(2131492921, null, false);
         // id is moved ahead of each lookup so the exception below names the first view that is
         // missing.
         int id = R.id.Frame;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, R.id.Frame);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.Frame);
         if (constraintLayout != null) {
             id = R.id.buttonCancel;
-            CustomFontButton buttonCancel = (CustomFontButton) ViewUtils.findChildViewById(view, R.id.buttonCancel);
+            CustomFontButton buttonCancel = (CustomFontButton) ViewBindings.findChildViewById(view, R.id.buttonCancel);
             if (buttonCancel != null) {
                 id = R.id.buttonOk;
-                CustomFontButton buttonOk = (CustomFontButton) ViewUtils.findChildViewById(view, R.id.buttonOk);
+                CustomFontButton buttonOk = (CustomFontButton) ViewBindings.findChildViewById(view, R.id.buttonOk);
                 if (buttonOk != null) {
                     id = R.id.labelText;
-                    CustomFontTextView labelText = (CustomFontTextView) ViewUtils.findChildViewById(view, R.id.labelText);
+                    CustomFontTextView labelText = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.labelText);
                     if (labelText != null) {
                         id = R.id.monthPicker;
-                        NumberPicker monthPicker = (NumberPicker) ViewUtils.findChildViewById(view, R.id.monthPicker);
+                        NumberPicker monthPicker = (NumberPicker) ViewBindings.findChildViewById(view, R.id.monthPicker);
                         if (monthPicker != null) {
                             id = R.id.monthYear;
-                            LinearLayout monthYear = (LinearLayout) ViewUtils.findChildViewById(view, R.id.monthYear);
+                            LinearLayout monthYear = (LinearLayout) ViewBindings.findChildViewById(view, R.id.monthYear);
                             if (monthYear != null) {
                                 id = R.id.yearPicker;
-                                NumberPicker yearPicker = (NumberPicker) ViewUtils.findChildViewById(view, R.id.yearPicker);
+                                NumberPicker yearPicker = (NumberPicker) ViewBindings.findChildViewById(view, R.id.yearPicker);
                                 if (yearPicker != null) {
                                     PickerBinding binding = new PickerBinding((ConstraintLayout) view, buttonCancel, buttonOk, monthPicker, yearPicker);
                                     dialog.setContentView(view);
@@ -132,12 +133,12 @@ public final class MonthYearPickerDialogFragment extends androidx.fragment.app.q
     }
 
     @Override
-    public final void y(ActivityHost context) {
+    public final void onAttach(Context context) {
         Preconditions.checkParameterNotNull("context", context);
-        super.y(context);
+        super.onAttach(context);
 
         // 親フラグメントがリスナを実装していれば保持する
-        androidx.fragment.app.y_2 parentFragment = this.E;
+        Fragment parentFragment = getParentFragment();
         listener = parentFragment instanceof ProfileEditFragment ? (ProfileEditFragment) parentFragment : null;
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.ShopFooterHolder;
@@ -11,16 +12,13 @@ import app.home.StoreFooterHolder;
 
 import checks.Preconditions;
 
-import recycler.DividerDecoration;
-import recycler.ItemViewHolder;
-import recycler.RecyclerState;
 
 /**
  * Divider decoration that leaves no space around store and shop footer rows.
  */
-public final class NoSpacingItemDecoration extends DividerDecoration {
+public final class NoSpacingItemDecoration extends DividerItemDecoration {
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerState recyclerState) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerState) {
         Preconditions.checkParameter("outRect", rect);
         Preconditions.checkParameter("view", view);
         Preconditions.checkParameter("parent", recyclerView);
@@ -28,13 +26,13 @@ public final class NoSpacingItemDecoration extends DividerDecoration {
         // The parent runs first so the zeroing below overrides its offset for footers only; other
         // rows keep the divider.
         super.getItemOffsets(rect, view, recyclerView, recyclerState);
-        ItemViewHolder itemViewHolderI = recyclerView.I(view);
+        RecyclerView.ViewHolder itemViewHolderI = recyclerView.getChildViewHolder(view);
         if ((itemViewHolderI instanceof StoreFooterHolder) || (itemViewHolderI instanceof ShopFooterHolder)) {
             rect.set(0, 0, 0, 0);
         }
     }
 
     public NoSpacingItemDecoration(Context context) {
-        super(context);
+        super(context, DividerItemDecoration.VERTICAL);
     }
 }

@@ -4,16 +4,16 @@ import android.app.Dialog;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.melnovel.app.official.view.CustomFontButton;
 
-import app.compat.ActivityHost;
 import app.messaging.ContentsModel;
-import app.navigation.FragmentUtils;
 import app.profile.Gender;
-import app.runtime.Option;
-import app.runtime.Preconditions;
 import app.ui.binding.PickerBinding;
+import checks.Preconditions;
+import kotlin.jvm.internal.Ref;
+import navigation.FragmentUtils;
 
 public final class OptionClickListener implements View.OnClickListener {
     /**
@@ -50,29 +50,29 @@ public final class OptionClickListener implements View.OnClickListener {
                     profileEditFragment.gender = genderValues;
                     ContentsModel contentsModel = profileEditFragment.formViews;
                     if (contentsModel != null) {
-                        ((CustomFontButton) contentsModel.content).setText(genderValues.label());
+                        ((CustomFontButton) contentsModel.genderButton).setText(genderValues.getLabel());
                     }
                 }
                 ((Dialog) obj).dismiss();
                 break;
             case 1:
                 PinDisplayFragment pinDisplayFragment = (PinDisplayFragment) obj3;
-                ActivityHost activityHostP = pinDisplayFragment.requireActivity();
-                Option option = (Option) obj2;
-                Option option2 = (Option) obj;
+                FragmentActivity activityHostP = pinDisplayFragment.requireActivity();
+                Ref.ObjectRef option = (Ref.ObjectRef) obj2;
+                Ref.ObjectRef option2 = (Ref.ObjectRef) obj;
                 // Both Option values must be Strings and are passed to FragmentUtils.show in
                 // first-then-second order.
-                String str = (String) option.value;
-                String str2 = (String) option2.value;
+                String str = (String) option.element;
+                String str2 = (String) option2.element;
                 FragmentUtils.show(activityHostP, str, str2);
                 break;
             default:
                 IdPinQrFragment idPinQrFragment = (IdPinQrFragment) obj3;
-                ActivityHost activityHostP2 = idPinQrFragment.requireActivity();
-                Option option3 = (Option) obj2;
-                Option option4 = (Option) obj;
-                String str3 = (String) option3.value;
-                String str4 = (String) option4.value;
+                FragmentActivity activityHostP2 = idPinQrFragment.requireActivity();
+                Ref.ObjectRef option3 = (Ref.ObjectRef) obj2;
+                Ref.ObjectRef option4 = (Ref.ObjectRef) obj;
+                String str3 = (String) option3.element;
+                String str4 = (String) option4.element;
                 FragmentUtils.show(activityHostP2, str3, str4);
                 break;
         }

@@ -11,15 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
-import app.bundle.BundleReader;
-import app.lang.Preconditions;
 import app.messaging.ContentsModel;
 import app.parcel.DeliveryInfo;
 import app.profile.Gender;
-import app.res.ColorResolver;
-import app.text.IntParser;
-import app.view.ViewUtils;
+import checks.Preconditions;
+import kotlin.text.StringsKt;
 
 import com.melnovel.app.official.view.CustomFontButton;
 import com.melnovel.app.official.view.CustomFontEditText;
@@ -48,57 +47,57 @@ public final class ProfileEditFragment extends AnimatedBaseFragment {
      * kept; the other lookups just check that the layout is complete.
      */
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter("inflater", inflater);
         View view = inflater.inflate(2131492925, container, false);
         int id = 2131296304;
-        TextView memoView = ((CustomFontTextView) ViewUtils.findView(view, 2131296304));
+        TextView memoView = ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296304));
         if (memoView != null) {
             id = 2131296305;
-            if (((LinearLayout) ViewUtils.findView(view, 2131296305)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296305)) != null) {
                 id = 2131296306;
-                CustomFontButton birthButton = ((CustomFontButton) ViewUtils.findView(view, 2131296306));
+                CustomFontButton birthButton = ((CustomFontButton) ViewBindings.findChildViewById(view, 2131296306));
                 if (birthButton != null) {
                     id = 2131296307;
-                    if (((LinearLayout) ViewUtils.findView(view, 2131296307)) != null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296307)) != null) {
                         id = 2131296308;
-                        if (((LinearLayout) ViewUtils.findView(view, 2131296308)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296308)) != null) {
                             id = 2131296309;
-                            if (((CustomFontTextView) ViewUtils.findView(view, 2131296309)) != null) {
+                            if (((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296309)) != null) {
                                 id = 2131296310;
-                                TextView birthLabel = ((CustomFontTextView) ViewUtils.findView(view, 2131296310));
+                                TextView birthLabel = ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296310));
                                 if (birthLabel != null) {
                                     id = 2131296314;
-                                    if (((LinearLayout) ViewUtils.findView(view, 2131296314)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296314)) != null) {
                                         id = 2131296315;
-                                        if (((LinearLayout) ViewUtils.findView(view, 2131296315)) != null) {
+                                        if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296315)) != null) {
                                             id = 2131296316;
-                                            if (((LinearLayout) ViewUtils.findView(view, 2131296316)) != null) {
+                                            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296316)) != null) {
                                                 id = 2131296317;
-                                                if (((CustomFontTextView) ViewUtils.findView(view, 2131296317)) != null) {
+                                                if (((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296317)) != null) {
                                                     id = 2131296318;
-                                                    View memoContainer = ((ConstraintLayout) ViewUtils.findView(view, 2131296318));
+                                                    View memoContainer = ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296318));
                                                     if (memoContainer != null) {
                                                         id = 2131296319;
-                                                        if (((ConstraintLayout) ViewUtils.findView(view, 2131296319)) != null) {
+                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296319)) != null) {
                                                             id = 2131296322;
-                                                            if (((ConstraintLayout) ViewUtils.findView(view, 2131296322)) != null) {
+                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296322)) != null) {
                                                                 id = 2131296323;
-                                                                if (((ConstraintLayout) ViewUtils.findView(view, 2131296323)) != null) {
+                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296323)) != null) {
                                                                     id = 2131296325;
-                                                                    CustomFontButton genderButton = ((CustomFontButton) ViewUtils.findView(view, 2131296325));
+                                                                    CustomFontButton genderButton = ((CustomFontButton) ViewBindings.findChildViewById(view, 2131296325));
                                                                     if (genderButton != null) {
                                                                         id = 2131296326;
-                                                                        if (((LinearLayout) ViewUtils.findView(view, 2131296326)) != null) {
+                                                                        if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296326)) != null) {
                                                                             id = 2131296327;
-                                                                            if (((LinearLayout) ViewUtils.findView(view, 2131296327)) != null) {
+                                                                            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296327)) != null) {
                                                                                 id = 2131296328;
-                                                                                if (((CustomFontTextView) ViewUtils.findView(view, 2131296328)) != null) {
+                                                                                if (((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296328)) != null) {
                                                                                     id = 2131296330;
-                                                                                    CustomFontEditText lastNameEdit = ((CustomFontEditText) ViewUtils.findView(view, 2131296330));
+                                                                                    CustomFontEditText lastNameEdit = ((CustomFontEditText) ViewBindings.findChildViewById(view, 2131296330));
                                                                                     if (lastNameEdit != null) {
                                                                                         id = 2131296331;
-                                                                                        CustomFontEditText firstNameEdit = ((CustomFontEditText) ViewUtils.findView(view, 2131296331));
+                                                                                        CustomFontEditText firstNameEdit = ((CustomFontEditText) ViewBindings.findChildViewById(view, 2131296331));
                                                                                         if (firstNameEdit != null) {
                                                                                             // buildProfileInfo and the gender dialog reach the
                                                                                             // widgets through formViews. They see null once D
@@ -112,7 +111,7 @@ public final class ProfileEditFragment extends AnimatedBaseFragment {
 
                                                                                             // viewType must already be set by z; every colour
                                                                                             // and background below depends on it.
-                                                                                            view.setBackgroundColor(ColorResolver.resolve(Q(), viewType.backgroundColorRes()));
+                                                                                            view.setBackgroundColor(ContextCompat.getColor(requireContext(), viewType.backgroundColorRes()));
 
                                                                                             genderButton.setBackgroundResource(viewType.buttonBackgroundRes());
 
@@ -130,17 +129,17 @@ public final class ProfileEditFragment extends AnimatedBaseFragment {
                                                                                             // it stays an active button.
                                                                                             if (this.birthYear != null && this.birthMonth != null) {
                                                                                                 birthButton.setText(
-                                                                                                        Q().getResources().getString(2131755036, this.birthYear, this.birthMonth));
+                                                                                                        requireContext().getResources().getString(2131755036, this.birthYear, this.birthMonth));
                                                                                                 birthButton.setEnabled(false);
                                                                                                 birthButton.setBackgroundResource(this.viewType.inputBackgroundRes());
                                                                                                 birthLabel.setTextColor(
-                                                                                                        ColorResolver.resolve(Q(), 2131099675));
+                                                                                                        ContextCompat.getColor(requireContext(), 2131099675));
                                                                                             } else {
                                                                                                 birthButton.setText(null);
                                                                                                 birthButton.setEnabled(true);
                                                                                                 birthButton.setBackgroundResource(this.viewType.buttonBackgroundRes());
                                                                                                 birthLabel.setTextColor(
-                                                                                                        ColorResolver.resolve(Q(), 2131099676));
+                                                                                                        ContextCompat.getColor(requireContext(), 2131099676));
                                                                                             }
 
                                                                                             lastNameEdit.setText(this.lastName);
@@ -191,10 +190,10 @@ public final class ProfileEditFragment extends AnimatedBaseFragment {
     }
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         // Dropping the views means buildProfileInfo falls back to empty names after this.
         this.formViews = null;
-        M = true;
+        super.onDestroyView();
     }
 
     /**
@@ -249,21 +248,21 @@ public final class ProfileEditFragment extends AnimatedBaseFragment {
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ProfileViewType[] viewTypes = ProfileViewType.values();
-        Bundle arguments = this.n;
+        Bundle arguments = getArguments();
         Preconditions.checkNotNull(arguments);
         this.viewType = viewTypes[arguments.getInt("viewType")];
 
-        Bundle profileBundle = this.n;
+        Bundle profileBundle = getArguments();
 
         DeliveryInfo profileInfo = null;
         if (profileBundle != null) {
             Object found = null;
             if (Build.VERSION.SDK_INT >= 33) {
                 try {
-                    found = BundleReader.readProfileInfo(profileBundle);
+                    found = profileBundle.getParcelable("profileInfo", DeliveryInfo.class);
                 } catch (Exception e) {
                     // The typed lookup can fail on API 33; fall back to the untyped one there.
                     if (Build.VERSION.SDK_INT == 33) {
@@ -294,10 +293,10 @@ public final class ProfileEditFragment extends AnimatedBaseFragment {
             if (birth.length() == 6) {
                 String yearText = birth.substring(0, 4);
                 Preconditions.checkNotNullExpressionValue("substring(...)", yearText);
-                Integer year = IntParser.parseOrNull(yearText);
+                Integer year = StringsKt.toIntOrNull(yearText);
                 String monthText = birth.substring(4, 6);
                 Preconditions.checkNotNullExpressionValue("substring(...)", monthText);
-                Integer month = IntParser.parseOrNull(monthText);
+                Integer month = StringsKt.toIntOrNull(monthText);
                 if (year != null && month != null) {
                     this.birthYear = year;
                     this.birthMonth = month;

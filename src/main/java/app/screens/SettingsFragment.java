@@ -2,22 +2,23 @@ package app.screens;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import app.analytics.AnalyticsLogger;
-import app.compat.ActivityHost;
-import app.decoration.DividerDecoration;
+import analytics.AnalyticsLogger;
 import app.home.ListAdapter2;
-import app.lang.Preconditions;
 import app.lottery.ui.InterceptFrameLayout;
-import app.res.DrawableResolver;
-import app.view.ViewUtils;
+import checks.Preconditions;
 
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -33,16 +34,16 @@ public final class SettingsFragment extends TitleBarBaseFragment {
     public final f1_2 sectionPool = new f1_2(12);
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter("inflater", inflater);
         // Both the list and the title bar must exist, or this throws with the missing view's
         // resource name.
         View view = inflater.inflate(2131492947, container, false);
         int id = 2131296907;
-        RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(view, 2131296907);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296907);
         if (recyclerView != null) {
             id = 2131297014;
-            TitleBarCustomView titleBarCustomView = ((TitleBarCustomView) ViewUtils.findView(view, 2131297014));
+            TitleBarCustomView titleBarCustomView = ((TitleBarCustomView) ViewBindings.findChildViewById(view, 2131297014));
             if (titleBarCustomView != null) {
                 ConstraintLayout rootView = (ConstraintLayout) view;
                 Preconditions.checkNotNullExpressionValue("getRoot(...)", rootView);
@@ -56,7 +57,7 @@ public final class SettingsFragment extends TitleBarBaseFragment {
                 SettingsItem[] settingsItems = SettingsItem.values();
                 ArrayList titles = new ArrayList<>(settingsItems.length);
                 for (SettingsItem item : settingsItems) {
-                    Context context = this.Q();
+                    Context context = this.requireContext();
                     String string = context.getString(item.titleRes);
                     Preconditions.checkNotNullExpressionValue("getString(...)", string);
                     titles.add(string);
@@ -64,19 +65,19 @@ public final class SettingsFragment extends TitleBarBaseFragment {
 
                 ListAdapter2 adaptor = new ListAdapter2(titles);
                 adaptor.state = new MenuActionHandler(this);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
 
                 recyclerView.setAdapter(adaptor);
                 recyclerView.setLayoutManager(layoutManager);
                 // Tells RecyclerView that adapter content changes do not change its own size.
                 recyclerView.setHasFixedSize(true);
-                DividerDecoration decoration = new DividerDecoration(this.n());
-                Drawable divider = DrawableResolver.resolve(this.Q(), 2131231049);
+                DividerItemDecoration decoration = new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL);
+                Drawable divider = ContextCompat.getDrawable(this.requireContext(), 2131231049);
                 // The divider drawable is required; a null result throws instead of drawing no
                 // dividers.
                 Preconditions.checkNotNull(divider);
-                decoration.divider = divider;
-                recyclerView.g(decoration);
+                decoration.setDrawable(divider);
+                recyclerView.addItemDecoration(decoration);
                 return interceptFrameLayout;
             }
         }
@@ -88,9 +89,9 @@ public final class SettingsFragment extends TitleBarBaseFragment {
     @Override
     public final void setNeedsRefresh(boolean needsRefresh) {
         super.setNeedsRefresh(needsRefresh);
-        ActivityHost host = this.l();
+        FragmentActivity host = this.getActivity();
         if (host != null) {
-            AnalyticsLogger.logScreenView(FirebaseAnalytics.getInstance(host), "getInstance(...)", "screen_name", "メニュー",
+            AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(host), "getInstance(...)", "screen_name", "メニュー",
                     "screen_view");
         }
     }

@@ -10,32 +10,31 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melnovel.app.official.model.MelnoVelApplication;
 import com.melnovel.app.official.view.TitleBarCustomView;
 
-import app.actions.ActionCallback;
-import app.analytics.AnalyticsLogger;
-import app.bundles.BundleCompat;
-import app.collections.ArrayIterable;
-import app.collections.ListCopier;
-import app.compat.ActivityHost;
-import app.data.AuthResponseHandler;
+import analytics.AnalyticsLogger;
+import auth.AuthResponseHandler;
 import app.home.ShopAdapter;
 import app.lottery.ui.InterceptFrameLayout;
 import app.messaging.ContentsModel;
 import app.parcel.CheckoutState;
 import app.parcel.Label;
-import app.resources.DrawableResolver;
-import app.runtime.Preconditions;
-import app.shops.ShopEntry;
 import app.ui.binding.RecyclerBinding;
-import app.views.ViewUtils;
+import checks.Preconditions;
+import insets.InsetsAction;
+import kotlin.collections.CollectionsKt;
+import shops.ShopEntry;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -49,7 +48,7 @@ public final class ShopListFragment extends TitleBarBaseFragment {
     public AuthResponseHandler model;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
         Context context;
         Preconditions.requireParameter("inflater", inflater);
@@ -57,11 +56,11 @@ public final class ShopListFragment extends TitleBarBaseFragment {
         // is missing.
         View inflate = inflater.inflate(2131492929, container, false);
         int i = 2131296483;
-        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChild(inflate, 2131296483);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296483);
         if (recyclerView != null) {
             i = 2131297014;
             // The title bar is only checked for being present and is not stored in the binding.
-            if (((TitleBarCustomView) ViewUtils.findChild(inflate, 2131297014)) != null) {
+            if (((TitleBarCustomView) ViewBindings.findChildViewById(inflate, 2131297014)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 this.binding = new RecyclerBinding(constraintLayout, recyclerView);
                 Preconditions.requireExpression("getRoot(...)", constraintLayout);
@@ -71,15 +70,15 @@ public final class ShopListFragment extends TitleBarBaseFragment {
                 AuthResponseHandler model = this.model;
                 if (model != null) {
                     ShopAdapter shopAdapter = new ShopAdapter(model);
-                    shopAdapter.listener = this;
+                    shopAdapter.store = this;
                     recyclerView.setAdapter(shopAdapter);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
                     NoSpacingItemDecoration noSpacingItemDecoration = new NoSpacingItemDecoration(getContext());
                     context = getContext();
                     Preconditions.requireNonNull(context);
-                    Drawable drawable = DrawableResolver.get(context, 2131231049);
+                    Drawable drawable = ContextCompat.getDrawable(context, 2131231049);
                     Preconditions.requireNonNull(drawable);
-                    noSpacingItemDecoration.divider = drawable;
+                    noSpacingItemDecoration.setDrawable(drawable);
                     recyclerView.addItemDecoration(noSpacingItemDecoration);
                     // The touch-intercepting wrapper is returned as the fragment's root, not the
                     // layout that the binding holds.
@@ -98,9 +97,7 @@ public final class ShopListFragment extends TitleBarBaseFragment {
     public void onDestroyView() {
         // The binding is cleared so that setNeedsRefresh can tell there is no view to update.
         this.binding = null;
-        // This sets the flag that the fragment framework checks to confirm the super call ran.
-        // Without it, view destruction throws.
-        this.mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -112,10 +109,10 @@ public final class ShopListFragment extends TitleBarBaseFragment {
         Preconditions.requireNonNull(recyclerBinding);
         View rootView = recyclerBinding.containerLayout;
         Preconditions.requireExpression("getRoot(...)", rootView);
-        ActionCallback actionCallback = new ActionCallback(2, this);
+        InsetsAction actionCallback = new InsetsAction(2, this);
         // The global layout listener is registered only on API 35 and above.
         if (Build.VERSION.SDK_INT >= 35) {
-            ViewCallbackRegistry viewCallbackRegistry = new ViewCallbackRegistry(rootView, 1, actionCallback);
+            LayoutCallback viewCallbackRegistry = new LayoutCallback(rootView, 1, actionCallback);
             rootView.getViewTreeObserver().addOnGlobalLayoutListener(viewCallbackRegistry);
         }
     }
@@ -139,23 +136,23 @@ public final class ShopListFragment extends TitleBarBaseFragment {
             }
             // Labels are rebuilt from the current contents list: one label per ShopEntry, in the
             // same order.
-            Iterable iterable = (List) contentsModel.content;
-            ArrayList arrayList = new ArrayList(ListCopier.sizeOf(iterable));
+            Iterable iterable = (List) contentsModel.stores;
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 arrayList.add(new Label(((ShopEntry) it.next()).name));
             }
-            model.labels = arrayList;
+            model.storeLabels = arrayList;
             RecyclerBinding recyclerBinding = this.binding;
             // With no view, only the model is updated. Otherwise a new adapter replaces the old
             // one so the rows rebind against the new labels.
             if (recyclerBinding != null) {
                 ShopAdapter shopAdapter = new ShopAdapter(model);
-                shopAdapter.listener = this;
+                shopAdapter.store = this;
                 recyclerBinding.recyclerView.setAdapter(shopAdapter);
             }
         }
-        ActivityHost activityHostL = getActivity();
+        FragmentActivity activityHostL = getActivity();
         // Logging is skipped while the fragment is detached from an activity.
         if (activityHostL != null) {
             FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(activityHostL);
@@ -175,13 +172,13 @@ public final class ShopListFragment extends TitleBarBaseFragment {
         }
         // Labels are one per ShopEntry in the contents list, so an empty list gives an empty label
         // list.
-        Iterable iterable = (List) contentsModel.content;
-        ArrayList arrayList = new ArrayList(ListCopier.sizeOf(iterable));
+        Iterable iterable = (List) contentsModel.stores;
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(new Label(((ShopEntry) it.next()).name));
         }
-        Bundle bundle = this.mArguments;
+        Bundle bundle = getArguments();
         // Arguments are required. A fragment created without them fails here.
         Preconditions.requireNonNull(bundle);
         Object[] checkoutStateArr = null;
@@ -214,7 +211,7 @@ public final class ShopListFragment extends TitleBarBaseFragment {
                 try {
                     // If the typed read fails on exactly API 33, it retries with the untyped read.
                     // On later versions a failure leaves the array null.
-                    checkoutStateArr = BundleCompat.getParcelableArray(bundle);
+                    checkoutStateArr = bundle.getParcelableArray("shops", CheckoutState.class);
                 } catch (Exception unused) {
                     if (Build.VERSION.SDK_INT == 33) {
                         try {
@@ -247,7 +244,7 @@ public final class ShopListFragment extends TitleBarBaseFragment {
         // outside API 33.
         Preconditions.requireNonNull(checkoutStateArr);
         // The model receives the labels and a list of the checkout states, both in argument order.
-        ArrayList arrayList4 = new ArrayList(new ArrayIterable(checkoutStateArr, false));
+        ArrayList arrayList4 = new ArrayList(Arrays.asList(checkoutStateArr));
         this.model = new AuthResponseHandler(arrayList, arrayList4);
     }
 }

@@ -6,8 +6,7 @@ import app.screens.ContainerFragment;
 import app.screens.FragmentBackHandler;
 import app.screens.SettingsFragment;
 
-import app.insets.InsetsListenerHelper;
-import app.insets.ViewStateCompat;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -16,17 +15,16 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-
-import app.compat.ActivityHost;
-
-import java.util.WeakHashMap;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.ActivityTransitions;
 
-import app.viewutil.ViewUtils;
+import com.melnovel.app.official.R;
 
 @SuppressWarnings("ALL")
-public final class SettingActivity extends ActivityHost {
+public final class SettingActivity extends FragmentActivity {
     @Override
     public final void finish() {
         // The transition is set after super.finish(). Below API 34, overridePendingTransition has
@@ -35,7 +33,7 @@ public final class SettingActivity extends ActivityHost {
         if (Build.VERSION.SDK_INT >= 34) {
             ActivityTransitions.applyTransitionAnimation(this);
         } else {
-            overridePendingTransition(2130772006, 2130772005);
+            overridePendingTransition(R.anim.activity_close_enter, R.anim.activity_close_exit);
         }
     }
 
@@ -44,7 +42,7 @@ public final class SettingActivity extends ActivityHost {
         super.onCreate(bundle);
         View view = getLayoutInflater().inflate(2131492898, null, false);
         // Only presence is checked. The fragment below is placed into this container id.
-        if ((FrameLayout) ViewUtils.findChildViewById(view, 2131296904) == null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(view, 2131296904) == null) {
             String resourceName = view.getResources().getResourceName(2131296904);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
@@ -54,8 +52,7 @@ public final class SettingActivity extends ActivityHost {
         // Attach a window insets listener on API 35 and newer
         if (Build.VERSION.SDK_INT >= 35) {
             ItemFactory insetsListener = new ItemFactory(17);
-            WeakHashMap trackedViews = ViewStateCompat.trackedViews;
-            InsetsListenerHelper.setInsetsListener(root, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
             root.requestApplyInsets();
         }
 
@@ -66,12 +63,12 @@ public final class SettingActivity extends ActivityHost {
         arguments.putString("rootClass", SettingsFragment.class.getCanonicalName());
         // The root screen receives no arguments.
         arguments.putBundle("args", null);
-        fragment.T(arguments);
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(getSupportFragmentManager());
+        fragment.setArguments(arguments);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Same tag as the lookup in onResume. The two must stay equal.
-        transaction.i(2131296904, fragment,
+        transaction.replace(2131296904, fragment,
                 "NavigationFragmentTag");
-        transaction.d(false);
+        transaction.commit();
 
         // Registered with this activity as lifecycle owner, so the dispatcher drops the callback
         // once the activity is destroyed.
