@@ -87,6 +87,7 @@ public final class StubServer {
             // one line per area
             LaunchEndpoints.register(server);
             SettingsEndpoints.register(server);
+            RegEndpoints.register(server);
             server.http.start();
             return server;
         } catch (Exception e) {

@@ -39,7 +39,7 @@ public final class NoticeResult {
     private static List<ShopEntry> shops(JSONArray array) {
         List<ShopEntry> list = new ArrayList<>();
         for (int i = 0; array != null && i < array.length(); i++) {
-            list.add(new ShopEntry(array.getJSONObject(i)));
+            list.add(new ShopEntry(array.optJSONObject(i)));
         }
         return list;
     }

@@ -3,10 +3,7 @@ package app.home;
 import app.parcel.StoreEntry;
 import app.ui.binding.TitleBinding;
 import checks.Preconditions;
-import recycler.ItemAdapterBase;
-import recycler.ItemViewHolder;
-import support.ItemFactory;
-import views.ViewUtils;
+import common.ItemFactory;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.ToggleButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.melnovel.app.official.view.CustomFontTextView;
 
@@ -25,13 +24,13 @@ import java.util.List;
  * Adapter with two modes fixed by the constructor. Mode 0 shows StoreEntry rows with a toggle, and
  * mode 1 shows plain text rows built from CharSequence items.
  */
-public final class ListAdapter2 extends ItemAdapterBase {
+public final class ListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List items;
     public Object state;
     public final int mode;
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The mode decides both the holder type and the item type, so the list contents must match
         // the constructor that was used or the casts throw ClassCastException.
         switch (mode) {
@@ -92,7 +91,7 @@ public final class ListAdapter2 extends ItemAdapterBase {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0: {
                 Preconditions.checkNotNullParameter("parent", parent);
@@ -100,10 +99,10 @@ public final class ListAdapter2 extends ItemAdapterBase {
                 // missingId always holds the id looked up last, so the exception names the first
                 // required child that is absent.
                 int missingId = 2131296892;
-                ToggleButton toggle = (ToggleButton) ViewUtils.findChildViewById(view, 2131296892);
+                ToggleButton toggle = (ToggleButton) ViewBindings.findChildViewById(view, 2131296892);
                 if (toggle != null) {
                     missingId = 2131296893;
-                    CustomFontTextView title = (CustomFontTextView) ViewUtils.findChildViewById(view, 2131296893);
+                    CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296893);
                     if (title != null) {
                         ToggleViewHolder toggleViewHolder = new ToggleViewHolder((ConstraintLayout) view);
                         toggleViewHolder.title = title;
@@ -121,9 +120,9 @@ public final class ListAdapter2 extends ItemAdapterBase {
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131492974, parent, false);
                 int missingId = 2131296905;
                 // The image child must exist even though the holder keeps only the title.
-                if ((ImageView) ViewUtils.findChildViewById(view, 2131296905) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, 2131296905) != null) {
                     missingId = 2131296906;
-                    CustomFontTextView title = (CustomFontTextView) ViewUtils.findChildViewById(view, 2131296906);
+                    CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296906);
                     if (title != null) {
                         TitleBinding binding = new TitleBinding((ConstraintLayout) view, title);
                         return new TextViewHolder(binding);

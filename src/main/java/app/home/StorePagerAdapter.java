@@ -3,13 +3,12 @@ package app.home;
 import app.parcel.StoreEntry;
 import app.screens.StoreListFragment;
 import app.screens.StoreTabsFragment;
-import collect.ListCopier;
-import collect.ListIndices;
-import entries.ShopEntry;
-import holders.AuthResponseHandler;
-import ranges.IndexIterator;
-import ranges.IndexRange;
-import shops.StoreGroup;
+import auth.AuthResponseHandler;
+import brands.Brand;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import shops.ShopEntry;
 
 import android.os.Bundle;
 
@@ -44,27 +43,27 @@ public final class StorePagerAdapter extends FragmentStateAdapter {
 
         // data.third holds one list of store names per page, indexed by page position.
         List list = (List) ((List) this.data.third).get(position);
-        IndexRange indices = ListIndices.indicesOf(list);
-        ArrayList entries = new ArrayList<>(ListCopier.initialCapacity(indices));
+        IntRange indices = CollectionsKt.getIndices(list);
+        ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator iterator = indices.iterator();
-        while (((IndexIterator) iterator).hasNext) {
-            int index = ((IndexIterator) iterator).nextInt();
+        while (((IntIterator) iterator).hasNext()) {
+            int index = ((IntIterator) iterator).nextInt();
             String name = (String) list.get(index);
             AuthResponseHandler selectionSource = this.selection;
             selectionSource.getClass();
             boolean value = false;
-            StoreGroup group = null;
+            Brand group = null;
             // Only pages 0 to 2 have a store group. Entries on any other page are always built
             // with value false.
             switch (position) {
                 case 0:
-                    group = StoreGroup.OPA;
+                    group = Brand.OPA;
                     break;
                 case 1:
-                    group = StoreGroup.VIVRE;
+                    group = Brand.VIVRE;
                     break;
                 case 2:
-                    group = StoreGroup.FORUS;
+                    group = Brand.FORUS;
                     break;
             }
             if (group != null) {
@@ -87,7 +86,7 @@ public final class StorePagerAdapter extends FragmentStateAdapter {
         args.putParcelableArray("storesList", storeEntries);
 
         Fragment fragment = new StoreListFragment();
-        fragment.T(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -99,7 +98,7 @@ public final class StorePagerAdapter extends FragmentStateAdapter {
     }
 
     public StorePagerAdapter(AuthResponseHandler data, AuthResponseHandler selection, StoreTabsFragment fragment) {
-        super(fragment.getChildFragmentManager(), fragment.X);
+        super(fragment.getChildFragmentManager(), fragment.getLifecycle());
         this.data = data;
         this.selection = selection;
     }

@@ -1,6 +1,6 @@
 package app.home;
 
-import functions.ToggleListener;
+import kotlin.jvm.functions.Function3;
 import checks.Preconditions;
 
 import android.view.View;
@@ -23,11 +23,11 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Flip first so onToggle receives the state after the click.
+        // Flip first so the listener receives the state after the click.
         toggleButton.setChecked(!toggleButton.isChecked());
-        // owner.state must hold a ToggleListener, or this cast throws.
-        ToggleListener toggleListener = (ToggleListener) owner.state;
+        // owner.state must hold a Function3, or this cast throws.
+        Function3 toggleListener = (Function3) owner.state;
         Preconditions.checkNotNull(view);
-        toggleListener.onToggle(view, position, toggleButton.isChecked());
+        toggleListener.invoke(view, position, toggleButton.isChecked());
     }
 }

@@ -1,6 +1,6 @@
 package app.home;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ToggleButton;
@@ -10,7 +10,7 @@ import com.melnovel.app.official.view.CustomFontTextView;
 /**
  * The constructor leaves toggle and title unset; they stay null until assigned.
  */
-public final class ToggleViewHolder extends ItemViewHolder {
+public final class ToggleViewHolder extends RecyclerView.ViewHolder {
     public ToggleButton toggle;
     public CustomFontTextView title;
 

@@ -9,19 +9,18 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melnovel.app.official.view.CustomFontButton;
 
-import account.AuthModel;
-import app.compat.ActivityHost;
+import analytics.AnalyticsLogger;
 import app.lottery.ui.InterceptFrameLayout;
-import parcels.AuthModel_Helper;
-import runtime.Preconditions;
-import tracking.AnalyticsLogger;
-import views.ViewUtils;
+import auth.AuthModel;
+import checks.Preconditions;
 
 /**
  * Shows the account's ID and PIN in a child screen and leads on to the first-time info screen. The
@@ -31,23 +30,23 @@ public final class AccountDetailFragment extends TitleBarBaseFragment {
     public AuthModel account;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter("inflater", inflater);
         View inflate = inflater.inflate(2131492923, container, false);
         int i = 2131296313;
-        CustomFontButton customFontButton = (CustomFontButton) ViewUtils.findChildViewById(inflate, 2131296313);
+        CustomFontButton customFontButton = (CustomFontButton) ViewBindings.findChildViewById(inflate, 2131296313);
         if (customFontButton != null) {
-            if (((RelativeLayout) ViewUtils.findChildViewById(inflate, 2131296548)) != null) {
+            if (((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296548)) != null) {
                 ConstraintLayout root = (ConstraintLayout) inflate;
                 Preconditions.checkNotNullExpressionValue("getRoot(...)", root);
-                InterceptFrameLayout n = wrapContent(root);
+                InterceptFrameLayout n = wrapWithTouchInterceptor(root);
                 AuthModel authModel = this.account;
                 // onCreate must have set the account, and reading it before then throws.
                 if (authModel == null) {
                     Preconditions.throwUninitializedPropertyAccessException("account");
                     throw null;
                 }
-                String id = authModel.id;
+                String id = authModel.loginId;
                 // Both id and pin must be non-null, or this throws before the child is created.
                 Preconditions.checkNotNullParameter("id", id);
                 String pin = authModel.pin;
@@ -60,9 +59,9 @@ public final class AccountDetailFragment extends TitleBarBaseFragment {
                 pinDisplayFragment.setArguments(bundle);
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 childFragmentManager.getClass();
-                BackStackRecord backStackRecord = new BackStackRecord(childFragmentManager);
+                FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
                 backStackRecord.replace(2131296548, pinDisplayFragment, null);
-                backStackRecord.commitInternal(false);
+                backStackRecord.commit();
                 // Action id 0 pushes FirstTimeInfoFragment onto the enclosing container.
                 customFontButton.setOnClickListener(new ViewClickListener(0, (Object) this));
                 return n;
@@ -75,10 +74,10 @@ public final class AccountDetailFragment extends TitleBarBaseFragment {
     @Override
     public final void setNeedsRefresh(boolean z) {
         super.setNeedsRefresh(z);
-        ActivityHost h = getActivityHost();
+        FragmentActivity h = getActivity();
         if (h != null) {
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(h);
-            AnalyticsLogger.logEventWithParam(instance, "getInstance(...)", "screen_name", "初回_重要なお知らせ", "screen_view");
+            AnalyticsLogger.logEvent(instance, "getInstance(...)", "screen_name", "初回_重要なお知らせ", "screen_view");
         }
     }
 
@@ -86,14 +85,14 @@ public final class AccountDetailFragment extends TitleBarBaseFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Object obj = null;
-        Bundle bundle2 = this.arguments;
+        Bundle bundle2 = getArguments();
         // Arguments are required, and a missing bundle throws here.
         Preconditions.checkNotNull(bundle2);
         // From API 33 up the typed helper is tried first. Above 33 a failure leaves obj null,
         // which the check below turns into an exception.
         if (Build.VERSION.SDK_INT >= 33) {
             try {
-                obj = AuthModel_Helper.getAccount(bundle2);
+                obj = bundle2.getParcelable("Account", AuthModel.class);
             } catch (Exception unused) {
                 // On API 33 a failing typed lookup falls back to the untyped getter.
                 if (Build.VERSION.SDK_INT == 33) {

@@ -2,7 +2,7 @@ package app.screens;
 
 import android.view.View;
 
-import app.navigation.FragmentUtils;
+import navigation.FragmentUtils;
 
 /**
  * kind 0 starts a new LoginFragment with tag "tag". Any other kind pushes a new
@@ -21,7 +21,7 @@ public final class ClickHandler2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                new LoginFragment().X(this.owner.m(), "tag");
+                new LoginFragment().show(this.owner.getChildFragmentManager(), "tag");
                 return;
             default:
                 TutorialFragment tutorialFragment = this.owner;

@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Q_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -17,14 +19,11 @@ import com.melnovel.app.official.view.CustomFontButton;
 import com.melnovel.app.official.view.TitleBarCustomView;
 
 import analytics.AnalyticsLogger;
-import app.compat.ActivityHost;
 import app.lottery.ui.InterceptFrameLayout;
 import app.messaging.ContentsModel;
 import checks.Preconditions;
-import collections.EmptyList;
-import collections.ListUtils;
-import handlers.AuthResponseHandler;
-import views.ViewUtils;
+import auth.AuthResponseHandler;
+import kotlin.collections.CollectionsKt;
 import webpages.RankBadges;
 
 import java.util.ArrayList;
@@ -33,11 +32,11 @@ import java.util.List;
 /**
  * First-launch terms screen: the terms web page plus an agree button. It has no back button.
  */
-public final class FirstLaunchTermsFragment extends NavigationContentFragment {
+public final class FirstLaunchTermsFragment extends TitleBarBaseFragment {
     public AuthResponseHandler termsPagerAdapter;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter("inflater", layoutInflater);
         View inflate = layoutInflater.inflate(2131492948, viewGroup, false);
         // i always holds the ID of the view being checked. If a check fails, the exception names
@@ -45,11 +44,11 @@ public final class FirstLaunchTermsFragment extends NavigationContentFragment {
         int i = 2131296969;
         // Required views are checked in a fixed order: agree button, web page container, then
         // title bar.
-        View agreeButton = (CustomFontButton) ViewUtils.findOptionalViewById(inflate, 2131296969);
+        View agreeButton = (CustomFontButton) ViewBindings.findChildViewById(inflate, 2131296969);
         if (agreeButton != null) {
             i = 2131296970;
-            if ((FrameLayout) ViewUtils.findOptionalViewById(inflate, 2131296970) != null) {
-                TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewUtils.findOptionalViewById(inflate, 2131297014);
+            if ((FrameLayout) ViewBindings.findChildViewById(inflate, 2131296970) != null) {
+                TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewBindings.findChildViewById(inflate, 2131297014);
                 if (titleBarCustomView != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.
@@ -59,14 +58,14 @@ public final class FirstLaunchTermsFragment extends NavigationContentFragment {
                     titleBarCustomView.setShowBackButton(false);
                     // The terms page is placed into the container view that was checked above.
                     WebPageFragment create = RankBadges.create("https://app.member-mall.example/terms", false, false, 12);
-                    Q_2 childFragmentManager = getChildFragmentManager();
+                    FragmentManager childFragmentManager = getChildFragmentManager();
                     childFragmentManager.getClass();
-                    a_2 transaction = new a_2(childFragmentManager);
-                    transaction.i(2131296970, create, null);
-                    transaction.d(false);
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.replace(2131296970, create, null);
+                    transaction.commit();
                     // The click listener is attached only after the web page transaction has been
                     // set up.
-                    agreeButton.setOnClickListener(new ButtonClickListener(5, this));
+                    agreeButton.setOnClickListener(new ViewClickListener(5, this));
                     return interceptFrameLayout;
                 }
                 // Reached only when the title bar is the missing view, so the exception reports
@@ -80,7 +79,7 @@ public final class FirstLaunchTermsFragment extends NavigationContentFragment {
     @Override
     public final void setNeedsRefresh(boolean z) {
         super.setNeedsRefresh(z);
-        ActivityHost host = getHost();
+        FragmentActivity host = getActivity();
         if (host != null) {
             AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(host), "getInstance(...)", "screen_name",
                     "初回_利用規約", "screen_view");
@@ -93,15 +92,15 @@ public final class FirstLaunchTermsFragment extends NavigationContentFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = this.arguments;
+        Bundle arguments = getArguments();
         ArrayList<Integer> integerArrayList;
         List list;
         // A missing arguments bundle or a missing idList both give an empty list. An empty list is
         // not an error.
         if (arguments != null && (integerArrayList = arguments.getIntegerArrayList("idList")) != null) {
-            list = ListUtils.toList(integerArrayList);
+            list = CollectionsKt.toList(integerArrayList);
         } else {
-            list = EmptyList.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         MelnoVelApplication melnoVelApplication = MelnoVelApplication.instance;
         Preconditions.checkNotNull(melnoVelApplication);

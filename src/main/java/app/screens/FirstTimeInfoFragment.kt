@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.data.AuthManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melnovel.app.official.R
@@ -27,23 +27,23 @@ class FirstTimeInfoFragment : TitleBarBaseFragment() {
     val dataHolder = AuthManager(1)
 
     override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_first_time_info, container, false)
         // Id reported when a required child view is missing
         var missingId = R.id.containerLayout
         // missingId is advanced before each lookup, so the exception names the first required view
         // that is absent.
-        if (ViewLookup.findChildViewById(view, R.id.containerLayout) as RelativeLayout? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.containerLayout) as RelativeLayout? != null) {
             missingId = R.id.confirm
-            val confirmButton = ViewLookup.findChildViewById(view, R.id.confirm) as CustomFontButton?
+            val confirmButton = ViewBindings.findChildViewById<View>(view, R.id.confirm) as CustomFontButton?
             if (confirmButton != null) {
                 val rootLayout = view as ConstraintLayout
                 missingId = R.id.frameLayout
-                val bottomSheet = ViewLookup.findChildViewById(view, R.id.frameLayout) as LinearLayout?
+                val bottomSheet = ViewBindings.findChildViewById<View>(view, R.id.frameLayout) as LinearLayout?
                 if (bottomSheet != null) {
                     missingId = R.id.titleBarId
-                    val titleBarView = ViewLookup.findChildViewById(view, R.id.titleBarId) as TitleBarCustomView?
+                    val titleBarView = ViewBindings.findChildViewById<View>(view, R.id.titleBarId) as TitleBarCustomView?
                     if (titleBarView != null) {
                         // The wrapped root is what gets returned, not the inflated view.
                         val wrapped = wrapWithTouchInterceptor(rootLayout)

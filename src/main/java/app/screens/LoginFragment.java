@@ -14,58 +14,56 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.melnovel.app.official.view.CustomFontButton;
 import com.melnovel.app.official.view.CustomFontEditText;
-import auth.AuthManager;
-import callbacks.AuthCallback;
 import checks.Preconditions;
 import common.DelayedAction;
 import app.compat.AlertParams;
 import app.dialog.DialogHolder;
-import handlers.AuthResponseHandler;
+import auth.AuthResponseHandler;
 import loading.LoadingIndicator;
 import requests.AuthRequest;
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Dialog asking for ID and PIN. binding is set in onCreateDialog and cleared again in D().
+ * Dialog asking for ID and PIN. binding is set in onCreateDialog and cleared again in onDestroyView().
  */
 public final class LoginFragment extends DialogFragment {
     public DelayedAction binding;
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         // Clearing binding makes a later login call see null and return without doing anything.
         this.binding = null;
-        super.D();
+        super.onDestroyView();
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Context context = n();
+        Context context = getContext();
         Preconditions.checkNotNull(context);
         Dialog dialog = new Dialog(context);
         // 1 is FEATURE_NO_TITLE, which has to be requested before setContentView.
         dialog.requestWindowFeature(1);
-        View inflate = P().getLayoutInflater().inflate(2131492919, null, false);
+        View inflate = requireActivity().getLayoutInflater().inflate(2131492919, null, false);
         // i tracks the ID under lookup, so the exception names the first absent view.
         int i = 2131296444;
-        CustomFontButton customFontButton = (CustomFontButton) ViewUtils.findChildViewById(inflate, 2131296444);
+        CustomFontButton customFontButton = (CustomFontButton) ViewBindings.findChildViewById(inflate, 2131296444);
         if (customFontButton != null) {
             i = 2131296445;
-            CustomFontEditText customFontEditText = (CustomFontEditText) ViewUtils.findChildViewById(inflate, 2131296445);
+            CustomFontEditText customFontEditText = (CustomFontEditText) ViewBindings.findChildViewById(inflate, 2131296445);
             if (customFontEditText != null) {
                 i = 2131296446;
                 // Views checked only for presence are not stored in the binding.
-                if (ViewUtils.findChildViewById(inflate, 2131296446) != null) {
+                if (ViewBindings.findChildViewById(inflate, 2131296446) != null) {
                     i = 2131296447;
-                    if (ViewUtils.findChildViewById(inflate, 2131296447) != null) {
+                    if (ViewBindings.findChildViewById(inflate, 2131296447) != null) {
                         i = 2131296448;
-                        CustomFontButton customFontButton2 = (CustomFontButton) ViewUtils.findChildViewById(inflate, 2131296448);
+                        CustomFontButton customFontButton2 = (CustomFontButton) ViewBindings.findChildViewById(inflate, 2131296448);
                         if (customFontButton2 != null) {
                             i = 2131296449;
-                            CustomFontEditText customFontEditText2 = (CustomFontEditText) ViewUtils.findChildViewById(inflate, 2131296449);
+                            CustomFontEditText customFontEditText2 = (CustomFontEditText) ViewBindings.findChildViewById(inflate, 2131296449);
                             if (customFontEditText2 != null) {
                                 i = 2131296450;
-                                if (ViewUtils.findChildViewById(inflate, 2131296450) != null) {
+                                if (ViewBindings.findChildViewById(inflate, 2131296450) != null) {
                                     RelativeLayout relativeLayout = (RelativeLayout) inflate;
                                     DelayedAction delayedAction = this.binding = new DelayedAction(relativeLayout, customFontButton, customFontEditText, customFontButton2, customFontEditText2);
                                     dialog.setContentView(relativeLayout);
@@ -93,16 +91,16 @@ public final class LoginFragment extends DialogFragment {
 
     /**
      * Dismisses the dialog first, so a validation error appears as a separate alert after it
-     * closes. Does nothing when binding was cleared or the parent is not a LoginHostFragment.
+     * closes. Does nothing when binding was cleared or the parent is not a TutorialFragment.
      */
     public final void login(Dialog dialog) {
         dialog.dismiss();
         DelayedAction delayedAction = this.binding;
         if (delayedAction != null) {
-            Fragment parentFragment = this.E;
-            LoginHostFragment hostFragment;
-            if (parentFragment instanceof LoginHostFragment) {
-                hostFragment = (LoginHostFragment) parentFragment;
+            Fragment parentFragment = getParentFragment();
+            TutorialFragment hostFragment;
+            if (parentFragment instanceof TutorialFragment) {
+                hostFragment = (TutorialFragment) parentFragment;
             } else {
                 hostFragment = null;
             }
@@ -111,7 +109,7 @@ public final class LoginFragment extends DialogFragment {
                 String pin = ((CustomFontEditText) delayedAction.pinInput).getText().toString();
                 Preconditions.checkParameter("id", id);
                 Preconditions.checkParameter("pin", pin);
-                AuthManager authManager = hostFragment.authManager;
+                AuthResponseHandler authManager = hostFragment.tracker;
                 String error;
                 // Checked in this order so that both fields empty gives one combined message
                 // instead of only the first missing field.
@@ -126,7 +124,7 @@ public final class LoginFragment extends DialogFragment {
                 }
                 // Any empty field stops here with an OK alert, and no request is sent.
                 if (error != null) {
-                    Context context = hostFragment.n();
+                    Context context = hostFragment.getContext();
                     Preconditions.checkNotNull(context);
                     DialogHolder dialogHolder = new DialogHolder(context);
                     ((AlertParams) dialogHolder.data).message = error;
@@ -136,14 +134,14 @@ public final class LoginFragment extends DialogFragment {
                 }
                 // The loading indicator shows before the request; TaskCallback index 0 receives
                 // the outcome through AuthCallback.
-                LoadingIndicator.show(hostFragment.l());
-                TaskCallback taskCallback = new TaskCallback(0, hostFragment);
-                AuthCallback authCallback = new AuthCallback(authManager, taskCallback, 0);
+                LoadingIndicator.show(hostFragment.getActivity());
+                ActionRunnable taskCallback = new ActionRunnable(0, hostFragment);
+                ActionWrapper authCallback = new ActionWrapper(authManager, 0, taskCallback);
                 f1_2 credentials = new f1_2(id, pin);
                 AuthRequest authRequest = new AuthRequest(credentials);
                 // The response handler keeps the entered id and pin alongside the callback.
                 AuthResponseHandler responseHandler = new AuthResponseHandler(id, pin, authCallback, 20);
-                authManager.client.execute(authRequest, false, responseHandler);
+                ((f1_2) authManager.client).j(authRequest, false, responseHandler);
             }
         }
     }

@@ -3,19 +3,19 @@ package app.screens;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.BaseBundle;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.collections.IndexedChar;
-import app.collections.IndexedIterator;
-import app.resources.ColorResolver;
-import app.resources.DrawableResolver;
-import app.runtime.Option;
-import app.runtime.Preconditions;
-import app.ui.binding.ProfileBinding;
+import app.ui.binding.IdPinBinding;
+import checks.Preconditions;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import com.melnovel.app.official.R;
 import com.melnovel.app.official.view.TitleBarCustomView;
@@ -27,16 +27,16 @@ import java.util.Iterator;
  */
 public final class PinDisplayFragment extends Fragment {
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Preconditions.checkParameter("inflater", layoutInflater);
-        ProfileBinding profileBindingInflate = ProfileBinding.inflate(o(), viewGroup);
-        // The values sit in Option holders because the click listener below is given these same
+        IdPinBinding profileBindingInflate = IdPinBinding.inflate(getLayoutInflater(), viewGroup);
+        // The values sit in ObjectRef holders because the click listener below is given these same
         // holders.
-        final Option option = new Option();
-        option.value = "";
-        final Option option2 = new Option();
-        option2.value = "";
-        BaseBundle bundle = this.n;
+        final Ref.ObjectRef option = new Ref.ObjectRef();
+        option.element = "";
+        final Ref.ObjectRef option2 = new Ref.ObjectRef();
+        option2.element = "";
+        BaseBundle bundle = getArguments();
         // With no bundle, or a missing key, the text falls back to the empty string rather than
         // null.
         if (bundle != null) {
@@ -44,24 +44,24 @@ public final class PinDisplayFragment extends Fragment {
             if (string == null) {
                 string = "";
             }
-            option.value = string;
+            option.element = string;
             String string2 = bundle.getString("initPIN");
             if (string2 == null) {
                 string2 = "";
             }
-            option2.value = string2;
+            option2.element = string2;
         }
         View rootView = profileBindingInflate.root;
         Context context = rootView.getContext();
-        CharSequence charSequence = (CharSequence) option.value;
+        CharSequence charSequence = (CharSequence) option.element;
         Preconditions.checkParameter("<this>", charSequence);
         // splits the ID into blocks of four characters separated by spaces
         String str = "";
-        IndexedIterator indexedIterator = new IndexedIterator(new IndexedIterator(3, charSequence));
-        while (((Iterator) indexedIterator.source).hasNext()) {
-            IndexedChar indexedChar = (IndexedChar) indexedIterator.next();
-            int i = indexedChar.index;
-            char cCharValue = ((Character) indexedChar.value).charValue();
+        Iterator indexedIterator = StringsKt.withIndex(charSequence).iterator();
+        while (indexedIterator.hasNext()) {
+            IndexedValue indexedChar = (IndexedValue) indexedIterator.next();
+            int i = indexedChar.getIndex();
+            char cCharValue = ((Character) indexedChar.getValue()).charValue();
             // A space goes before index 4, 8 and so on, never before index 0. For example
             // "12345678" becomes "1234 5678", and "123456" becomes "1234 56".
             if (i != 0 && i % 4 == 0) {
@@ -70,7 +70,7 @@ public final class PinDisplayFragment extends Fragment {
             str = str + cCharValue;
         }
         profileBindingInflate.idText.setText(str);
-        CharSequence pin = (CharSequence) option2.value;
+        CharSequence pin = (CharSequence) option2.element;
         profileBindingInflate.pinText.setText(pin);
         String string3 = context.getString(R.string.account_pin);
         Preconditions.checkExpression("getString(...)", string3);
@@ -83,11 +83,11 @@ public final class PinDisplayFragment extends Fragment {
         profileBindingInflate.inputContainer.setVisibility(8);
         profileBindingInflate.idInput.setVisibility(8);
         profileBindingInflate.pinInput.setVisibility(8);
-        int color = ColorResolver.getColor(context, R.color.onix_theme_gray50);
+        int color = ContextCompat.getColor(context, R.color.onix_theme_gray50);
         profileBindingInflate.contentBackground.setBackgroundColor(color);
-        Drawable backDrawable = DrawableResolver.getDrawable(context, R.drawable.button_backward_normal);
+        Drawable backDrawable = ContextCompat.getDrawable(context, R.drawable.button_backward_normal);
         profileBindingInflate.backButton.setBackground(backDrawable);
-        Drawable buttonDrawable = DrawableResolver.getDrawable(context, R.drawable.button_yello_inactive);
+        Drawable buttonDrawable = ContextCompat.getDrawable(context, R.drawable.button_yello_inactive);
         View actionButton = profileBindingInflate.actionButton;
         actionButton.setBackground(buttonDrawable);
         // Kind 1 of the listener gets the same ID and PIN holders used for display.

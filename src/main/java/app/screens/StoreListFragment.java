@@ -1,5 +1,6 @@
 package app.screens;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -7,14 +8,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-import app.bundle.BundleCompat;
-import app.helpers.FragmentUtils;
+import checks.Preconditions;
+import kotlin.collections.CollectionsKt;
 import app.home.ListAdapter2;
 import app.parcel.StoreEntry;
 import com.melnovel.app.official.R;
@@ -30,10 +34,10 @@ public final class StoreListFragment extends AnimatedBaseFragment {
     public List stores;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
-        s3.c_2.e("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        Preconditions.checkNotNullParameter("inflater", inflater);
 
-        Bundle args = n;
+        Bundle args = getArguments();
         // Without a bundle, no view is built and position stays -1.
         if (args == null) {
             return null;
@@ -43,7 +47,7 @@ public final class StoreListFragment extends AnimatedBaseFragment {
 
         // The store array is read from the same bundle as the position, under the key
         // "storesList".
-        Bundle savedInstanceState = n;
+        Bundle savedInstanceState = getArguments();
         if (savedInstanceState == null) {
             return null;
         }
@@ -53,7 +57,7 @@ public final class StoreListFragment extends AnimatedBaseFragment {
         // view is built.
         if (Build.VERSION.SDK_INT >= 33) {
             try {
-                storesArray = BundleCompat.getStoresArray(savedInstanceState);
+                storesArray = savedInstanceState.getParcelableArray("storesList", StoreEntry.class);
             } catch (Exception e) {
                 // 取得に失敗した場合、SDK 33 では従来の方法で取得し直す
                 try {
@@ -103,11 +107,11 @@ public final class StoreListFragment extends AnimatedBaseFragment {
 
         // dataArrayの構築
         int length = storesArray.length;
-        // Zero entries use the shared k3.q_2.i, one entry uses listOf, and two or more are copied
+        // Zero entries use the shared empty list, one entry uses listOf, and two or more are copied
         // into a new ArrayList.
-        stores = length != 0 ? (length != 1 ? new ArrayList<>(new k3.f_2(storesArray, false)) : FragmentUtils.listOf(storesArray[0])) : k3.q_2.i;
+        stores = length != 0 ? (length != 1 ? new ArrayList<>(Arrays.asList(storesArray)) : CollectionsKt.listOf(storesArray[0])) : CollectionsKt.emptyList();
 
-        View rootView = o().inflate(R.layout.fr_recycler_view, container, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fr_recycler_view, container, false);
         if (rootView == null) {
             throw new NullPointerException("rootView");
         } else {
@@ -115,7 +119,7 @@ public final class StoreListFragment extends AnimatedBaseFragment {
 
             List storesArrayList = stores;
             if (storesArrayList == null) {
-                s3.c_2.g("dataArray");
+                Preconditions.throwUninitializedPropertyAccessException("dataArray");
                 throw null;
             } else {
                 // リストアダプタを設定
@@ -123,19 +127,19 @@ public final class StoreListFragment extends AnimatedBaseFragment {
                 listAdapter.state = new ActionRunnable(5, this);
                 recyclerView.setAdapter(listAdapter);
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                recyclerView.g(new Z.j_2(n()));
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+                recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
             }
             return recyclerView;
         }
     }
 
     @Override
-    public final void y(d.g_2 context) {
-        s3.c_2.e("context", context);
-        super.y(context);
+    public final void onAttach(Context context) {
+        Preconditions.checkNotNullParameter("context", context);
+        super.onAttach(context);
 
-        androidx.fragment.app.y_2 parentFragment = E;
+        Fragment parentFragment = getParentFragment();
         // tabsFragment stays null when the parent is anything other than a StoreTabsFragment.
         tabsFragment = (parentFragment instanceof StoreTabsFragment ? (StoreTabsFragment) parentFragment : null);
     }

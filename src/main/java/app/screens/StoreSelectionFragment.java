@@ -11,8 +11,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melnovel.app.official.view.CustomFontButton;
@@ -21,14 +24,11 @@ import com.melnovel.app.official.view.TitleBarCustomView;
 
 import java.util.List;
 
-import app.compat.ActivityHost;
 import app.lottery.ui.InterceptFrameLayout;
-import collections.ArrayConversions;
-import collections.ListUtils;
-import colors.ColorResolver;
-import runtime.Preconditions;
-import tracking.AnalyticsLogger;
-import views.ViewUtils;
+import analytics.AnalyticsLogger;
+import checks.Preconditions;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Store picker with two modes, set by whether an "idList" argument was given. Editing existing
@@ -41,20 +41,20 @@ public final class StoreSelectionFragment extends TitleBarBaseFragment {
     public boolean hasStoreIds;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter("inflater", inflater);
         View inflate = inflater.inflate(2131492944, container, false);
         // i tracks the id being checked, so the exception names the first missing required view.
         int i = 2131296895;
-        CustomFontButton customFontButton = (CustomFontButton) ViewUtils.findChildViewById(inflate, 2131296895);
+        CustomFontButton customFontButton = (CustomFontButton) ViewBindings.findChildViewById(inflate, 2131296895);
         if (customFontButton != null) {
-            if (((CustomFontTextView) ViewUtils.findChildViewById(inflate, 2131296896)) != null) {
-                if (((FrameLayout) ViewUtils.findChildViewById(inflate, 2131296897)) != null) {
-                    TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewUtils.findChildViewById(inflate, 2131297014);
+            if (((CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296896)) != null) {
+                if (((FrameLayout) ViewBindings.findChildViewById(inflate, 2131296897)) != null) {
+                    TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewBindings.findChildViewById(inflate, 2131297014);
                     if (titleBarCustomView != null) {
                         ConstraintLayout root = (ConstraintLayout) inflate;
                         Preconditions.checkNotNullExpressionValue("getRoot(...)", root);
-                        InterceptFrameLayout n = wrapContent(root);
+                        InterceptFrameLayout n = wrapWithTouchInterceptor(root);
                         // The back button appears only when editing existing stores.
                         titleBarCustomView.setShowBackButton(this.hasStoreIds);
                         List<Integer> list = this.storeIds;
@@ -62,16 +62,16 @@ public final class StoreSelectionFragment extends TitleBarBaseFragment {
                         // Without stored ids the child gets no arguments at all.
                         if (list != null) {
                             Bundle bundle = new Bundle();
-                            bundle.putIntArray("idList", ListUtils.toIntArray(list));
+                            bundle.putIntArray("idList", CollectionsKt.toIntArray(list));
                             storeTabsFragment.setArguments(bundle);
                         }
                         FragmentManager childFragmentManager = getChildFragmentManager();
                         childFragmentManager.getClass();
-                        BackStackRecord backStackRecord = new BackStackRecord(childFragmentManager);
+                        FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
                         // ViewClickListener case 4 finds the child by this tag, so the two must
                         // match.
                         backStackRecord.replace(2131296897, storeTabsFragment, "SelectStoresFragment");
-                        backStackRecord.commitInternal(false);
+                        backStackRecord.commit();
                         this.selectButton = customFontButton;
                         if (this.hasStoreIds) {
                             // The button text resource depends on the mode.
@@ -109,20 +109,20 @@ public final class StoreSelectionFragment extends TitleBarBaseFragment {
     public final void onDestroyView() {
         // Cleared so the button reference does not outlive the view.
         this.selectButton = null;
-        this.mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void setNeedsRefresh(boolean z) {
         super.setNeedsRefresh(z);
-        ActivityHost h = getActivityHost();
+        FragmentActivity h = getActivity();
         if (h != null) {
             // The two modes log different screen names.
             if (this.hasStoreIds) {
-                AnalyticsLogger.logEventWithParam(FirebaseAnalytics.getInstance(h), "getInstance(...)", "screen_name", "よく利用する店舗", "screen_view");
+                AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(h), "getInstance(...)", "screen_name", "よく利用する店舗", "screen_view");
                 return;
             }
-            AnalyticsLogger.logEventWithParam(FirebaseAnalytics.getInstance(h), "getInstance(...)", "screen_name", "初回_よく利用する店舗", "screen_view");
+            AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(h), "getInstance(...)", "screen_name", "初回_よく利用する店舗", "screen_view");
         }
     }
 
@@ -137,7 +137,7 @@ public final class StoreSelectionFragment extends TitleBarBaseFragment {
             if (customFontButton != null) {
                 Context context = getContext();
                 Preconditions.checkNotNull(context);
-                customFontButton.setTextColor(ColorResolver.getColor(context, 2131100015));
+                customFontButton.setTextColor(ContextCompat.getColor(context, 2131100015));
             }
             CustomFontButton customFontButton2 = this.selectButton;
             if (customFontButton2 != null) {
@@ -154,7 +154,7 @@ public final class StoreSelectionFragment extends TitleBarBaseFragment {
         if (customFontButton3 != null) {
             Context context2 = getContext();
             Preconditions.checkNotNull(context2);
-            customFontButton3.setTextColor(ColorResolver.getColor(context2, 2131100016));
+            customFontButton3.setTextColor(ContextCompat.getColor(context2, 2131100016));
         }
         CustomFontButton customFontButton4 = this.selectButton;
         if (customFontButton4 != null) {
@@ -170,10 +170,10 @@ public final class StoreSelectionFragment extends TitleBarBaseFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         List list = null;
-        Bundle bundle2 = this.arguments;
+        Bundle bundle2 = getArguments();
         int[] intArray = bundle2 != null ? bundle2.getIntArray("idList") : null;
         if (intArray != null) {
-            list = ArrayConversions.toList(intArray);
+            list = ArraysKt.toList(intArray);
         }
         this.storeIds = list;
         // An empty id array still counts as having ids. Only a missing argument selects

@@ -10,24 +10,25 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.HistoryBinding;
-import app.category.StoreCategory;
 import app.home.StorePagerAdapter;
 import app.messaging.ContentsModel;
-import app.model.AuthResponseHandler;
-import app.shops.ShopEntry;
-import Z.E_2;
-import Z.W_2;
+import auth.AuthResponseHandler;
+import brands.Brand;
+import checks.Preconditions;
+import shops.ShopEntry;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.melnovel.app.official.R;
 import com.melnovel.app.official.model.MelnoVelApplication;
 import com.melnovel.app.official.view.SelectFavoriteStoresTabLayout;
-import u1.g_2;
-import u1.j_2;
-import u1.l_2;
-import u1.m_2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public final class StoreTabsFragment extends AnimatedBaseFragment {
     public final AuthResponseHandler getModel() {
         AuthResponseHandler model = this.model;
         if (model == null) {
-            s3.c_2.g("model");
+            Preconditions.throwUninitializedPropertyAccessException("model");
             throw null;
         } else {
             return model;
@@ -55,13 +56,13 @@ public final class StoreTabsFragment extends AnimatedBaseFragment {
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         f1_2 masterData;
         ContentsModel contentsModel;
 
-        Bundle args = n;
+        Bundle args = getArguments();
         int[] shopIdArray = null;
 
         List shopIdList = null;
@@ -70,13 +71,13 @@ public final class StoreTabsFragment extends AnimatedBaseFragment {
             shopIdArray = args.getIntArray("idList");
         }
         if (shopIdArray != null) {
-            shopIdList = k3.h_2.q0(shopIdArray);
+            shopIdList = ArraysKt.toList(shopIdArray);
         }
 
         // Requires the application instance, its contents model and its master data to be loaded.
         // Each missing piece throws here.
         MelnoVelApplication instance = MelnoVelApplication.instance;
-        s3.c_2.b(instance);
+        Preconditions.checkNotNull(instance);
         contentsModel = instance.contentsModel;
 
         if (contentsModel != null) {
@@ -87,29 +88,29 @@ public final class StoreTabsFragment extends AnimatedBaseFragment {
                 model = new AuthResponseHandler(masterData, shopIdList);
 
             } else {
-                s3.c_2.g("masterData");
+                Preconditions.throwUninitializedPropertyAccessException("masterData");
                 throw null;
             }
 
         } else {
-            s3.c_2.g("contentsModel");
+            Preconditions.throwUninitializedPropertyAccessException("contentsModel");
             throw null;
         }
 
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
-        s3.c_2.e("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Preconditions.checkNotNullParameter("inflater", inflater);
 
-        View v = o().inflate(R.layout.fr_select_favorite_store, container, false);
+        View v = getLayoutInflater().inflate(R.layout.fr_select_favorite_store, container, false);
         // missingId holds whichever view lookup failed, so the error below names that view.
         int missingId = R.id.tabLayout;
-        SelectFavoriteStoresTabLayout tabLayout = (SelectFavoriteStoresTabLayout) x1.a_2.v(v, R.id.tabLayout);
+        SelectFavoriteStoresTabLayout tabLayout = (SelectFavoriteStoresTabLayout) ViewBindings.findChildViewById(v, R.id.tabLayout);
 
         if (tabLayout != null) {
             missingId = R.id.tabsViewPager;
-            ViewPager2 tabsViewPager = (ViewPager2) x1.a_2.v(v, R.id.tabsViewPager);
+            ViewPager2 tabsViewPager = (ViewPager2) ViewBindings.findChildViewById(v, R.id.tabsViewPager);
 
             if (tabsViewPager != null) {
 
@@ -121,32 +122,32 @@ public final class StoreTabsFragment extends AnimatedBaseFragment {
                 //
                 // 店舗名画像の一覧
                 //
-                final Context context = this.Q();
+                final Context context = this.requireContext();
                 AuthResponseHandler model = getModel();
                 f1_2 masterData = (f1_2) model.masterData;
 
                 // The lists are built in the order OPA, VIVRE, FORUS and passed to storeNames in
                 // that order. The loop below reads those images by tab index, so this order
                 // decides which image each tab shows.
-                Iterable opaShops = masterData.s(StoreCategory.OPA);
-                int opaCount = k3.k_2.S(opaShops);
+                Iterable opaShops = masterData.s(Brand.OPA);
+                int opaCount = CollectionsKt.collectionSizeOrDefault(opaShops, 10);
                 ArrayList opaNames = new ArrayList<>(opaCount);
                 for (ShopEntry shop : (Iterable<ShopEntry>) opaShops) {
                     opaNames.add(shop.name);
                 }
-                Iterable vivreShops = masterData.s(StoreCategory.VIVRE);
-                int vivreCount = k3.k_2.S(vivreShops);
+                Iterable vivreShops = masterData.s(Brand.VIVRE);
+                int vivreCount = CollectionsKt.collectionSizeOrDefault(vivreShops, 10);
                 ArrayList vivreNames = new ArrayList<>(vivreCount);
                 for (ShopEntry shop : (Iterable<ShopEntry>) vivreShops) {
                     vivreNames.add(shop.name);
                 }
-                Iterable forusShops = masterData.s(StoreCategory.FORUS);
-                int forusCount = k3.k_2.S(forusShops);
+                Iterable forusShops = masterData.s(Brand.FORUS);
+                int forusCount = CollectionsKt.collectionSizeOrDefault(forusShops, 10);
                 ArrayList forusNames = new ArrayList<>(forusCount);
                 for (ShopEntry shop : (Iterable<ShopEntry>) forusShops) {
                     forusNames.add(shop.name);
                 }
-                final List shopNameImages = k3.h_2.o0(new List[]{opaNames, vivreNames, forusNames});
+                final List shopNameImages = ArraysKt.asList(new List[]{opaNames, vivreNames, forusNames});
 
                 storeNames = new AuthResponseHandler(context, shopNameImages);
 
@@ -164,27 +165,10 @@ public final class StoreTabsFragment extends AnimatedBaseFragment {
                 // 連動
                 //
                 // TabLayout <--> ViewPager2
-                m_2 mtlr = new m_2(tabLayout, pager, new ActionRunnable(6, this));
-                // Attaching is allowed once only, and only after the pager has an adapter, so
-                // setAdapter must stay above this block.
-                if (mtlr.a) {
-                    throw new IllegalStateException("TabLayoutMediator is already attached");
-                }
-                if ((mtlr.e = pager.getAdapter()) == null) {
-                    throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-                }
-                mtlr.a = true;
-                // The page-change callback keeps the tab indicator in step with the pager.
-                // TabSelectListener kind 2 moves the pager with animation when a tab is picked.
-                l_2 pageChangeCallback = new l_2(tabLayout);
-                ((ArrayList) pager.k.b).add(pageChangeCallback);
-                tabLayout.a(new TabSelectListener(2, pager));
-                // Registered on the pager's adapter so mtlr is told when the adapter's data
-                // changes.
-                W_2 adapterObserver = new W_2(2, mtlr);
-                ((E_2) mtlr.e).a.registerObserver(adapterObserver);
-                mtlr.b();
-                tabLayout.m(pager.getCurrentItem(), 0F, true, true);
+                // Attaching is allowed only after the pager has an adapter, so setAdapter must
+                // stay above this line. The mediator moves the pager with animation when a tab is
+                // picked and keeps the tab indicator in step with the pager.
+                new TabLayoutMediator(tabLayout, pager, new ActionRunnable(6, this)).attach();
 
                 tabLayout.setTabGravity(0);
 
@@ -192,14 +176,14 @@ public final class StoreTabsFragment extends AnimatedBaseFragment {
                 int tabCount = tabLayout.getTabCount();
                 // Each tab gets a custom view carrying its store-name image.
                 for (int i = 0; i < tabCount; i++) {
-                    g_2 tab = tabLayout.g(i);
+                    TabLayout.Tab tab = tabLayout.getTabAt(i);
                     if (tab != null) {
 
-                        LayoutInflater inflater2 = o();
+                        LayoutInflater inflater2 = getLayoutInflater();
 
                         View customView = inflater2.inflate(R.layout.fr_tab_shop_name, (ViewGroup) tabLayout, false);
                         int imageViewID = R.id.storeNameImageView;
-                        ImageView storeNameImageView = (ImageView) x1.a_2.v(customView, R.id.storeNameImageView);
+                        ImageView storeNameImageView = (ImageView) ViewBindings.findChildViewById(customView, R.id.storeNameImageView);
                         if (storeNameImageView == null) {
                             String resName = customView.getResources().getResourceName(imageViewID);
                             throw new NullPointerException("Missing required view with ID: ".concat(resName));
@@ -209,7 +193,7 @@ public final class StoreTabsFragment extends AnimatedBaseFragment {
                         // ここで画像をセット
                         AuthResponseHandler names = storeNames;
                         if (names == null) {
-                            s3.c_2.g("allStoresNameInformation");
+                            Preconditions.throwUninitializedPropertyAccessException("allStoresNameInformation");
                             throw null;
                         }
 
@@ -217,23 +201,18 @@ public final class StoreTabsFragment extends AnimatedBaseFragment {
                         // throw IndexOutOfBoundsException.
                         storeNameImageView.setImageDrawable((Drawable) ((ArrayList) names.nameImages).get(i));
 
-                        tab.c = tabView;
-                        j_2 tabItemView = tab.e;
-                        if (tabItemView != null) {
-                            // Only tabs that already have an item view are refreshed here.
-                            tabItemView.e();
-                        }
+                        tab.setCustomView(tabView);
                     } else {
                         // タブが取得できない場合はリスナーを登録せずに終了
                         return (LinearLayout) binding.root;
                     }
                 }
 
-                // Added after the kind 2 listener, so a tab pick fires both: the pager moves, and
+                // Added after the mediator's listener, so a tab pick fires both: the pager moves, and
                 // the tab layout is redrawn.
                 final TabSelectListener tabSelectListener = new TabSelectListener(0, binding);
 
-                tabLayout.a(tabSelectListener);
+                tabLayout.addOnTabSelectedListener(tabSelectListener);
                 return (LinearLayout) binding.root;
             }
         }

@@ -5,8 +5,7 @@ import app.factories.ItemFactory;
 import app.screens.ContainerFragment;
 import app.screens.TutorialFragment;
 
-import app.insets.InsetsListenerHelper;
-import app.insets.ViewStateCompat;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -15,22 +14,20 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
 
-import app.compat.ActivityHost;
-
-import java.util.WeakHashMap;
-
-import app.viewutil.ViewUtils;
 
 @SuppressWarnings("ALL")
-public final class RegisterNavigationActivity extends ActivityHost {
+public final class RegisterNavigationActivity extends FragmentActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View view = getLayoutInflater().inflate(2131492897, null, false);
         // Only presence is checked. The fragment is placed into this container id below, so the
         // layout must provide it.
-        if ((FrameLayout) ViewUtils.findChildViewById(view, 2131296862) == null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(view, 2131296862) == null) {
             String resourceName = view.getResources().getResourceName(2131296862);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
@@ -40,8 +37,7 @@ public final class RegisterNavigationActivity extends ActivityHost {
         // The insets listener is attached only on API 35 and newer.
         if (Build.VERSION.SDK_INT >= 35) {
             ItemFactory insetsListener = new ItemFactory(16);
-            WeakHashMap trackedViews = ViewStateCompat.trackedViews;
-            InsetsListenerHelper.setInsetsListener(root, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
             root.requestApplyInsets();
         }
 
@@ -52,12 +48,12 @@ public final class RegisterNavigationActivity extends ActivityHost {
         arguments.putString("rootClass", TutorialFragment.class.getCanonicalName());
         // The root screen receives no arguments.
         arguments.putBundle("args", null);
-        fragment.T(arguments);
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(getSupportFragmentManager());
+        fragment.setArguments(arguments);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // This tag must match the lookup in onResume.
-        transaction.i(2131296862, fragment,
+        transaction.replace(2131296862, fragment,
                 "NavigationFragmentTag");
-        transaction.d(false);
+        transaction.commit();
     }
 
     @Override
