@@ -2,125 +2,54 @@ package app.dialog
 
 import android.content.Context
 import android.content.DialogInterface
-import android.view.ContextThemeWrapper
 import android.view.View
-import android.widget.AbsListView
-import android.widget.ListAdapter
-import androidx.appcompat.app.AlertController.RecycleListView
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melnovel.app.official.view.CustomFontTextView
-import F.o_2
-import G.r_2
-import app.checks.Checks
-import app.config.ModelConfig
 import app.home.ItemActionListener
 import app.messaging.ContentsModel
-import app.compat.a_2
-import app.compat.b_2
-import app.compat.c_2
-import app.compat.e
+import app.compat.AlertParams
 import java.io.Serializable
 
 /**
  * Which constructor built this holder decides what data holds. Each method casts data to the type
  * its own role needs, so a method from another role throws ClassCastException.
  */
-class DialogHolder : r_2, ItemActionListener {
+class DialogHolder : ItemActionListener {
 
+    @JvmField
     var data: Any? = null
+    @JvmField
     var flags: Int = 0
 
-    /**
-     * data must be a BottomSheetBehavior here. flags is passed to it unchanged, and returning true
-     * consumes the view event.
-     */
-    override fun a(view: View): Boolean {
-        (data as BottomSheetBehavior<*>).y(flags)
-        return true
-    }
-
-    fun buildDialog(): e {
-        val params = data as b_2
-        val dialog = e(params.a, flags)
-        val customTitle = params.e
-        val controller = dialog.n
-        // A custom title view takes precedence. The title text and icon are applied only when it
-        // is null.
-        if (customTitle != null) {
-            controller.u = customTitle
-        } else {
-            val title = params.d
-            if (title != null) {
-                controller.d = title
-                // The value is always kept on the controller, and the existing view is updated
-                // only if it is already present.
-                if (controller.s != null) {
-                    controller.s.text = title
-                }
-            }
-
-            val icon = params.c
-            if (icon != null) {
-                controller.q = icon
-                if (controller.r != null) {
-                    controller.r.visibility = View.VISIBLE
-                    controller.r.setImageDrawable(icon)
-                }
-            }
+    fun buildDialog(): AlertDialog {
+        val params = data as AlertParams
+        val builder = AlertDialog.Builder(params.context)
+        val title = params.title
+        if (title != null) {
+            builder.setTitle(title)
         }
 
-        val message = params.f
+        val message = params.message
         if (message != null) {
-            controller.e = message
-            if (controller.t != null) {
-                controller.t.text = message
-            }
+            builder.setMessage(message)
         }
 
-        val positiveText = params.g
+        val positiveText = params.positiveButtonText
         if (positiveText != null) {
-            // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. The negative
-            // button is given no listener.
-            controller.b(-1, positiveText, params.h)
+            // The negative button is given no listener.
+            builder.setPositiveButton(positiveText, params.positiveButtonListener)
         }
 
-        val negativeText = params.i
+        val negativeText = params.negativeButtonText
         if (negativeText != null) {
-            controller.b(-2, negativeText, null)
+            builder.setNegativeButton(negativeText, null)
         }
-
-        if (params.l != null) {
-            var adapter: ListAdapter
-            val layoutId = controller.y
-            val recycleListView = params.b.inflate(layoutId, null) as RecycleListView
-            // Single-choice lists use the controller.z item layout, and other lists use
-            // controller.A.
-            val itemLayout = if (params.n) controller.z else controller.A
-
-            if (params.l != null) {
-                adapter = params.l as ListAdapter
-            } else {
-                adapter = c_2(params.a, itemLayout, android.R.id.text1, null)
-            }
-
-            controller.v = adapter
-            controller.w = params.o
-            if (params.m != null) {
-                recycleListView.setOnItemClickListener(
-                    a_2(params, controller)
-                )
-            }
-
-            if (params.n) {
-                recycleListView.choiceMode = AbsListView.CHOICE_MODE_SINGLE
-            }
-            controller.f = recycleListView
-        }
+        val dialog = builder.create()
         // setCanceledOnTouchOutside(true) would also make the dialog cancelable, so it is called
-        // only when params.j already allows cancelling.
-        dialog.setCancelable(params.j)
-        if (params.j) {
+        // only when params.cancelable already allows cancelling.
+        dialog.setCancelable(params.cancelable)
+        if (params.cancelable) {
             dialog.setCanceledOnTouchOutside(true)
         }
 
@@ -128,10 +57,6 @@ class DialogHolder : r_2, ItemActionListener {
         // holder.
         dialog.setOnCancelListener(null)
         dialog.setOnDismissListener(null)
-
-        if (params.k != null) {
-            dialog.setOnKeyListener(params.k)
-        }
 
         return dialog
     }
@@ -163,12 +88,13 @@ class DialogHolder : r_2, ItemActionListener {
     }
 
     /**
-     * Sets the positive button that buildDialog adds; data must be a b_2.
+     * Sets the positive button that buildDialog adds; data must be an AlertParams. A null
+     * listener just closes the dialog.
      */
-    fun setButton(text: String, listener: DialogInterface.OnClickListener) {
-        val params = (this.data as b_2)
-        params.g = text
-        params.h = listener
+    fun setButton(text: String, listener: DialogInterface.OnClickListener?) {
+        val params = (this.data as AlertParams)
+        params.positiveButtonText = text
+        params.positiveButtonListener = listener
     }
 
     constructor(v: Int, data: Serializable) {
@@ -181,12 +107,6 @@ class DialogHolder : r_2, ItemActionListener {
         this.flags = flags
     }
 
-    constructor(config: ModelConfig, statusBarHeight: Int) {
-        Checks.checkNotNull(config)
-        this.data = config
-        this.flags = statusBarHeight
-    }
-
     /**
      * Ten int slots with flags at 0, so no slot counts as set yet.
      */
@@ -195,20 +115,10 @@ class DialogHolder : r_2, ItemActionListener {
     }
 
     /**
-     * The o_2 is stored wrapped in a one-element array.
-     */
-    constructor(flags: Int, data: o_2) {
-        this.flags = flags
-        this.data = arrayOf(data)
-    }
-
-    /**
-     * flags keeps the resolved theme id, which buildDialog later passes to the e constructor.
+     * AlertDialog.Builder resolves the dialog theme from this context when buildDialog runs.
      */
     constructor(context: Context) {
-        val theme = e.h(context, 0)
-        data = b_2(ContextThemeWrapper(context, e.h(context, theme)))
-        flags = theme
+        data = AlertParams(context)
     }
 
     constructor(v: Int)

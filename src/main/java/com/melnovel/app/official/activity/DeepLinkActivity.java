@@ -1,9 +1,7 @@
 package com.melnovel.app.official.activity;
 
-import QrCodeWriter.UrlTypes;
-
 import deeplink.DeepLinkData;
-import deeplink.ActionDispatcher;
+import links.ActionDispatcher;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -12,16 +10,16 @@ import android.view.View;
 
 import com.melnovel.app.official.model.MelnoVelApplication;
 
-import app.compat.ActivityHost;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Locale;
 
-import lang.Preconditions;
+import checks.Preconditions;
 
 /**
  * Shows an empty view, routes the incoming link, then finishes in onStart.
  */
-public final class DeepLinkActivity extends ActivityHost {
+public final class DeepLinkActivity extends FragmentActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         Uri data;
@@ -57,7 +55,7 @@ public final class DeepLinkActivity extends ActivityHost {
                     ActionDispatcher.Companion.getClass();
                     // Links of type OUTER_HOST are not handed to LaunchActivity and fall through
                     // to the default path.
-                    if (UrlTypes.hostTypeOf(str) != ActionDispatcher.OUTER_HOST) {
+                    if (ActionDispatcher.resolve(str) != ActionDispatcher.OUTER_HOST) {
                         Intent intent2 = new Intent(getApplicationContext(), LaunchActivity.class);
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                         intent2.setFlags(268468224);

@@ -1,27 +1,21 @@
 package com.melnovel.app.official.activity;
 
-import insets.ItemFactory;
-
-import viewcompat.ViewInsets;
-import viewcompat.ViewStateCompat;
+import app.factories.ItemFactory;
 
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 
 import com.melnovel.app.official.view.TitleBarCustomView;
 
-import app.compat.ActivityHost;
+import checks.Preconditions;
 
-import java.util.WeakHashMap;
-
-import lang.Preconditions;
-
-import bindings.ViewUtils;
-
-public final class DeletedAccountActivity extends ActivityHost {
+public final class DeletedAccountActivity extends FragmentActivity {
     public static final int STATE_DEFAULT = 0;
 
     @Override
@@ -30,7 +24,7 @@ public final class DeletedAccountActivity extends ActivityHost {
         View inflate = getLayoutInflater().inflate(2131492892, null, false);
         // The title bar view must exist in the layout. If it is absent, this throws, naming the
         // missing resource.
-        if (((TitleBarCustomView) ViewUtils.findChildView(inflate, 2131297014)) != null) {
+        if (((TitleBarCustomView) ViewBindings.findChildViewById(inflate, 2131297014)) != null) {
             final ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             setContentView(constraintLayout);
             Preconditions.checkValueNotNull("getRoot(...)", constraintLayout);
@@ -38,8 +32,7 @@ public final class DeletedAccountActivity extends ActivityHost {
             // that it runs for the current window.
             if (Build.VERSION.SDK_INT >= 35) {
                 ItemFactory itemFactory = new ItemFactory(16);
-                WeakHashMap weakHashMap = ViewStateCompat.views;
-                ViewInsets.setInsetsListener(constraintLayout, itemFactory);
+                ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, itemFactory);
                 constraintLayout.requestApplyInsets();
                 return;
             }
