@@ -79,6 +79,7 @@ public final class StubServer {
         this.state = state;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
+        http.createContext("/img/", TimelineEndpoints::image);
     }
 
     public static StubServer start() {
@@ -88,6 +89,7 @@ public final class StubServer {
             LaunchEndpoints.register(server);
             SettingsEndpoints.register(server);
             RegEndpoints.register(server);
+            TimelineEndpoints.register(server);
             server.http.start();
             return server;
         } catch (Exception e) {

@@ -2,16 +2,16 @@ package mileage;
 
 import api.ApiRequest;
 import api.HttpMethod;
-import response.ApiResponse;
+import responses.ApiResponse;
 import net.ApiUrlBuilder;
-import callback.ActionCallback;
+import model.ActionCallback;
 
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.util.Collections;
 import java.util.Map;
 
-import collection.SharedMap;
 
 import org.json.JSONObject;
 
@@ -21,10 +21,9 @@ import org.json.JSONObject;
 public final class MileRequest implements ApiRequest {
     public final HttpMethod method = HttpMethod.POST;
     /**
-     * Every instance shares SharedMap.INSTANCE, so a header change made through one request
-     * affects all other users of that map.
+     * Every instance shares the one empty map: this request sends no extra headers.
      */
-    public final SharedMap headers = SharedMap.INSTANCE;
+    public final Map headers = Collections.emptyMap();
     public final boolean requiresAuth = true;
     /**
      * Stays null until parseResponse runs, so getResponse returns null before then.

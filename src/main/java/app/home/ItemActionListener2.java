@@ -1,24 +1,26 @@
 package app.home;
 
-import Z.E_2;
 
 import api.ItemRequest;
 import app.screens.ActionWrapper;
-import app.screens.LifecycleFragment;
-import app.screens.PagerFragment;
+import app.screens.ForceDismissDialogFragment;
+import app.screens.ItemListFragment;
 import app.screens.ShopListFragment;
+import app.screens.SnapPagerFragment;
 import auth.AuthResponseHandler;
 import callback.RequestCallback;
 import qr.QrCodeWriter;
-import r3.p_2;
 import request.RequestBody;
 import shop.api.ContentItem;
 import signin.SignInClient;
-import s3.c_2;
+import checks.Preconditions;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.f1_2;
 
@@ -30,10 +32,10 @@ import java.util.List;
  */
 public final class ItemActionListener2 implements View.OnClickListener {
     public final int action;
-    public final E_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
 
-    public ItemActionListener2(E_2 adapter, int i, int action2) {
+    public ItemActionListener2(RecyclerView.Adapter adapter, int i, int action2) {
         this.action = action2;
         this.owner = adapter;
         this.position = i;
@@ -42,7 +44,7 @@ public final class ItemActionListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.position;
-        E_2 adapterBase = this.owner;
+        RecyclerView.Adapter adapterBase = this.owner;
         // Each action must be paired with the matching adapter type, or the cast throws
         // ClassCastException.
         switch (this.action) {
@@ -54,8 +56,8 @@ public final class ItemActionListener2 implements View.OnClickListener {
                 // With no fragment attached the click does nothing, and no loading indicator is
                 // shown.
                 if (fragment != null) {
-                    QrCodeWriter.showLoading(fragment.l());
-                    AuthResponseHandler authResponseHandler = fragment.viewModel;
+                    ForceDismissDialogFragment.show(fragment.getActivity());
+                    AuthResponseHandler authResponseHandler = fragment.model;
                     if (authResponseHandler != null) {
                         ActionWrapper mili = new ActionWrapper(fragment, 0, shopAdapter);
                         ItemRequest itemRequest = new ItemRequest(i);
@@ -65,25 +67,25 @@ public final class ItemActionListener2 implements View.OnClickListener {
                         return;
                     }
                     // A null viewModel never falls through. This branch always ends in a throw.
-                    c_2.g("model");
+                    Preconditions.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
                 return;
             case 1:
-                p_2 handler = (p_2) ((FilterFragment) adapterBase).handler;
-                c_2.b(view);
-                handler.f(view, i);
+                Function2 handler = (Function2) ((ListAdapter2) adapterBase).state;
+                Preconditions.checkNotNull(view);
+                handler.invoke(view, i);
                 return;
             case 2:
-                LifecycleFragment lifecycleFragment = ((ResultsAdapter) adapterBase).listener;
+                ItemListFragment lifecycleFragment = ((ResultsAdapter) adapterBase).listener;
                 // The web view opens only when both the listener and its context are non-null.
                 // Otherwise the click is ignored.
                 if (lifecycleFragment != null) {
-                    Context applicationContext = lifecycleFragment.n();
+                    Context applicationContext = lifecycleFragment.getContext();
                     if (applicationContext != null) {
                         SignInClient signInClient = lifecycleFragment.viewModel;
                         if (signInClient == null) {
-                            c_2.g("model");
+                            Preconditions.throwUninitializedPropertyAccessException("model");
                             throw null;
                         }
                         // The position indexes the model's list directly, so it must be below that
@@ -98,7 +100,7 @@ public final class ItemActionListener2 implements View.OnClickListener {
                 return;
             default:
                 TabAdapter tabAdapter = (TabAdapter) adapterBase;
-                PagerFragment pagerFragment = tabAdapter.listener;
+                SnapPagerFragment pagerFragment = tabAdapter.listener;
                 // Tapping the already-selected tab does nothing. Otherwise the pager scrolls first
                 // and then syncs the parent page.
                 if (pagerFragment != null && tabAdapter.selectedIndex != i) {

@@ -2,13 +2,14 @@ package app.home;
 
 import app.messaging.ButtonsBinding;
 import checks.Preconditions;
-import images.ImageRequests;
-import models.Shop;
-import recycler.DelayedAction;
+import actions.DelayedAction;
+import shop.Shop;
 import shop.api.ContentItem;
 
 import android.webkit.URLUtil;
 import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -38,14 +39,14 @@ public final class ListItemViewHolder extends ContentViewHolder {
         LoadingImageView thumbnailEntry = this.thumbnail;
         // The thumbnail's earlier request is cleared before binding, because holders are reused
         // across rows.
-        ImageRequests requests = ImageRequests.getInstance();
+        Picasso requests = Picasso.get();
         DelayedAction binding = thumbnailEntry.binding;
         // binding is a late-initialized property. Reaching this point before it is set throws.
         if (binding == null) {
             Preconditions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        requests.clear((ImageView) binding.root);
+        requests.cancelRequest((ImageView) binding.first);
 
         String file = content.file;
         LoadingImageView imageView = this.thumbnail;
@@ -70,10 +71,10 @@ public final class ListItemViewHolder extends ContentViewHolder {
     public ListItemViewHolder(ButtonsBinding binding) {
         super((ConstraintLayout) binding.root);
         Preconditions.checkNotNullExpressionValue("getRoot(...)", (ConstraintLayout) binding.root);
-        this.image = (LoadingImageView) binding.image;
-        this.title = (CustomFontTextView) binding.title;
-        this.thumbnail = (LoadingImageView) binding.thumbnail;
-        this.subtitle = (CustomFontTextView) binding.subtitle;
-        this.description = (CustomFontTextView) binding.description;
+        this.image = (LoadingImageView) binding.third;
+        this.title = (CustomFontTextView) binding.fourth;
+        this.thumbnail = (LoadingImageView) binding.second;
+        this.subtitle = (CustomFontTextView) binding.fifth;
+        this.description = (CustomFontTextView) binding.image;
     }
 }

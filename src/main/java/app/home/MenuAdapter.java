@@ -1,21 +1,17 @@
 package app.home;
 
-import recycler.ItemAdapterBase;
-import recycler.ItemViewHolder;
 import common.ItemFactory;
-import common.UnknownTypeException;
-import model.MenuModel;
+import paging.PageState;
 import app.lottery.ui.Bindable;
 import app.lottery.ui.HasDetach;
 import app.lottery.ui.HasItemType;
 import app.messaging.ButtonsBinding;
 import app.ui.binding.RowBinding;
-import collections.ArrayIterable;
 import mileage.MileStatus;
-import functions.LambdaFunction;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 import bindings.MainViewBindings;
 import checks.Preconditions;
-import views.ViewUtils;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -27,37 +23,40 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.melnovel.app.official.view.CustomFontButton;
 import com.melnovel.app.official.view.CustomFontTextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Adapter for the home menu list: three fixed rows plus up to four optional rows, one for each
  * non-empty list in the model's mileStatus. Row count and order are worked out from the model on
  * every call and never cached here.
  */
-public final class MenuAdapter extends ItemAdapterBase implements HasItemType, HasDetach, Bindable {
+public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements HasItemType, HasDetach, Bindable {
     public final Context context;
-    public final MenuModel model;
-    public LambdaFunction mainFactory;
-    public LambdaFunction buttonsFactory;
-    public LambdaFunction happyCampaignFactory;
-    public LambdaFunction hhcCampaignFactory;
-    public LambdaFunction eventFactory;
-    public LambdaFunction lotteryFactory;
-    public LambdaFunction mileBonusFactory;
-    public LambdaFunction extraFactory;
-    public LambdaFunction extraFactory2;
-    public LambdaFunction extraFactory3;
+    public final PageState model;
+    public Function1 mainFactory;
+    public Function1 buttonsFactory;
+    public Function1 happyCampaignFactory;
+    public Function1 hhcCampaignFactory;
+    public Function1 eventFactory;
+    public Function1 lotteryFactory;
+    public Function1 mileBonusFactory;
+    public Function1 extraFactory;
+    public Function1 extraFactory2;
+    public Function1 extraFactory3;
 
     /**
      * The model must be non-null, or checkNotNullParameter throws; context is stored without a
      * check. Each factory field gets its own ItemFactory, and the fields stay public and
      * non-final, so they can be replaced after construction.
      */
-    public MenuAdapter(Context context, MenuModel model) {
+    public MenuAdapter(Context context, PageState model) {
         Preconditions.checkNotNullParameter("model", model);
         this.context = context;
         this.model = model;
@@ -80,7 +79,7 @@ public final class MenuAdapter extends ItemAdapterBase implements HasItemType, H
      */
     @Override
     public final int getItemCount() {
-        MenuModel menuModel = this.model;
+        PageState menuModel = this.model;
         MileStatus mileStatus = (MileStatus) menuModel.mileStatus;
         ArrayList arrayList;
         // Main, buttons and mile bonus rows are always present.
@@ -122,42 +121,42 @@ public final class MenuAdapter extends ItemAdapterBase implements HasItemType, H
      */
     @Override
     public final int getItemViewType(int i) {
-        MenuItemType[] menuItemTypeArr = {MenuItemType.MAIN, MenuItemType.BUTTONS};
-        ArrayList arrayList = new ArrayList(new ArrayIterable(menuItemTypeArr, true));
-        MenuModel menuModel = this.model;
+        MyPageSection[] menuItemTypeArr = {MyPageSection.MAIN, MyPageSection.BUTTONS};
+        ArrayList arrayList = new ArrayList(Arrays.asList(menuItemTypeArr));
+        PageState menuModel = this.model;
         MileStatus mileStatus = (MileStatus) menuModel.mileStatus;
         if (mileStatus != null) {
             ArrayList arrayList2 = mileStatus.campaigns;
             if (arrayList2 != null && !arrayList2.isEmpty()) {
-                arrayList.add(MenuItemType.HAPPY_CAMPAIGN);
+                arrayList.add(MyPageSection.HAPPY_CAMPAIGN);
             }
         }
         MileStatus mileStatus2 = (MileStatus) menuModel.mileStatus;
         if (mileStatus2 != null) {
             ArrayList arrayList3 = mileStatus2.hhcpList;
             if (arrayList3 != null && !arrayList3.isEmpty()) {
-                arrayList.add(MenuItemType.HHC_CAMPAIGN);
+                arrayList.add(MyPageSection.HHC_CAMPAIGN);
             }
         }
         MileStatus mileStatus3 = (MileStatus) menuModel.mileStatus;
         if (mileStatus3 != null) {
             ArrayList arrayList4 = mileStatus3.events;
             if (arrayList4 != null && !arrayList4.isEmpty()) {
-                arrayList.add(MenuItemType.EVENT);
+                arrayList.add(MyPageSection.EVENT);
             }
         }
         MileStatus mileStatus4 = (MileStatus) menuModel.mileStatus;
         if (mileStatus4 != null) {
             ArrayList arrayList5 = mileStatus4.lotteryEvents;
             if (arrayList5 != null && !arrayList5.isEmpty()) {
-                arrayList.add(MenuItemType.LOTTERY_EVENT);
+                arrayList.add(MyPageSection.LOTTERY_EVENT);
             }
         }
-        arrayList.add(MenuItemType.MILE_BONUS);
+        arrayList.add(MyPageSection.MILE_BONUS);
         // The enum ordinal is the view type, and onCreateViewHolder maps it back through values(),
         // so reordering the constants keeps both sides consistent. A position at or past
         // getItemCount makes get throw IndexOutOfBoundsException.
-        return ((MenuItemType) arrayList.get(i)).ordinal();
+        return ((MyPageSection) arrayList.get(i)).ordinal();
     }
 
     /**
@@ -165,7 +164,7 @@ public final class MenuAdapter extends ItemAdapterBase implements HasItemType, H
      * ClassCastException.
      */
     @Override
-    public final void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int i) {
         ((ShopBaseHolder) itemViewHolder).bind();
     }
 
@@ -175,9 +174,9 @@ public final class MenuAdapter extends ItemAdapterBase implements HasItemType, H
      * failure.
      */
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Preconditions.checkNotNullParameter("parent", viewGroup);
-        MenuItemType menuItemType = MenuItemType.values()[i];
+        MyPageSection menuItemType = MyPageSection.values()[i];
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         switch (menuItemType) {
             case MAIN:
@@ -188,59 +187,59 @@ public final class MenuAdapter extends ItemAdapterBase implements HasItemType, H
                 i = 2131296631;
                 // Views the binding does not keep are still looked up, so a layout lacking any of
                 // them fails at creation.
-                if ((ConstraintLayout) ViewUtils.findViewById(inflate, 2131296631) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296631) != null) {
                     i = 2131296632;
-                    if (ViewUtils.findViewById(inflate, 2131296632) != null) {
+                    if (ViewBindings.findChildViewById(inflate, 2131296632) != null) {
                         i = 2131296659;
-                        CustomFontTextView customFontTextView = (CustomFontTextView) ViewUtils.findViewById(inflate, 2131296659);
+                        CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296659);
                         if (customFontTextView != null) {
                             i = 2131296660;
-                            if ((CustomFontTextView) ViewUtils.findViewById(inflate, 2131296660) != null) {
+                            if ((CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296660) != null) {
                                 i = 2131296661;
-                                if ((CustomFontTextView) ViewUtils.findViewById(inflate, 2131296661) != null) {
+                                if ((CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296661) != null) {
                                     i = 2131296731;
-                                    if ((ConstraintLayout) ViewUtils.findViewById(inflate, 2131296731) != null) {
+                                    if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296731) != null) {
                                         i = 2131296732;
-                                        CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewUtils.findViewById(inflate, 2131296732);
+                                        CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296732);
                                         if (customFontTextView2 != null) {
                                             i = 2131296735;
-                                            if ((CustomFontTextView) ViewUtils.findViewById(inflate, 2131296735) != null) {
+                                            if ((CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296735) != null) {
                                                 i = 2131296736;
-                                                ImageButton imageButton = (ImageButton) ViewUtils.findViewById(inflate, 2131296736);
+                                                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296736);
                                                 if (imageButton != null) {
                                                     i = 2131296737;
-                                                    if ((ImageView) ViewUtils.findViewById(inflate, 2131296737) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131296737) != null) {
                                                         i = 2131296738;
-                                                        Guideline guideline = (Guideline) ViewUtils.findViewById(inflate, 2131296738);
+                                                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, 2131296738);
                                                         if (guideline != null) {
                                                             i = 2131296745;
-                                                            CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewUtils.findViewById(inflate, 2131296745);
+                                                            CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296745);
                                                             if (customFontTextView3 != null) {
                                                                 i = 2131296746;
-                                                                if ((CustomFontTextView) ViewUtils.findViewById(inflate, 2131296746) != null) {
+                                                                if ((CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296746) != null) {
                                                                     i = 2131296747;
-                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findViewById(inflate, 2131296747);
+                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296747);
                                                                     if (constraintLayout != null) {
                                                                         i = 2131296748;
-                                                                        if ((CustomFontTextView) ViewUtils.findViewById(inflate, 2131296748) != null) {
+                                                                        if ((CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296748) != null) {
                                                                             i = 2131296749;
-                                                                            CustomFontTextView customFontTextView4 = (CustomFontTextView) ViewUtils.findViewById(inflate, 2131296749);
+                                                                            CustomFontTextView customFontTextView4 = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296749);
                                                                             if (customFontTextView4 != null) {
                                                                                 i = 2131296750;
-                                                                                ImageButton imageButton2 = (ImageButton) ViewUtils.findViewById(inflate, 2131296750);
+                                                                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296750);
                                                                                 if (imageButton2 != null) {
                                                                                     i = 2131296751;
-                                                                                    if ((CustomFontTextView) ViewUtils.findViewById(inflate, 2131296751) != null) {
+                                                                                    if ((CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296751) != null) {
                                                                                         i = 2131296759;
-                                                                                        ImageView imageView = (ImageView) ViewUtils.findViewById(inflate, 2131296759);
+                                                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296759);
                                                                                         if (imageView != null) {
                                                                                             i = 2131296760;
-                                                                                            if (ViewUtils.findViewById(inflate, 2131296760) != null) {
+                                                                                            if (ViewBindings.findChildViewById(inflate, 2131296760) != null) {
                                                                                                 i = 2131296761;
-                                                                                                CustomFontTextView customFontTextView5 = (CustomFontTextView) ViewUtils.findViewById(inflate, 2131296761);
+                                                                                                CustomFontTextView customFontTextView5 = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296761);
                                                                                                 if (customFontTextView5 != null) {
                                                                                                     i = 2131296764;
-                                                                                                    ImageView imageView2 = (ImageView) ViewUtils.findViewById(inflate, 2131296764);
+                                                                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296764);
                                                                                                     if (imageView2 != null) {
                                                                                                         // The layout root must be a ConstraintLayout, or
                                                                                                         // this cast throws ClassCastException.
@@ -290,15 +289,15 @@ public final class MenuAdapter extends ItemAdapterBase implements HasItemType, H
                 // The root is cast before any lookup, so a wrong root type fails with
                 // ClassCastException even when every child exists.
                 ConstraintLayout constraintLayout4 = (ConstraintLayout) inflate2;
-                ImageView imageView2 = (ImageView) ViewUtils.findViewById(inflate2, 2131296726);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131296726);
                 if (imageView2 != null) {
-                    CustomFontButton customFontButton = (CustomFontButton) ViewUtils.findViewById(inflate2, 2131296727);
+                    CustomFontButton customFontButton = (CustomFontButton) ViewBindings.findChildViewById(inflate2, 2131296727);
                     if (customFontButton != null) {
-                        CustomFontButton customFontButton2 = (CustomFontButton) ViewUtils.findViewById(inflate2, 2131296728);
+                        CustomFontButton customFontButton2 = (CustomFontButton) ViewBindings.findChildViewById(inflate2, 2131296728);
                         if (customFontButton2 != null) {
-                            CustomFontButton customFontButton3 = (CustomFontButton) ViewUtils.findViewById(inflate2, 2131296729);
+                            CustomFontButton customFontButton3 = (CustomFontButton) ViewBindings.findChildViewById(inflate2, 2131296729);
                             if (customFontButton3 != null) {
-                                CustomFontButton customFontButton4 = (CustomFontButton) ViewUtils.findViewById(inflate2, 2131296730);
+                                CustomFontButton customFontButton4 = (CustomFontButton) ViewBindings.findChildViewById(inflate2, 2131296730);
                                 if (customFontButton4 != null) {
                                     ButtonsBinding buttonsBinding = new ButtonsBinding(constraintLayout4, imageView2, customFontButton, customFontButton2, customFontButton3, customFontButton4);
                                     return new ShopMenuHolder(this, buttonsBinding);
@@ -325,9 +324,9 @@ public final class MenuAdapter extends ItemAdapterBase implements HasItemType, H
                 View inflate3 = from.inflate(2131493040, viewGroup, false);
                 // The first two views are checked but not kept; only the root and the LinearLayout
                 // go into the binding.
-                if ((ConstraintLayout) ViewUtils.findViewById(inflate3, 2131296667) != null) {
-                    if ((CustomFontTextView) ViewUtils.findViewById(inflate3, 2131296668) != null) {
-                        LinearLayout linearLayout = (LinearLayout) ViewUtils.findViewById(inflate3, 2131296669);
+                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate3, 2131296667) != null) {
+                    if ((CustomFontTextView) ViewBindings.findChildViewById(inflate3, 2131296668) != null) {
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate3, 2131296669);
                         if (linearLayout != null) {
                             RowBinding rowBinding = new RowBinding((ConstraintLayout) inflate3, linearLayout);
                             // The trailing argument only picks a constructor overload.
@@ -347,7 +346,7 @@ public final class MenuAdapter extends ItemAdapterBase implements HasItemType, H
                 throw new NullPointerException(concat3);
             case HHC_CAMPAIGN:
                 View inflate4 = from.inflate(2131493041, viewGroup, false);
-                LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findViewById(inflate4, 2131296682);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate4, 2131296682);
                 if (linearLayout2 != null) {
                     RowBinding rowBinding2 = new RowBinding((ConstraintLayout) inflate4, linearLayout2);
                     // (byte) 0 selects the byte overload; see the note on HAPPY_CAMPAIGN.
@@ -358,7 +357,7 @@ public final class MenuAdapter extends ItemAdapterBase implements HasItemType, H
                 throw new NullPointerException(concat4);
             case EVENT:
                 View inflate5 = from.inflate(2131493039, viewGroup, false);
-                LinearLayout linearLayout3 = (LinearLayout) ViewUtils.findViewById(inflate5, 2131296642);
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate5, 2131296642);
                 if (linearLayout3 != null) {
                     RowBinding rowBinding3 = new RowBinding((ConstraintLayout) inflate5, linearLayout3);
                     return new MyPageSectionViewHolder(this, rowBinding3);
@@ -367,7 +366,7 @@ public final class MenuAdapter extends ItemAdapterBase implements HasItemType, H
                 throw new NullPointerException(concat5);
             case LOTTERY_EVENT:
                 View inflate6 = from.inflate(2131493042, viewGroup, false);
-                LinearLayout linearLayout4 = (LinearLayout) ViewUtils.findViewById(inflate6, 2131296709);
+                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate6, 2131296709);
                 if (linearLayout4 != null) {
                     RowBinding rowBinding4 = new RowBinding((ConstraintLayout) inflate6, linearLayout4);
                     // (char) 0 selects the char overload, distinct from the int and byte ones used
@@ -379,29 +378,29 @@ public final class MenuAdapter extends ItemAdapterBase implements HasItemType, H
             case MILE_BONUS:
                 View inflate7 = from.inflate(2131493044, viewGroup, false);
                 i = 2131296733;
-                if ((LinearLayout) ViewUtils.findViewById(inflate7, 2131296733) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(inflate7, 2131296733) != null) {
                     i = 2131296734;
-                    if ((CustomFontTextView) ViewUtils.findViewById(inflate7, 2131296734) != null) {
+                    if ((CustomFontTextView) ViewBindings.findChildViewById(inflate7, 2131296734) != null) {
                         i = 2131296740;
-                        CustomFontTextView customFontTextView7 = (CustomFontTextView) ViewUtils.findViewById(inflate7, 2131296740);
+                        CustomFontTextView customFontTextView7 = (CustomFontTextView) ViewBindings.findChildViewById(inflate7, 2131296740);
                         if (customFontTextView7 != null) {
                             i = 2131296741;
-                            if ((CustomFontTextView) ViewUtils.findViewById(inflate7, 2131296741) != null) {
+                            if ((CustomFontTextView) ViewBindings.findChildViewById(inflate7, 2131296741) != null) {
                                 i = 2131296742;
-                                ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewUtils.findViewById(inflate7, 2131296742);
+                                ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(inflate7, 2131296742);
                                 if (constraintLayout6 != null) {
                                     i = 2131296743;
-                                    ImageButton imageButton3 = (ImageButton) ViewUtils.findViewById(inflate7, 2131296743);
+                                    ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(inflate7, 2131296743);
                                     if (imageButton3 != null) {
                                         i = 2131296744;
-                                        if ((CustomFontTextView) ViewUtils.findViewById(inflate7, 2131296744) != null) {
+                                        if ((CustomFontTextView) ViewBindings.findChildViewById(inflate7, 2131296744) != null) {
                                             i = 2131296752;
-                                            if ((CustomFontTextView) ViewUtils.findViewById(inflate7, 2131296752) != null) {
+                                            if ((CustomFontTextView) ViewBindings.findChildViewById(inflate7, 2131296752) != null) {
                                                 i = 2131296753;
-                                                ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewUtils.findViewById(inflate7, 2131296753);
+                                                ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBindings.findChildViewById(inflate7, 2131296753);
                                                 if (constraintLayout7 != null) {
                                                     i = 2131296754;
-                                                    ImageButton imageButton4 = (ImageButton) ViewUtils.findViewById(inflate7, 2131296754);
+                                                    ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(inflate7, 2131296754);
                                                     if (imageButton4 != null) {
                                                         // Same ButtonsBinding type as the BUTTONS row but
                                                         // filled from this layout's views. The views checked
@@ -426,7 +425,7 @@ public final class MenuAdapter extends ItemAdapterBase implements HasItemType, H
             // Reached only for an enum constant with no case above, for example one added without
             // a layout here.
             default:
-                throw new UnknownTypeException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -8,23 +8,23 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.measurement.f1_2;
 import com.melnovel.app.official.model.MelnoVelApplication;
 import com.melnovel.app.official.view.CustomFontTextView;
 
 import age.AgeGroup;
+import bindings.MainViewBindings;
 import checks.Preconditions;
-import common.MainViewBindings;
 import common.RankBadges;
-import compat.ColorResolver;
 import app.messaging.ContentsModel;
-import errors.UnknownTypeException;
+import kotlin.NoWhenBranchMatchedException;
 import master.LevelRange;
 import mileage.MileStatus;
 import mileage.RankInfo;
 import rank.RankBadge;
-import viewutil.ViewUtils;
+import views.ViewUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -66,30 +66,30 @@ public final class MyPageProfileViewHolder extends ShopBaseHolder {
         this.adapter = adapter;
         ConstraintLayout root = (ConstraintLayout) binding.root;
         Preconditions.checkNotNullExpression("getRoot(...)", root);
-        this.ageBadge = (ImageView) binding.ageBadge;
-        this.title = (CustomFontTextView) binding.title;
-        this.rankText = (CustomFontTextView) binding.rankText;
-        this.rankIcon = (ImageView) binding.rankIcon;
-        this.progressContainer = (ConstraintLayout) binding.progressContainer;
-        this.progressText = (CustomFontTextView) binding.progressText;
-        this.infoButton = (ImageButton) binding.infoButton;
-        this.progressGuideline = (Guideline) binding.progressGuideline;
-        this.description = (CustomFontTextView) binding.description;
+        this.ageBadge = (ImageView) binding.image;
+        this.title = (CustomFontTextView) binding.titleText;
+        this.rankText = (CustomFontTextView) binding.subtitleText;
+        this.rankIcon = (ImageView) binding.icon;
+        this.progressContainer = (ConstraintLayout) binding.contentLayout;
+        this.progressText = (CustomFontTextView) binding.valueText;
+        this.infoButton = (ImageButton) binding.secondaryButton;
+        this.progressGuideline = (Guideline) binding.guideline;
+        this.description = (CustomFontTextView) binding.detailText;
         this.actionButton = (ImageButton) binding.actionButton;
-        this.name = (CustomFontTextView) binding.name;
+        this.name = (CustomFontTextView) binding.labelText;
     }
 
     @Override
     public final void bind() {
         MenuAdapter adapter = this.adapter;
-        MileStatus mileStatus = (MileStatus) adapter.model.value;
+        MileStatus mileStatus = (MileStatus) adapter.model.mileStatus;
         if (mileStatus == null) {
             return;
         }
         // Locale.ROOT makes the lowercasing independent of the device language, so "U-18" matches
         // in every locale.
         Locale locale = Locale.ROOT;
-        String base = mileStatus.base.toLowerCase(locale);
+        String base = mileStatus.badge.toLowerCase(locale);
         Preconditions.checkNotNullExpression("toLowerCase(...)", base);
         AgeGroup ageGroup = AgeGroup.u18;
         // Only a base of "u-18", in any letter case, yields an age group. Every other base hides
@@ -105,7 +105,7 @@ public final class MyPageProfileViewHolder extends ShopBaseHolder {
                     break;
                 // Unreachable for u18, which the switch table maps to case 1.
                 default:
-                    throw new UnknownTypeException();
+                    throw new NoWhenBranchMatchedException();
             }
         } else {
             // GONE, so the hidden badge takes no space.
@@ -119,12 +119,12 @@ public final class MyPageProfileViewHolder extends ShopBaseHolder {
         // For an unknown rank code, the color and icon are left as they were, so a recycled holder
         // keeps the previous styling.
         if (rankBadge != null) {
-            rankText.setTextColor(ColorResolver.getColor(context, rankBadge.colorRes()));
+            rankText.setTextColor(ContextCompat.getColor(context, rankBadge.colorRes()));
             this.rankIcon.setImageResource(rankBadge.iconRes());
         }
-        rankText.setText(rankInfo.rankName);
+        rankText.setText(rankInfo.name);
         // Reads the model again. If it is null here, progress is 0.
-        MileStatus mileStatus2 = (MileStatus) adapter.model.value;
+        MileStatus mileStatus2 = (MileStatus) adapter.model.mileStatus;
         int progress;
         if (mileStatus2 != null) {
             RankBadge nextRankBadge = RankBadges.fromCode(mileStatus2.rank.nextYearRank);
@@ -194,9 +194,9 @@ public final class MyPageProfileViewHolder extends ShopBaseHolder {
         name.setText(mileStatus.expireDate);
         // caution switches the expiry text between two color resources.
         if (mileStatus.caution) {
-            name.setTextColor(ColorResolver.getColor(context, 2131099894));
+            name.setTextColor(ContextCompat.getColor(context, 2131099894));
         } else {
-            name.setTextColor(ColorResolver.getColor(context, 2131099893));
+            name.setTextColor(ContextCompat.getColor(context, 2131099893));
         }
     }
 }

@@ -7,15 +7,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.AchievementBinding;
 import app.ui.binding.LoadingBinding;
 import app.ui.binding.MileBonusBinding;
 import app.ui.binding.RowBinding;
 import checks.Preconditions;
-import collections.EmptyList;
-import collections.IterableExtensions;
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 import display.Dimensions;
 import app.screens.ViewClickListener;
 import mileage.AchievementEvent;
@@ -23,12 +24,10 @@ import mileage.Campaign;
 import mileage.LotteryEvent;
 import mileage.MileStatus;
 import mileage.TicketGrant;
-import ranges.IndexIterator;
-import ranges.IndexRange;
 import app.lottery.ui.AchievementEventView;
 import app.lottery.ui.CampaignListView;
 import app.lottery.ui.LotteryEventView;
-import viewutil.ViewUtils;
+import views.ViewUtils;
 
 import com.melnovel.app.official.view.CustomFontButton;
 import com.melnovel.app.official.view.CustomFontTextView;
@@ -36,6 +35,7 @@ import com.melnovel.app.official.view.LoadingImageView;
 import com.melnovel.app.official.view.MyPageAchievementView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -66,10 +66,10 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
      * views for any non-empty list.
      */
     public MyPageSectionViewHolder(MenuAdapter adapter, RowBinding binding) {
-        super(binding.root);
+        super(binding.rootLayout);
         viewType = 0;
         this.adapter = adapter;
-        View root = binding.root;
+        View root = binding.rootLayout;
         Preconditions.checkNotNullExpression("getRoot(...)", root);
         this.context = root.getContext();
         this.container = binding.contentRow;
@@ -81,10 +81,10 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
      * read.
      */
     public MyPageSectionViewHolder(MenuAdapter adapter, RowBinding binding, byte b) {
-        super(binding.root);
+        super(binding.rootLayout);
         viewType = 1;
         this.adapter = adapter;
-        View root = binding.root;
+        View root = binding.rootLayout;
         Preconditions.checkNotNullExpression("getRoot(...)", root);
         this.context = root.getContext();
         this.container = binding.contentRow;
@@ -96,10 +96,10 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
      * never read.
      */
     public MyPageSectionViewHolder(MenuAdapter adapter, RowBinding binding, char c) {
-        super(binding.root);
+        super(binding.rootLayout);
         viewType = 2;
         this.adapter = adapter;
-        View root = binding.root;
+        View root = binding.rootLayout;
         Preconditions.checkNotNullExpression("getRoot(...)", root);
         this.context = root.getContext();
         this.container = binding.contentRow;
@@ -112,14 +112,14 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
      * other three bind methods cast items to ArrayList.
      */
     public MyPageSectionViewHolder(MenuAdapter adapter, RowBinding binding, int i) {
-        super(binding.root);
+        super(binding.rootLayout);
         viewType = 3;
         this.adapter = adapter;
-        View root = binding.root;
+        View root = binding.rootLayout;
         Preconditions.checkNotNullExpression("getRoot(...)", root);
         this.context = root.getContext();
         this.container = binding.contentRow;
-        this.items = EmptyList.INSTANCE;
+        this.items = Collections.emptyList();
     }
 
     /**
@@ -128,7 +128,7 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
      */
     private void bindCampaigns() {
         MenuAdapter adapter = this.adapter;
-        MileStatus mileStatus = (MileStatus) adapter.model.value;
+        MileStatus mileStatus = (MileStatus) adapter.model.mileStatus;
         if (mileStatus == null) {
             return;
         }
@@ -160,7 +160,7 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
                 // These fields get their starting values before the layout is inflated and the
                 // binding is set.
                 campaignListView.campaignViews = new ArrayList<>();
-                campaignListView.campaigns = EmptyList.INSTANCE;
+                campaignListView.campaigns = Collections.emptyList();
                 // Passing the view as parent lets the root's layout params be read. attachToRoot
                 // is false, so the view is added explicitly on the next line.
                 View view = LayoutInflater.from(campaignListView.getContext()).inflate(2131492966, campaignListView, false);
@@ -168,13 +168,13 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
                 // missingId always holds the ID of the lookup in progress, so the exception below
                 // names the first required view that was not found.
                 int missingId = 2131296679;
-                ConstraintLayout contentLayout = (ConstraintLayout) ViewUtils.findChildView(view, 2131296679);
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296679);
                 if (contentLayout != null) {
                     missingId = 2131296680;
-                    LoadingImageView loadingImage = (LoadingImageView) ViewUtils.findChildView(view, 2131296680);
+                    LoadingImageView loadingImage = (LoadingImageView) ViewBindings.findChildViewById(view, 2131296680);
                     if (loadingImage != null) {
                         missingId = 2131296683;
-                        LinearLayout listLayout = (LinearLayout) ViewUtils.findChildView(view, 2131296683);
+                        LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296683);
                         if (listLayout != null) {
                             // the inflated root has to be a ConstraintLayout
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
@@ -207,7 +207,7 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
      */
     private void bindLotteryEvents() {
         MenuAdapter adapter = this.adapter;
-        MileStatus mileStatus = (MileStatus) adapter.model.value;
+        MileStatus mileStatus = (MileStatus) adapter.model.mileStatus;
         if (mileStatus == null) {
             return;
         }
@@ -230,17 +230,17 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
                 Preconditions.checkNotNullExpression("context", context);
                 LotteryEventView lotteryEventView = new LotteryEventView(context);
                 lotteryEventView.items = new ArrayList<>();
-                lotteryEventView.events = EmptyList.INSTANCE;
+                lotteryEventView.events = Collections.emptyList();
                 View view = LayoutInflater.from(lotteryEventView.getContext()).inflate(2131492969, lotteryEventView, false);
                 lotteryEventView.addView(view);
                 int missingId = 2131296704;
-                ConstraintLayout contentLayout = (ConstraintLayout) ViewUtils.findChildView(view, 2131296704);
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296704);
                 if (contentLayout != null) {
                     missingId = 2131296705;
-                    LoadingImageView loadingImage = (LoadingImageView) ViewUtils.findChildView(view, 2131296705);
+                    LoadingImageView loadingImage = (LoadingImageView) ViewBindings.findChildViewById(view, 2131296705);
                     if (loadingImage != null) {
                         missingId = 2131296710;
-                        LinearLayout listLayout = (LinearLayout) ViewUtils.findChildView(view, 2131296710);
+                        LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296710);
                         if (listLayout != null) {
                             // the inflated root has to be a ConstraintLayout
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
@@ -269,7 +269,7 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
      */
     private void bindEvents() {
         MenuAdapter adapter = this.adapter;
-        MileStatus mileStatus = (MileStatus) adapter.model.value;
+        MileStatus mileStatus = (MileStatus) adapter.model.mileStatus;
         if (mileStatus == null) {
             return;
         }
@@ -295,69 +295,69 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
                 View view = LayoutInflater.from(achievementEventView.getContext()).inflate(2131492964, achievementEventView, false);
                 achievementEventView.addView(view);
                 int missingId = 2131296633;
-                CustomFontTextView textView1 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296633);
+                CustomFontTextView textView1 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296633);
                 if (textView1 != null) {
                     missingId = 2131296634;
-                    if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296634) != null) {
+                    if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296634) != null) {
                         missingId = 2131296635;
-                        if ((ConstraintLayout) ViewUtils.findChildView(view, 2131296635) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296635) != null) {
                             missingId = 2131296636;
-                            CustomFontTextView textView2 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296636);
+                            CustomFontTextView textView2 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296636);
                             if (textView2 != null) {
                                 missingId = 2131296637;
-                                if ((ConstraintLayout) ViewUtils.findChildView(view, 2131296637) != null) {
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296637) != null) {
                                     missingId = 2131296638;
-                                    MyPageAchievementView achievementView = (MyPageAchievementView) ViewUtils.findChildView(view, 2131296638);
+                                    MyPageAchievementView achievementView = (MyPageAchievementView) ViewBindings.findChildViewById(view, 2131296638);
                                     if (achievementView != null) {
                                         missingId = 2131296639;
-                                        CustomFontTextView textView3 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296639);
+                                        CustomFontTextView textView3 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296639);
                                         if (textView3 != null) {
                                             missingId = 2131296640;
-                                            CustomFontTextView textView4 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296640);
+                                            CustomFontTextView textView4 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296640);
                                             if (textView4 != null) {
                                                 missingId = 2131296641;
-                                                if ((ConstraintLayout) ViewUtils.findChildView(view, 2131296641) != null) {
+                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296641) != null) {
                                                     missingId = 2131296643;
-                                                    CustomFontTextView textView5 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296643);
+                                                    CustomFontTextView textView5 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296643);
                                                     if (textView5 != null) {
                                                         missingId = 2131296644;
-                                                        if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296644) != null) {
+                                                        if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296644) != null) {
                                                             missingId = 2131296645;
-                                                            if ((ConstraintLayout) ViewUtils.findChildView(view, 2131296645) != null) {
+                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296645) != null) {
                                                                 missingId = 2131296646;
-                                                                CustomFontTextView textView6 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296646);
+                                                                CustomFontTextView textView6 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296646);
                                                                 if (textView6 != null) {
                                                                     missingId = 2131296647;
-                                                                    ConstraintLayout contentLayout = (ConstraintLayout) ViewUtils.findChildView(view, 2131296647);
+                                                                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296647);
                                                                     if (contentLayout != null) {
                                                                         missingId = 2131296648;
-                                                                        LinearLayout listLayout = (LinearLayout) ViewUtils.findChildView(view, 2131296648);
+                                                                        LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296648);
                                                                         if (listLayout != null) {
                                                                             missingId = 2131296649;
-                                                                            if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296649) != null) {
+                                                                            if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296649) != null) {
                                                                                 missingId = 2131296650;
-                                                                                CustomFontButton button = (CustomFontButton) ViewUtils.findChildView(view, 2131296650);
+                                                                                CustomFontButton button = (CustomFontButton) ViewBindings.findChildViewById(view, 2131296650);
                                                                                 if (button != null) {
                                                                                     missingId = 2131296651;
-                                                                                    CustomFontTextView textView7 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296651);
+                                                                                    CustomFontTextView textView7 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296651);
                                                                                     if (textView7 != null) {
                                                                                         missingId = 2131296652;
-                                                                                        CustomFontTextView textView8 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296652);
+                                                                                        CustomFontTextView textView8 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296652);
                                                                                         if (textView8 != null) {
                                                                                             missingId = 2131296653;
-                                                                                            CustomFontTextView textView9 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296653);
+                                                                                            CustomFontTextView textView9 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296653);
                                                                                             if (textView9 != null) {
                                                                                                 missingId = 2131296654;
-                                                                                                if ((ConstraintLayout) ViewUtils.findChildView(view, 2131296654) != null) {
+                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296654) != null) {
                                                                                                     missingId = 2131296655;
-                                                                                                    CustomFontTextView textView10 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296655);
+                                                                                                    CustomFontTextView textView10 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296655);
                                                                                                     if (textView10 != null) {
                                                                                                         missingId = 2131296656;
-                                                                                                        if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296656) != null) {
+                                                                                                        if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296656) != null) {
                                                                                                             missingId = 2131296657;
-                                                                                                            if ((ConstraintLayout) ViewUtils.findChildView(view, 2131296657) != null) {
+                                                                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296657) != null) {
                                                                                                                 missingId = 2131296658;
-                                                                                                                if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296658) != null) {
+                                                                                                                if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296658) != null) {
                                                                                                                     // the inflated root has to be a ConstraintLayout
                                                                                                                     ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                                                                                     achievementEventView.binding = new AchievementBinding(textView1, textView2, achievementView, textView3,
@@ -410,7 +410,7 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
      * Separators here come from a layout resource instead of a plain View.
      */
     private void bindTicketGrants() {
-        MileStatus mileStatus = (MileStatus) adapter.model.value;
+        MileStatus mileStatus = (MileStatus) adapter.model.mileStatus;
         if (mileStatus == null) {
             return;
         }
@@ -420,56 +420,56 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
         if (list.size() != ((List) this.items).size()) {
             ViewGroup container = this.container;
             container.removeAllViews();
-            IndexRange range = ListExtensions.indices(list);
+            IntRange range = CollectionsKt.getIndices(list);
             // Presized to the index range's size, one holder per list entry.
-            ArrayList holders = new ArrayList<>(IterableExtensions.sizeOrDefault(range));
+            ArrayList holders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator iterator = range.iterator();
-            while (((IndexIterator) iterator).hasNext) {
+            while (iterator.hasNext()) {
                 // Adds a separator before every entry except index 0, so n entries get n-1
                 // separators.
-                if (((IndexIterator) iterator).nextIndex() > 0) {
+                if (((IntIterator) iterator).nextInt() > 0) {
                     // Inflated with no parent, so layout_* attributes on the separator's root are
                     // dropped and the container applies its default params.
                     container.addView(LayoutInflater.from(context).inflate(2131493045, null, false));
                 }
                 View view = LayoutInflater.from(context).inflate(2131492965, null, false);
                 int missingId = 2131296663;
-                if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296663) != null) {
+                if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296663) != null) {
                     missingId = 2131296664;
-                    if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296664) != null) {
+                    if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296664) != null) {
                         missingId = 2131296665;
-                        CustomFontTextView textView1 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296665);
+                        CustomFontTextView textView1 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296665);
                         if (textView1 != null) {
                             missingId = 2131296666;
-                            CustomFontTextView textView2 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296666);
+                            CustomFontTextView textView2 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296666);
                             if (textView2 != null) {
                                 missingId = 2131296670;
-                                CustomFontTextView textView3 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296670);
+                                CustomFontTextView textView3 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296670);
                                 if (textView3 != null) {
                                     missingId = 2131296671;
-                                    CustomFontTextView textView4 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296671);
+                                    CustomFontTextView textView4 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296671);
                                     if (textView4 != null) {
                                         missingId = 2131296672;
-                                        if ((ConstraintLayout) ViewUtils.findChildView(view, 2131296672) != null) {
+                                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296672) != null) {
                                             missingId = 2131296673;
-                                            CustomFontTextView textView5 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296673);
+                                            CustomFontTextView textView5 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296673);
                                             if (textView5 != null) {
                                                 missingId = 2131296674;
-                                                CustomFontTextView textView6 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296674);
+                                                CustomFontTextView textView6 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296674);
                                                 if (textView6 != null) {
                                                     missingId = 2131296675;
-                                                    if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296675) != null) {
+                                                    if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296675) != null) {
                                                         missingId = 2131296676;
-                                                        if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296676) != null) {
+                                                        if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296676) != null) {
                                                             missingId = 2131296677;
-                                                            if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296677) != null) {
+                                                            if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296677) != null) {
                                                                 missingId = 2131296678;
-                                                                CustomFontTextView textView7 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296678);
+                                                                CustomFontTextView textView7 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296678);
                                                                 if (textView7 != null) {
                                                                     ConstraintLayout layout = (ConstraintLayout) view;
                                                                     MileBonusBinding mileBonusBinding = new MileBonusBinding(layout, textView1, textView2,
                                                                             textView3, textView4, textView5, textView6, textView7);
-                                                                    MileBonusHolder mileBonusHolder = new MileBonusHolder(mileBonusBinding);
+                                                                    ShopLayoutViews mileBonusHolder = new ShopLayoutViews(mileBonusBinding);
                                                                     container.addView(mileBonusHolder.root);
                                                                     holders.add(mileBonusHolder);
                                                                     // nextIndex() has already advanced the iterator, so
@@ -495,21 +495,21 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
             this.items = holders;
         }
         // Rebinds every holder on each call, whether or not it was just rebuilt.
-        Iterator iterator = ListExtensions.indices(list).iterator();
-        while (((IndexIterator) iterator).hasNext) {
-            int index = ((IndexIterator) iterator).nextIndex();
-            MileBonusHolder mileBonusHolder = (MileBonusHolder) ((List) this.items).get(index);
+        Iterator iterator = CollectionsKt.getIndices(list).iterator();
+        while (iterator.hasNext()) {
+            int index = ((IntIterator) iterator).nextInt();
+            ShopLayoutViews mileBonusHolder = (ShopLayoutViews) ((List) this.items).get(index);
             TicketGrant ticketGrant = (TicketGrant) list.get(index);
-            mileBonusHolder.mallNameText.setText(ticketGrant.mallName);
-            mileBonusHolder.expireAtText.setText(context.getString(2131755213, ticketGrant.expireAt));
+            mileBonusHolder.amountText.setText(ticketGrant.mallName);
+            mileBonusHolder.priceText.setText(context.getString(2131755213, ticketGrant.expireAt));
             // discountedPrice is used twice: through formatNumber in the grant text, and as the
             // raw int in the price string.
             int discountedPrice = ticketGrant.discountedPrice;
-            mileBonusHolder.grantText.setText(context.getString(2131755212, ViewUtils.formatNumber(ticketGrant.grantThreshold), ViewUtils.formatNumber(discountedPrice)));
-            mileBonusHolder.totalText.setText(ViewUtils.formatNumber(ticketGrant.total));
-            mileBonusHolder.ticketExpireAtText.setText(context.getString(2131755216, ticketGrant.ticketExpireAt));
-            mileBonusHolder.priceText.setText(context.getString(2131755219, discountedPrice));
-            mileBonusHolder.ticketsText.setText(context.getString(2131755217, ticketGrant.tickets));
+            mileBonusHolder.nameText.setText(context.getString(2131755212, ViewUtils.formatNumber(ticketGrant.grantThreshold), ViewUtils.formatNumber(discountedPrice)));
+            mileBonusHolder.detailText.setText(ViewUtils.formatNumber(ticketGrant.total));
+            mileBonusHolder.statusText.setText(context.getString(2131755216, ticketGrant.ticketExpireAt));
+            mileBonusHolder.footerText.setText(context.getString(2131755219, discountedPrice));
+            mileBonusHolder.extraText.setText(context.getString(2131755217, ticketGrant.tickets));
         }
     }
 

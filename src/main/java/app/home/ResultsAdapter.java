@@ -5,13 +5,10 @@ import app.screens.ItemListFragment;
 import app.screens.ViewClickListener;
 import bindings.HistoryBinding;
 import checks.Preconditions;
+import kotlin.NoWhenBranchMatchedException;
 import recycler.DelayedAction;
-import recycler.ItemAdapterBase;
-import recycler.ItemViewHolder;
 import shop.api.ContentItem;
-import support.UnknownTypeException;
 import timeline.DisplayType;
-import views.ViewUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +17,8 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.melnovel.app.official.view.CustomFontTextView;
 import com.melnovel.app.official.view.LoadingImageView;
@@ -30,14 +29,14 @@ import java.util.List;
  * Content list with an optional footer row. items is a list of ContentItem, and state controls
  * both whether the footer exists and what it shows.
  */
-public final class ResultsAdapter extends ItemAdapterBase {
+public final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Object items;
     public LoadState state;
     public DisplayType displayType;
     public ItemListFragment listener;
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContentViewHolder contentViewHolder;
 
         // Content rows are bound to data. Any other holder is treated as the footer.
@@ -98,7 +97,7 @@ public final class ResultsAdapter extends ItemAdapterBase {
                 return 1;
             }
             default: {
-                throw new UnknownTypeException();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -115,7 +114,7 @@ public final class ResultsAdapter extends ItemAdapterBase {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Preconditions.checkNotNullParameter("parent", parent);
         // viewType is mapped through ItemType.values(). A value outside 0 to 2 throws
         // ArrayIndexOutOfBoundsException before the default branch is reached.
@@ -125,22 +124,22 @@ public final class ResultsAdapter extends ItemAdapterBase {
                 // missingId is advanced before each lookup, so the exception names the first
                 // absent child.
                 int missingId = 2131296992;
-                CustomFontTextView description = (CustomFontTextView) ViewUtils.findChildViewById(view, 2131296992);
+                CustomFontTextView description = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296992);
                 if (description != null) {
                     missingId = 2131296993;
-                    LoadingImageView thumbnail = (LoadingImageView) ViewUtils.findChildViewById(view, 2131296993);
+                    LoadingImageView thumbnail = (LoadingImageView) ViewBindings.findChildViewById(view, 2131296993);
                     if (thumbnail != null) {
                         missingId = 2131296994;
                         // The inner container is required to exist even though it is not kept.
-                        if ((ConstraintLayout) ViewUtils.findChildViewById(view, 2131296994) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296994) != null) {
                             missingId = 2131296995;
-                            LoadingImageView image = (LoadingImageView) ViewUtils.findChildViewById(view, 2131296995);
+                            LoadingImageView image = (LoadingImageView) ViewBindings.findChildViewById(view, 2131296995);
                             if (image != null) {
                                 missingId = 2131296996;
-                                CustomFontTextView title = (CustomFontTextView) ViewUtils.findChildViewById(view, 2131296996);
+                                CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296996);
                                 if (title != null) {
                                     missingId = 2131296997;
-                                    CustomFontTextView subtitle = (CustomFontTextView) ViewUtils.findChildViewById(view, 2131296997);
+                                    CustomFontTextView subtitle = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296997);
                                     if (subtitle != null) {
                                         ButtonsBinding arguments = new ButtonsBinding((ConstraintLayout) view, description, thumbnail, image, title, subtitle);
                                         return new ListItemViewHolder(arguments);
@@ -155,7 +154,7 @@ public final class ResultsAdapter extends ItemAdapterBase {
             }
             case 1: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131492978, parent, false);
-                LoadingImageView image = (LoadingImageView) ViewUtils.findChildViewById(view, 2131297000);
+                LoadingImageView image = (LoadingImageView) ViewBindings.findChildViewById(view, 2131297000);
                 if (image == null) {
                     String resourceName = view.getResources().getResourceName(2131297000);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -168,10 +167,10 @@ public final class ResultsAdapter extends ItemAdapterBase {
             case 2: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131492976, parent, false);
                 int missingId = 2131296998;
-                Button button = (Button) ViewUtils.findChildViewById(view, 2131296998);
+                Button button = (Button) ViewBindings.findChildViewById(view, 2131296998);
                 if (button != null) {
                     missingId = 2131296999;
-                    ProgressBar bar = (ProgressBar) ViewUtils.findChildViewById(view, 2131296999);
+                    ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296999);
                     if (bar != null) {
                         HistoryBinding arguments = new HistoryBinding((ConstraintLayout) view, button, bar, 10);
                         return new ProgressViewHolder(arguments);
@@ -181,7 +180,7 @@ public final class ResultsAdapter extends ItemAdapterBase {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             default: {
-                throw new UnknownTypeException();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

@@ -6,7 +6,7 @@ import app.ui.binding.MileBonusBinding;
 
 import com.melnovel.app.official.view.CustomFontTextView;
 
-import s3.c_2;
+import checks.Preconditions;
 
 /**
  * Exposes the views of one MileBonusBinding as fields. The root goes through a check labelled with
@@ -24,7 +24,7 @@ public final class ShopLayoutViews {
 
     public ShopLayoutViews(MileBonusBinding binding) {
         ConstraintLayout root = binding.root;
-        c_2.d("getRoot(...)", root);
+        Preconditions.checkNotNullExpressionValue("getRoot(...)", root);
         this.root = root;
         this.amountText = binding.amount;
         this.priceText = binding.price;

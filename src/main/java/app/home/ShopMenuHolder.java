@@ -18,9 +18,10 @@ import com.melnovel.app.official.view.CustomFontTextView;
 
 import mileage.MileStatus;
 
-import s3.c_2;
+import checks.Preconditions;
 
-import content.ContentType;
+import tabs.ContentFlag;
+import views.ViewUtils;
 
 /**
  * One holder type for two layouts. The constructor used sets mode, and the binding fields map to
@@ -33,14 +34,14 @@ public final class ShopMenuHolder extends ShopBaseHolder {
     public final View menuButtonC;
     public final ImageView menuImage;
     public final int mode;
-    public final MenuFragment owner;
+    public final MenuAdapter owner;
 
-    public ShopMenuHolder(MenuFragment owner, ButtonsBinding binding) {
+    public ShopMenuHolder(MenuAdapter owner, ButtonsBinding binding) {
         super((ConstraintLayout) binding.root);
         this.mode = 0;
         this.owner = owner;
         ConstraintLayout root = (ConstraintLayout) binding.root;
-        c_2.d("getRoot(...)", root);
+        Preconditions.checkNotNullExpressionValue("getRoot(...)", root);
         this.menuButtonA = (CustomFontButton) binding.fifth;
         this.countText = (CustomFontButton) binding.second;
         this.menuButtonB = (CustomFontButton) binding.third;
@@ -51,12 +52,12 @@ public final class ShopMenuHolder extends ShopBaseHolder {
     /**
      * The byte argument only selects this overload. Its value is never read.
      */
-    public ShopMenuHolder(MenuFragment owner, ButtonsBinding binding, byte b) {
+    public ShopMenuHolder(MenuAdapter owner, ButtonsBinding binding, byte b) {
         super((ConstraintLayout) binding.root);
         this.mode = 1;
         this.owner = owner;
         ConstraintLayout root = (ConstraintLayout) binding.root;
-        c_2.d("getRoot(...)", root);
+        Preconditions.checkNotNullExpressionValue("getRoot(...)", root);
         // In this mode menuButtonA and countText show the next bonus. In mode 0 they are plain
         // buttons.
         this.menuButtonA = (ConstraintLayout) binding.second;
@@ -71,23 +72,23 @@ public final class ShopMenuHolder extends ShopBaseHolder {
         switch (this.mode) {
             case 0:
                 MelnoVelApplication app = MelnoVelApplication.instance;
-                c_2.b(app);
-                ContentsModel contentsModel = app.appConfig;
+                Preconditions.checkNotNull(app);
+                ContentsModel contentsModel = app.contentsModel;
                 // The app config must already be set, or this branch throws.
                 if (contentsModel == null) {
-                    c_2.g("contentsModel");
+                    Preconditions.throwUninitializedPropertyAccessException("contentsModel");
                     throw null;
                 }
-                ContentType type = ContentType.COUPON;
+                ContentFlag type = ContentFlag.COUPON;
                 // The image shows only when a coupon update exists. Value 4 (INVISIBLE) keeps its
                 // layout space.
-                boolean hasUpdate = ((AuthResponseHandler) contentsModel.model).hasUpdate(type);
+                boolean hasUpdate = ((AuthResponseHandler) contentsModel.responseHandler).hasUpdate(type);
                 if (hasUpdate) {
                     this.menuImage.setVisibility(0);
                 } else {
                     this.menuImage.setVisibility(4);
                 }
-                MenuFragment owner = this.owner;
+                MenuAdapter owner = this.owner;
                 // Ids 0–3 map to fixed owner handlers, so changing them reroutes the buttons.
                 ShopActionListener clickListener = new ShopActionListener(owner, 0);
                 this.menuButtonA.setOnClickListener(clickListener);
@@ -99,7 +100,7 @@ public final class ShopMenuHolder extends ShopBaseHolder {
                 this.menuButtonC.setOnClickListener(clickListener4);
                 break;
             default:
-                MenuFragment owner2 = this.owner;
+                MenuAdapter owner2 = this.owner;
                 MileStatus status = (MileStatus) owner2.model.mileStatus;
                 // With no mile status, visibility and click listeners stay as they were.
                 if (status != null) {
@@ -108,7 +109,7 @@ public final class ShopMenuHolder extends ShopBaseHolder {
                     // menuButtonC instead.
                     if (value > 0) {
                         this.menuButtonA.setVisibility(0);
-                        String bonus = x1.a_2.d0(value);
+                        String bonus = ViewUtils.formatNumber(value);
                         this.countText.setText(bonus);
                         this.menuButtonC.setVisibility(4);
                     } else {

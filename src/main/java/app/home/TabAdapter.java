@@ -3,11 +3,6 @@ package app.home;
 import app.screens.SnapPagerFragment;
 import app.ui.binding.TitleBinding;
 import checks.Preconditions;
-import colors.ColorResolver;
-import recycler.AdapterObservable;
-import recycler.ItemAdapterBase;
-import recycler.ItemViewHolder;
-import views.ViewUtils;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -16,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.melnovel.app.official.view.CustomFontTextView;
 
@@ -24,7 +22,7 @@ import java.util.List;
 /**
  * Tab strip. The row at selectedIndex uses one text color and every other row uses the other.
  */
-public final class TabAdapter extends ItemAdapterBase {
+public final class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final SnapPagerFragment listener;
     public int selectedIndex;
     public final List items;
@@ -35,7 +33,7 @@ public final class TabAdapter extends ItemAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TabViewHolder tabViewHolder = (TabViewHolder) holder;
         String title = (String) this.items.get(position);
         TextView label = tabViewHolder.label;
@@ -45,9 +43,9 @@ public final class TabAdapter extends ItemAdapterBase {
         itemView.setTag(Integer.valueOf(position));
         Context context = itemView.getContext();
         if (position == this.selectedIndex) {
-            label.setTextColor(ColorResolver.resolveColor(context, 2131100042));
+            label.setTextColor(ContextCompat.getColor(context, 2131100042));
         } else {
-            label.setTextColor(ColorResolver.resolveColor(context, 2131100041));
+            label.setTextColor(ContextCompat.getColor(context, 2131100041));
         }
         itemView.setOnClickListener(new ItemActionListener2(this, position, 3));
     }
@@ -61,17 +59,17 @@ public final class TabAdapter extends ItemAdapterBase {
         int prev = this.selectedIndex;
         this.selectedIndex = index;
         if (prev != index) {
-            AdapterObservable observable = this.observable;
+            RecyclerView.Adapter observable = this;
             // The previous row must be redrawn so it drops the selected color.
             observable.notifyItemChanged(prev);
             observable.notifyItemChanged(index);
         }
     }
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Preconditions.checkNotNullParameter("parent", parent);
         View view = LayoutInflater.from(parent.getContext()).inflate(2131492977, parent, false);
-        CustomFontTextView title = (CustomFontTextView) ViewUtils.findChildViewById(view, 2131297011);
+        CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131297011);
         if (title == null) {
             String resourceName = view.getResources().getResourceName(2131297011);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,15 +1,16 @@
 package app.home;
 
 import app.ui.binding.TitleBinding;
-import recycler.ItemViewHolder;
 
 import android.content.Context;
 import android.text.Layout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melnovel.app.official.view.CustomFontTextView;
 
-public final class TabViewHolder extends ItemViewHolder {
+public final class TabViewHolder extends RecyclerView.ViewHolder {
     public final CustomFontTextView label;
 
     /**

@@ -3,9 +3,8 @@ package app.home;
 import app.screens.ItemListFragment;
 import app.screens.TimeLineFragment;
 import checks.Preconditions;
-import parsing.IntParser;
 import timeline.ListSummary;
-import timeline.TimelineType;
+import timeline.DisplayType;
 
 import android.os.Bundle;
 
@@ -18,12 +17,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 /**
  * Pager with one ItemListFragment per ListSummary. Page ids are offset from baseId.
  */
 public final class TimelinePagerAdapter extends FragmentStateAdapter {
     public final List summaries;
-    public final TimelineType displayType;
+    public final DisplayType displayType;
     public final FragmentManager fragmentManager;
     public final long baseId;
 
@@ -53,10 +54,16 @@ public final class TimelinePagerAdapter extends FragmentStateAdapter {
         return this.baseId + (long) position;
     }
 
+    // The ids are baseId + position, so only those belong to this adapter's pages.
+    @Override
+    public final boolean containsItem(long itemId) {
+        return itemId >= this.baseId && itemId < this.baseId + this.summaries.size();
+    }
+
     @Override
     public final Fragment createFragment(int position) {
         ListSummary summary = (ListSummary) this.summaries.get(position);
-        TimelineType displayType = this.displayType;
+        DisplayType displayType = this.displayType;
         Preconditions.checkNotNullParameter("displayType", displayType);
 
         Fragment fragment = new ItemListFragment();
@@ -66,13 +73,13 @@ public final class TimelinePagerAdapter extends FragmentStateAdapter {
         args.putParcelable("summary", summary);
         args.putString("displayTypeValue", displayType.name());
 
-        fragment.T(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
-    public TimelinePagerAdapter(TimeLineFragment fragment, List timeLineList, TimelineType dt) {
-        super(fragment.getChildFragmentManager(), fragment.X);
+    public TimelinePagerAdapter(TimeLineFragment fragment, List timeLineList, DisplayType dt) {
+        super(fragment.getChildFragmentManager(), fragment.getLifecycle());
 
         Preconditions.checkNotNullParameter("timeLineList", timeLineList);
         Preconditions.checkNotNullParameter("displayType", dt);
@@ -89,7 +96,7 @@ public final class TimelinePagerAdapter extends FragmentStateAdapter {
         // The "DHHmmss" pattern gives the unpadded day of year, then hours, minutes and seconds.
         // For example, day 45 at 13:05:09 gives "45130509", so baseId is 45130509000. If parsing
         // fails, baseId is 0. Ids from consecutive seconds differ by 1000.
-        Long temp = IntParser.parseLongOrNull(format);
+        Long temp = StringsKt.toLongOrNull(format);
         long timestamp = (temp != null ? temp.longValue() : 0L) * (long) 1000;
         this.baseId = timestamp;
     }

@@ -1,19 +1,9 @@
 package app.messaging;
 
-import compat.ViewStateCompat;
-
-import analytics.MeasurementClient;
-import analytics.Logger;
-import analytics.SessionState;
-import analytics.ServiceContext;
-import analytics.EventSink;
 import analytics.AppController;
-import analytics.ViewPredicate;
 import analytics.DelayedTask;
-import analytics.Features;
+import analytics.MeasurementClient;
 
-import android.app.ActivityManager;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,26 +13,25 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.View;
+import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import com.google.android.gms.internal.measurement.T2;
-import com.google.android.gms.internal.measurement.U2_2;
-import com.google.android.gms.internal.measurement.x3_2;
-import com.google.android.material.behavior.SwipeDismissBehavior;
-
-import widget.Observer;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.squareup.picasso.Callback;
 
 import api.ApiRequest;
-import api.ResultCallback;
-import api.ResultListener;
 import diagnostics.CallbackListener;
-import tasks.TaskSuccessListener;
-import tasks.TaskFailureListener;
-import tasks.TaskCanceledListener;
-import gesture.ClickListener;
+import widget.Observer;
+import api.ResultListener;
 import app.lottery.ui.VisibilityListener;
 import app.lottery.ui.CampaignListView;
 import app.lottery.ui.LotteryEventView;
@@ -50,34 +39,28 @@ import app.ui.binding.LoadingBinding;
 import app.ui.TopActivityFunction;
 import app.screens.ClickDispatcher;
 import app.screens.ActionWrapper;
-import handlers.AuthResponseHandler;
+import auth.AuthResponseHandler;
+import callbacks.ResultCallback;
+import com.melnovel.app.official.view.LoadingImageView;
 import login.AuthCallback;
 import menu.HandlerHolder;
-import menu.MessageToken;
-import menu.MessageCallback;
 import menu.MessageEntry;
-import constraint.ConstraintSet;
 import results.StatusCallback;
 import checks.Preconditions;
 import format.AnalyticsLogger;
-import storage.DrawableResolver;
 import responses.ApiResponse;
 import badge.BadgeRequest;
 import badge.BadgeStatus;
 import paging.PageInfo;
-import auth.AuthRequest;
+import requests.AuthRequest;
 import auth.AuthResponse;
-import counts.CountRequest;
+import install.TokenRequest;
 import counts.PageResponse;
-import counts.TotalCountRequest;
 import notices.NoticeRequest;
 import notices.NoticeResult;
 import status.StatusRequest;
-import actions.ActionCallback;
-import model.BadgeType;
-import component.BaseComponent;
-import broadcast.LocalBroadcaster;
-import logging.LogChannel;
+import model.ActionCallback;
+import tabs.ContentFlag;
 import reedsolomon.GaloisField;
 import reedsolomon.GaloisPolynomial;
 import reedsolomon.DecodingException;
@@ -87,16 +70,14 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 
 /**
  * One dispatcher serves many callback interfaces. Each method casts target to the type it expects,
- * and type picks the branch in onResponse, onError and onLoaded. A target of the wrong class fails
+ * and type picks the branch in onResponse, onError, onVisibilityChanged and the image load (25). A target of the wrong class fails
  * with ClassCastException.
  */
-public final class CallbackDispatcher implements ViewPredicate, ResultListener, CallbackListener, TaskSuccessListener, TaskFailureListener, TaskCanceledListener, ClickListener, VisibilityListener, Observer {
+public final class CallbackDispatcher implements ResultListener, CallbackListener, OnSuccessListener, OnFailureListener, OnCanceledListener, MenuItemHoverListener, VisibilityListener, Observer, Callback {
     public final int type;
 
     public final Object target;
@@ -104,30 +85,6 @@ public final class CallbackDispatcher implements ViewPredicate, ResultListener, 
     public CallbackDispatcher(int type, Object target) {
         this.type = type;
         this.target = target;
-    }
-
-    /**
-     * Layout direction 1 is right-to-left. Direction 0 in right-to-left or direction 1 in
-     * left-to-right moves the view left by its width; every other case moves it right. False
-     * leaves the view untouched.
-     */
-    @Override
-    public boolean perform(View view) {
-        SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-        boolean canDismiss = swipeDismissBehavior.canSwipeDismissView(view);
-        boolean rtl = false;
-        if (canDismiss) {
-            WeakHashMap viewStates = ViewStateCompat.viewStates;
-            if (view.getLayoutDirection() == 1) {
-                rtl = true;
-            }
-            int direction = swipeDismissBehavior.c;
-            // Slide out towards the side the swipe direction points to
-            view.offsetLeftAndRight(direction == 0 && rtl || direction == 1 && !rtl ? -view.getWidth() : view.getWidth());
-            view.setAlpha(0.0f);
-            return true;
-        }
-        return false;
     }
 
     /**
@@ -146,32 +103,32 @@ public final class CallbackDispatcher implements ViewPredicate, ResultListener, 
                 // Badges are only ever set to TRUE here, never cleared. The broadcast goes out
                 // only when at least one flag was set.
                 if (badgeStatus.timeline) {
-                    ((LinkedHashMap) authResponseHandler.badges).put(BadgeType.TIMELINE, Boolean.TRUE);
+                    ((LinkedHashMap) authResponseHandler.badges).put(ContentFlag.TIMELINE, Boolean.TRUE);
                     changed = true;
                 }
                 if (badgeStatus.news) {
-                    ((LinkedHashMap) authResponseHandler.badges).put(BadgeType.NEWS, Boolean.TRUE);
+                    ((LinkedHashMap) authResponseHandler.badges).put(ContentFlag.NEWS, Boolean.TRUE);
                     changed = true;
                 }
                 if (badgeStatus.appNews) {
-                    ((LinkedHashMap) authResponseHandler.badges).put(BadgeType.APP_NEWS, Boolean.TRUE);
+                    ((LinkedHashMap) authResponseHandler.badges).put(ContentFlag.APP_NEWS, Boolean.TRUE);
                     changed = true;
                 }
                 if (badgeStatus.event) {
-                    ((LinkedHashMap) authResponseHandler.badges).put(BadgeType.EVENT, Boolean.TRUE);
+                    ((LinkedHashMap) authResponseHandler.badges).put(ContentFlag.EVENT, Boolean.TRUE);
                     changed = true;
                 }
                 if (badgeStatus.coupon) {
-                    ((LinkedHashMap) authResponseHandler.badges).put(BadgeType.COUPON, Boolean.TRUE);
+                    ((LinkedHashMap) authResponseHandler.badges).put(ContentFlag.COUPON, Boolean.TRUE);
                     changed = true;
                 }
                 if (changed) {
-                    LocalBroadcaster.getInstance((Context) authResponseHandler.context).sendBroadcast(new Intent("BadgeModel.broadcastDidUpdateBadge"));
+                    LocalBroadcastManager.getInstance((Context) authResponseHandler.context).sendBroadcast(new Intent("BadgeModel.broadcastDidUpdateBadge"));
                 }
                 return;
             }
             case 8: {
-                PageResponse pageResponse = ((CountRequest) request).response;
+                PageResponse pageResponse = ((TokenRequest) request).response;
                 Preconditions.checkNotNull(pageResponse);
                 PageInfo pageInfo = pageResponse.body;
                 TopActivityFunction topActivityFunction = (TopActivityFunction) this.target;
@@ -180,26 +137,26 @@ public final class CallbackDispatcher implements ViewPredicate, ResultListener, 
                 if (pageInfo.available) {
                     int count = pageInfo.count;
                     if (count > 0) {
-                        topActivityFunction.update(Integer.valueOf(count));
+                        topActivityFunction.invoke(Integer.valueOf(count));
                         return;
                     }
                 }
-                topActivityFunction.update(null);
+                topActivityFunction.invoke(null);
                 return;
             }
             case 9: {
-                PageResponse pageResponse = ((TotalCountRequest) request).response;
+                PageResponse pageResponse = ((StatusRequest) request).response;
                 Preconditions.checkNotNull(pageResponse);
                 PageInfo pageInfo = pageResponse.body;
                 ClickDispatcher clickDispatcher = (ClickDispatcher) this.target;
                 if (pageInfo.available) {
                     int count = pageInfo.count;
                     if (count > 0) {
-                        clickDispatcher.update(Integer.valueOf(count));
+                        clickDispatcher.invoke(Integer.valueOf(count));
                         return;
                     }
                 }
-                clickDispatcher.update(null);
+                clickDispatcher.invoke(null);
                 return;
             }
             case 13:
@@ -231,9 +188,9 @@ public final class CallbackDispatcher implements ViewPredicate, ResultListener, 
                 NoticeResult noticeResult = (NoticeResult) response.body;
                 ActionWrapper actionWrapper = (ActionWrapper) this.target;
                 if (noticeResult.content.length() == 0) {
-                    actionWrapper.onResult(Boolean.TRUE, null, null);
+                    actionWrapper.invoke(Boolean.TRUE, null, null);
                 } else {
-                    actionWrapper.onResult(Boolean.TRUE, noticeResult, null);
+                    actionWrapper.invoke(Boolean.TRUE, noticeResult, null);
                 }
                 return;
             }
@@ -257,7 +214,7 @@ public final class CallbackDispatcher implements ViewPredicate, ResultListener, 
      * onItemHoverEnter.
      */
     @Override
-    public void onItemHoverExit(MessageToken messageToken, MessageCallback messageCallback) {
+    public void onItemHoverExit(MenuBuilder messageToken, MenuItem messageCallback) {
         ((HandlerHolder) this.target).handler.removeCallbacksAndMessages(messageToken);
     }
 
@@ -301,10 +258,10 @@ public final class CallbackDispatcher implements ViewPredicate, ResultListener, 
             case 7:
                 return;
             case 8:
-                ((TopActivityFunction) this.target).update(null);
+                ((TopActivityFunction) this.target).invoke(null);
                 return;
             case 9:
-                ((ClickDispatcher) this.target).update(null);
+                ((ClickDispatcher) this.target).invoke(null);
                 return;
             case 13: {
                 StatusCallback statusCallback = (StatusCallback) this.target;
@@ -324,14 +281,14 @@ public final class CallbackDispatcher implements ViewPredicate, ResultListener, 
             default: {
                 ActionWrapper actionWrapper = (ActionWrapper) this.target;
                 ActionCallback response = ((NoticeRequest) request).response;
-                actionWrapper.onResult(Boolean.FALSE, null, response != null ? response.message() : null);
+                actionWrapper.invoke(Boolean.FALSE, null, response != null ? response.message() : null);
                 return;
             }
         }
     }
 
     @Override
-    public void onItemHoverEnter(MessageToken messageToken, MessageCallback messageCallback) {
+    public void onItemHoverEnter(MenuBuilder messageToken, MenuItem messageCallback) {
         HandlerHolder handlerHolder = (HandlerHolder) this.target;
         Handler handler = handlerHolder.handler;
         // A null token drops every pending callback, so at most one delayed hover task is pending.
@@ -369,11 +326,24 @@ public final class CallbackDispatcher implements ViewPredicate, ResultListener, 
     }
 
     /**
+     * Type 25: the image load of a LoadingImageView finished (a cache miss).
+     */
+    @Override
+    public void onSuccess() {
+        ((LoadingImageView) this.target).finishLoading(true);
+    }
+
+    @Override
+    public void onError(Exception exception) {
+        ((LoadingImageView) this.target).finishLoading(false);
+    }
+
+    /**
      * Type 26 targets CampaignListView and any other type LotteryEventView. A false flag does
      * nothing.
      */
     @Override
-    public void onLoaded(boolean loaded) {
+    public void onVisibilityChanged(boolean loaded) {
         switch (this.type) {
             case 26:
                 if (loaded) {
@@ -385,7 +355,7 @@ public final class CallbackDispatcher implements ViewPredicate, ResultListener, 
                         Preconditions.throwUninitialized("binding");
                         throw null;
                     }
-                    Drawable drawable = loadingBinding.image.getImageView().getDrawable();
+                    Drawable drawable = loadingBinding.loadingImage.getImageView().getDrawable();
                     int intrinsicHeight = drawable.getIntrinsicHeight();
                     int intrinsicWidth = drawable.getIntrinsicWidth();
                     LoadingBinding loadingBinding2 = campaignListView.binding;
@@ -393,7 +363,7 @@ public final class CallbackDispatcher implements ViewPredicate, ResultListener, 
                         Preconditions.throwUninitialized("binding");
                         throw null;
                     }
-                    ConstraintLayout constraintLayout = loadingBinding2.root;
+                    ConstraintLayout constraintLayout = loadingBinding2.rootLayout;
                     ConstraintSet constraintSet = new ConstraintSet();
                     constraintSet.clone(constraintLayout);
                     // The ratio is built from the drawable's intrinsic height and width, which are
@@ -405,7 +375,7 @@ public final class CallbackDispatcher implements ViewPredicate, ResultListener, 
                     if (loadingBinding3 != null) {
                         // The root is shown only after the ratio is applied, so it never appears
                         // at the old proportions.
-                        loadingBinding3.root.setVisibility(0);
+                        loadingBinding3.rootLayout.setVisibility(0);
                         return;
                     } else {
                         Preconditions.throwUninitialized("binding");
@@ -421,7 +391,7 @@ public final class CallbackDispatcher implements ViewPredicate, ResultListener, 
                         Preconditions.throwUninitialized("binding");
                         throw null;
                     }
-                    Drawable drawable2 = loadingBinding4.image.getImageView().getDrawable();
+                    Drawable drawable2 = loadingBinding4.loadingImage.getImageView().getDrawable();
                     int intrinsicHeight2 = drawable2.getIntrinsicHeight();
                     int intrinsicWidth2 = drawable2.getIntrinsicWidth();
                     LoadingBinding loadingBinding5 = lotteryEventView.binding;
@@ -429,15 +399,15 @@ public final class CallbackDispatcher implements ViewPredicate, ResultListener, 
                         Preconditions.throwUninitialized("binding");
                         throw null;
                     }
-                    ConstraintLayout constraintLayout2 = loadingBinding5.root;
+                    ConstraintLayout constraintLayout2 = loadingBinding5.rootLayout;
                     ConstraintSet constraintSet2 = new ConstraintSet();
                     constraintSet2.clone(constraintLayout2);
                     String ratio2 = AnalyticsLogger.join(intrinsicHeight2, intrinsicWidth2, "w,", ":");
-                    constraintSet2.getConstraint(2131296806).layout.dimensionRatio = ratio2;
+                    constraintSet2.getConstraint(2131296705).layout.dimensionRatio = ratio2;
                     constraintSet2.applyTo(constraintLayout2);
                     LoadingBinding loadingBinding6 = lotteryEventView.binding;
                     if (loadingBinding6 != null) {
-                        loadingBinding6.root.setVisibility(0);
+                        loadingBinding6.rootLayout.setVisibility(0);
                         return;
                     } else {
                         Preconditions.throwUninitialized("binding");
@@ -620,193 +590,6 @@ public final class CallbackDispatcher implements ViewPredicate, ResultListener, 
     }
 
     /**
-     * Runs on the worker thread. If the session timed out by wall clock, a new one is flagged. It
-     * starts here only when the process importance is 100, the foreground value; otherwise the
-     * flag stays set for maybeStartSession.
-     */
-    public void checkForegroundSession() {
-        ServiceContext serviceContext = (ServiceContext) this.target;
-        serviceContext.checkOnWorkerThread();
-        AppController appController = (AppController) serviceContext.host;
-        SessionState sessionState = appController.sessionState;
-        AppController.checkInitialized(sessionState);
-        appController.clock.getClass();
-        if (sessionState.isSessionTimedOut(System.currentTimeMillis())) {
-            SessionState sessionState2 = appController.sessionState;
-            AppController.checkInitialized(sessionState2);
-            sessionState2.startNewSession.set(true);
-            ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
-            ActivityManager.getMyMemoryState(info);
-            if (info.importance == 100) {
-                Logger logger = appController.logger;
-                AppController.checkLogger(logger);
-                logger.verbose.log("Detected application was in foreground");
-                appController.clock.getClass();
-                startSession(false, System.currentTimeMillis());
-            }
-        }
-    }
-
-    /**
-     * Level 1 goes to debug, 2 to an error channel, 4 to verbose and 5 to a warning channel; any
-     * other level goes to info. For errors and warnings serviceSide wins over external, and a
-     * non-external call uses the internal channel.
-     */
-    public void log(int level, String message, List args, boolean serviceSide, boolean external) {
-        int index = level - 1;
-        BaseComponent component = (EventSink) this.target;
-        LogChannel channel;
-        if (index != 0) {
-            if (index != 1) {
-                if (index != 3) {
-                    if (index != 4) {
-                        Logger logger = ((AppController) component.host).logger;
-                        AppController.checkLogger(logger);
-                        channel = logger.info;
-                    } else if (serviceSide) {
-                        Logger logger = ((AppController) component.host).logger;
-                        AppController.checkLogger(logger);
-                        channel = logger.warningServiceSide;
-                    } else if (!external) {
-                        Logger logger = ((AppController) component.host).logger;
-                        AppController.checkLogger(logger);
-                        channel = logger.warningInternal;
-                    } else {
-                        Logger logger = ((AppController) component.host).logger;
-                        AppController.checkLogger(logger);
-                        channel = logger.warning;
-                    }
-                } else {
-                    Logger logger = ((AppController) component.host).logger;
-                    AppController.checkLogger(logger);
-                    channel = logger.verbose;
-                }
-            } else if (serviceSide) {
-                Logger logger = ((AppController) component.host).logger;
-                AppController.checkLogger(logger);
-                channel = logger.errorServiceSide;
-            } else if (!external) {
-                Logger logger = ((AppController) component.host).logger;
-                AppController.checkLogger(logger);
-                channel = logger.errorInternal;
-            } else {
-                Logger logger = ((AppController) component.host).logger;
-                AppController.checkLogger(logger);
-                channel = logger.error;
-            }
-        } else {
-            Logger logger = ((AppController) component.host).logger;
-            AppController.checkLogger(logger);
-            channel = logger.debug;
-        }
-        // Only one to three args are passed on. With none or more than three, only the message is
-        // logged. The two-argument call takes the args before the message.
-        int size = args.size();
-        if (size == 1) {
-            channel.logWithArg(message, args.get(0));
-        } else if (size == 2) {
-            channel.logWithTwoArgs(args.get(0), args.get(1), message);
-        } else if (size == 3) {
-            channel.logWithThreeArgs(message, args.get(0), args.get(1), args.get(2));
-        } else {
-            channel.log(message);
-        }
-    }
-
-    /**
-     * The start time is set to time on every call. A session starts only when the flag is set,
-     * either by a timeout here or by an earlier call.
-     */
-    public void maybeStartSession(boolean inBackground, long time) {
-        ServiceContext serviceContext = (ServiceContext) this.target;
-        serviceContext.checkOnWorkerThread();
-        serviceContext.checkStarted();
-        AppController appController = (AppController) serviceContext.host;
-        SessionState sessionState = appController.sessionState;
-        AppController.checkInitialized(sessionState);
-        if (sessionState.isSessionTimedOut(time)) {
-            SessionState sessionState2 = appController.sessionState;
-            AppController.checkInitialized(sessionState2);
-            sessionState2.startNewSession.set(true);
-            x3_2.b();
-            // The tracker is reset only for a timed-out session and only with SESSION_RESET on.
-            if (appController.config.isFeatureEnabled(null, Features.SESSION_RESET)) {
-                appController.getTracker().reset();
-            }
-        }
-        SessionState sessionState3 = appController.sessionState;
-        AppController.checkInitialized(sessionState3);
-        sessionState3.sessionStartTime.set(time);
-        SessionState sessionState4 = appController.sessionState;
-        AppController.checkInitialized(sessionState4);
-        if (sessionState4.startNewSession.get()) {
-            startSession(inBackground, time);
-        }
-    }
-
-    /**
-     * Does nothing while the controller is disabled.
-     */
-    public void startSession(boolean inBackground, long time) {
-        ServiceContext serviceContext = (ServiceContext) this.target;
-        serviceContext.checkOnWorkerThread();
-        AppController appController = (AppController) serviceContext.host;
-        if (appController.isEnabled()) {
-            SessionState sessionState = appController.sessionState;
-            AppController.checkInitialized(sessionState);
-            sessionState.sessionStartTime.set(time);
-            appController.clock.getClass();
-            long elapsedRealtime = SystemClock.elapsedRealtime();
-            Logger logger = appController.logger;
-            AppController.checkLogger(logger);
-            // The log shows elapsed realtime, not time.
-            logger.verbose.logWithArg("Session started, time", Long.valueOf(elapsedRealtime));
-            // The session id is time in whole seconds; for example, 12_345_678 ms gives 12_345.
-            long sessionId = time / 1000L;
-            MeasurementClient measurementClient = appController.client;
-            AppController.checkClient(measurementClient);
-            measurementClient.setProperty(time, Long.valueOf(sessionId), "auto", "_sid");
-            SessionState sessionState2 = appController.sessionState;
-            AppController.checkInitialized(sessionState2);
-            // The flag is cleared before the _s event, so a later maybeStartSession does not start
-            // the same session again.
-            sessionState2.startNewSession.set(false);
-            Bundle bundle = new Bundle();
-            bundle.putLong("_sid", sessionId);
-            // _aib is added only for a background start with SESSION_BACKGROUND on.
-            if (appController.config.isFeatureEnabled(null, Features.SESSION_BACKGROUND) && inBackground) {
-                bundle.putLong("_aib", 1L);
-            }
-            MeasurementClient measurementClient2 = appController.client;
-            AppController.checkClient(measurementClient2);
-            measurementClient2.logEvent(time, bundle, "auto", "_s");
-            ((U2_2) T2.j.i.a()).getClass();
-            if (appController.config.isFeatureEnabled(null, Features.SESSION_EXTRA)) {
-                SessionState sessionState3 = appController.sessionState;
-                AppController.checkInitialized(sessionState3);
-                String extra = sessionState3.sessionExtra.get();
-                // _ssr is logged only when a non-empty extra is stored.
-                if (!TextUtils.isEmpty(extra)) {
-                    Bundle extraBundle = new Bundle();
-                    extraBundle.putString("_ffr", extra);
-                    MeasurementClient measurementClient3 = appController.client;
-                    AppController.checkClient(measurementClient3);
-                    measurementClient3.logEvent(time, extraBundle, "auto", "_ssr");
-                }
-            }
-        }
-    }
-
-    /**
-     * Returns the logger of the controller for the service in target, after checkLogger.
-     */
-    public Logger getLogger() {
-        Logger logger = AppController.getInstance((Service) this.target, null, null).logger;
-        AppController.checkLogger(logger);
-        return logger;
-    }
-
-    /**
      * Type 12 waiter with one count, released by the first of success, failure or cancellation.
      */
     public CallbackDispatcher() {
@@ -822,7 +605,7 @@ public final class CallbackDispatcher implements ViewPredicate, ResultListener, 
         this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
         // The marker lives in the no-backup directory. After a restore the preferences exist
         // without it and are cleared.
-        File directory = DrawableResolver.getNoBackupDir(context);
+        File directory = ContextCompat.getNoBackupFilesDir(context);
         File marker = new File(directory, "com.google.android.gms.appid-no-backup");
         if (!marker.exists()) {
             try {

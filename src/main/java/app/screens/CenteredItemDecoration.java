@@ -3,13 +3,13 @@ package app.screens;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.TabViewHolder;
 import checks.Preconditions;
-import viewcompat.PreDrawRunner;
 
-public final class CenteredItemDecoration extends recycler.RecyclerDecoration {
+public final class CenteredItemDecoration extends RecyclerView.ItemDecoration {
 
     public final SnapPagerFragment host;
 
@@ -27,7 +27,7 @@ public final class CenteredItemDecoration extends recycler.RecyclerDecoration {
 
     // Pads the first and last items so that they can sit in the middle of the list.
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, recycler.RecyclerState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         TabViewHolder tabHolder;
         Preconditions.checkNotNullParameter("outRect", rect);
         Preconditions.checkNotNullParameter("view", view);
@@ -35,9 +35,9 @@ public final class CenteredItemDecoration extends recycler.RecyclerDecoration {
         Preconditions.checkNotNullParameter("state", state);
 
         // Получаем позицию и холдер
-        recycler.ItemViewHolder viewHolder = RecyclerView.J(view);
+        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
         // -1 when the view has no holder or its holder is not attached to a RecyclerView.
-        int position = viewHolder != null && viewHolder.ownerRecyclerView != null ? viewHolder.ownerRecyclerView.G(viewHolder) : -1;
+        int position = viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1;
 
         RecyclerView recyclerView2 = this.host.recyclerView;
 
@@ -46,16 +46,16 @@ public final class CenteredItemDecoration extends recycler.RecyclerDecoration {
                 // For a TabViewHolder the text width is used. Otherwise the view's current width
                 // is cached and a RecyclerViewTask is queued through PreDrawRunner to invalidate
                 // decorations, so the offsets are computed again.
-                recycler.ItemViewHolder firstHolder = recyclerView2 != null ? recyclerView2.F(position) : null;
+                RecyclerView.ViewHolder firstHolder = recyclerView2 != null ? recyclerView2.findViewHolderForAdapterPosition(position) : null;
                 if (firstHolder instanceof TabViewHolder) {
                     tabHolder = (TabViewHolder) firstHolder;
                 } else {
                     tabHolder = null;
                 }
                 if (tabHolder != null) {
-                    this.cachedFirstWidth = tabHolder.measureTextWidth(this.host.Q());
+                    this.cachedFirstWidth = tabHolder.measureTextWidth(this.host.requireContext());
                 } else {
-                    PreDrawRunner.add(view, new RecyclerViewTask(view, recyclerView, 0));
+                    OneShotPreDrawListener.add(view, new RecyclerViewTask(view, recyclerView, 0));
                     this.cachedFirstWidth = view.getWidth();
                 }
             }
@@ -68,7 +68,7 @@ public final class CenteredItemDecoration extends recycler.RecyclerDecoration {
             int lastWidth = this.cachedLastWidth;
             // For the last item, a cached width of 0 also forces a new measurement.
             if (width != lastWidth || lastWidth == 0) {
-                recycler.ItemViewHolder lastHolder = recyclerView2 != null ? recyclerView2.F(position) : null;
+                RecyclerView.ViewHolder lastHolder = recyclerView2 != null ? recyclerView2.findViewHolderForAdapterPosition(position) : null;
                 TabViewHolder lastTabHolder;
                 if (lastHolder instanceof TabViewHolder) {
                     lastTabHolder = (TabViewHolder) lastHolder;
@@ -76,9 +76,9 @@ public final class CenteredItemDecoration extends recycler.RecyclerDecoration {
                     lastTabHolder = null;
                 }
                 if (lastTabHolder != null) {
-                    this.cachedLastWidth = lastTabHolder.measureTextWidth(this.host.Q());
+                    this.cachedLastWidth = lastTabHolder.measureTextWidth(this.host.requireContext());
                 } else {
-                    PreDrawRunner.add(view, new RecyclerViewTask(view, recyclerView, 1));
+                    OneShotPreDrawListener.add(view, new RecyclerViewTask(view, recyclerView, 1));
                     this.cachedLastWidth = view.getWidth();
                 }
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melnovel.app.official.model.MelnoVelApplication;
@@ -13,26 +14,23 @@ import com.melnovel.app.official.view.NetworkErrorView;
 
 import java.util.Arrays;
 
-import account.Credentials;
-import app.compat.AlertParams;
-import appcompat.CompatAlertDialog;
+import app.home.MenuAdapter;
 import auth.AuthModel;
-import bindings.ContentBinding;
-import core.UnitValue;
-import dialogs.AlertBuilder;
-import functions.Callback;
-import model.ContentItem;
-import model.NoticeItem;
-import recycler.RecyclerAdapter;
-import runtime.Checks;
-import util.Helpers;
+import bindings.HistoryBinding;
+import checks.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import mileage.DrawEvent;
+import mileage.TicketPackage;
+import navigation.FragmentUtils;
+import signin.SignInClient;
 import views.ViewUtils;
 
 /**
  * One Callback class that dispatches on type. Types 0–7 and the default each handle a different
  * click or result for the owning ContentListFragment.
  */
-public final class ClickDispatcher implements Callback {
+public final class ClickDispatcher implements Function1<Object, Object> {
     public final int type;
     public final ContentListFragment owner;
 
@@ -47,26 +45,26 @@ public final class ClickDispatcher implements Callback {
             case 0:
                 {
                     // The clicked view is required but not otherwise used.
-                    Checks.checkParameter("<unused var>", (View) obj);
-                    NavigationHost navController = Helpers.findNavigationHost(this.owner);
+                    Preconditions.checkParameter("<unused var>", (View) obj);
+                    ContainerFragment navController = FragmentUtils.findContainer(this.owner);
                     if (navController != null) {
                         // When no navigation host is found, the click is ignored.
-                        navController.push(new SubPageFragment());
+                        navController.pushFragment(new SubPageFragment());
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    ContentItem item = (ContentItem) obj;
-                    Checks.checkParameter("data", item);
-                    String linkUrl = item.linkUrl;
+                    TicketPackage item = (TicketPackage) obj;
+                    Preconditions.checkParameter("data", item);
+                    String linkUrl = item.bonusLink;
                     // Invalid or null URLs are ignored silently. hasPendingLink is only set when a
                     // page is actually opened.
                     if (URLUtil.isValidUrl(linkUrl)) {
-                        TitleBarBaseFragment fragment = this.owner;
+                        ContentListFragment fragment = this.owner;
                         fragment.hasPendingLink = true;
-                        Checks.checkParameter("webUrl", linkUrl);
-                        WebContentFragment webPageFragment = new WebContentFragment();
+                        Preconditions.checkParameter("webUrl", linkUrl);
+                        WebViewFragment webPageFragment = new WebViewFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("WebUrl", linkUrl);
                         // Both item types open their link with NeedToken true, no title, and the
@@ -75,52 +73,52 @@ public final class ClickDispatcher implements Callback {
                         bundle.putString("Title", null);
                         bundle.putBoolean("HideBackButton", false);
                         webPageFragment.setArguments(bundle);
-                        NavigationHost navController = Helpers.findNavigationHost(fragment);
+                        ContainerFragment navController = FragmentUtils.findContainer(fragment);
                         if (navController != null) {
-                            navController.push(webPageFragment);
+                            navController.pushFragment(webPageFragment);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     // Signals that loading finished. true means success.
                     boolean loaded = (Boolean) obj;
                     ContentListFragment fragment = this.owner;
-                    ContentBinding binding = fragment.binding;
+                    HistoryBinding binding = fragment.binding;
                     // The binding is null once the view is gone, so each access is guarded and a
                     // late callback only touches the adapter.
                     if (binding != null) {
-                        ((ProgressBar) binding.progress).setVisibility(4);
+                        ((ProgressBar) binding.progressBar).setVisibility(4);
                     }
-                    ContentBinding binding2 = fragment.binding;
+                    HistoryBinding binding2 = fragment.binding;
                     if (binding2 != null) {
-                        ((ProgressBar) binding2.progress).setIndeterminate(false);
+                        ((ProgressBar) binding2.progressBar).setIndeterminate(false);
                     }
-                    ContentBinding binding3 = fragment.binding;
+                    HistoryBinding binding3 = fragment.binding;
                     if (binding3 != null) {
                         ((SwipeRefreshLayout) binding3.refreshLayout).setRefreshing(false);
                     }
-                    RecyclerAdapter contentAdapter = fragment.contentAdapter;
+                    MenuAdapter contentAdapter = fragment.contentAdapter;
                     if (contentAdapter != null) {
-                        contentAdapter.observers.notifyChanged();
+                        contentAdapter.notifyDataSetChanged();
                     }
                     if (loaded) {
-                        ContentBinding binding4 = fragment.binding;
+                        HistoryBinding binding4 = fragment.binding;
                         if (binding4 != null) {
                             ((SwipeRefreshLayout) binding4.refreshLayout).setVisibility(0);
                         }
-                        ContentBinding binding5 = fragment.binding;
+                        HistoryBinding binding5 = fragment.binding;
                         if (binding5 != null) {
                             ((NetworkErrorView) binding5.errorView).setVisibility(4);
                         }
-                    } else if (!fragment.pagingState.hasContent) {
-                        ContentBinding binding4 = fragment.binding;
+                    } else if (!fragment.pagingState.loaded) {
+                        HistoryBinding binding4 = fragment.binding;
                         if (binding4 != null) {
                             ((NetworkErrorView) binding4.errorView).setVisibility(0);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -128,61 +126,59 @@ public final class ClickDispatcher implements Callback {
                     // A null count does nothing.
                     if (count != null) {
                         ContentListFragment fragment = this.owner;
-                        CompatAlertDialog dialog = fragment.pendingRequest;
+                        AlertDialog dialog = fragment.pendingRequest;
                         // Any dialog still showing is dismissed before pendingRequest is replaced,
                         // so only one is on screen.
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
                         String string = fragment.requireContext().getResources().getString(2131755101);
-                        Checks.checkExpression("getString(...)", string);
+                        Preconditions.checkExpression("getString(...)", string);
                         // The count is formatted before it is put into the resource string.
                         String format = String.format(string, Arrays.copyOf(new Object[]{ViewUtils.formatNumber(count.intValue())}, 1));
                         Context context = fragment.getContext();
-                        Checks.checkNotNull(context);
-                        AlertBuilder builder = new AlertBuilder(context);
-                        AlertParams params = (AlertParams) builder.params;
-                        params.title = "";
-                        params.message = format;
-                        params.positiveButtonText = params.context.getText(2131755099);
+                        Preconditions.checkNotNull(context);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setTitle("");
+                        builder.setMessage(format);
                         // With no listener, the button only dismisses the dialog.
-                        params.positiveButtonListener = null;
+                        builder.setPositiveButton(context.getText(2131755099), null);
                         (fragment.pendingRequest = builder.create()).show();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    NoticeItem item = (NoticeItem) obj;
-                    Checks.checkParameter("data", item);
-                    String linkUrl = item.linkUrl;
+                    DrawEvent item = (DrawEvent) obj;
+                    Preconditions.checkParameter("data", item);
+                    String linkUrl = item.drawPageUrl;
                     if (URLUtil.isValidUrl(linkUrl)) {
-                        TitleBarBaseFragment fragment = this.owner;
+                        ContentListFragment fragment = this.owner;
                         fragment.hasPendingLink = true;
-                        Checks.checkParameter("webUrl", linkUrl);
-                        WebContentFragment webPageFragment = new WebContentFragment();
+                        Preconditions.checkParameter("webUrl", linkUrl);
+                        WebViewFragment webPageFragment = new WebViewFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("WebUrl", linkUrl);
                         bundle.putBoolean("NeedToken", true);
                         bundle.putString("Title", null);
                         bundle.putBoolean("HideBackButton", false);
                         webPageFragment.setArguments(bundle);
-                        NavigationHost navController = Helpers.findNavigationHost(fragment);
+                        ContainerFragment navController = FragmentUtils.findContainer(fragment);
                         if (navController != null) {
-                            navController.push(webPageFragment);
+                            navController.pushFragment(webPageFragment);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 5:
-                Checks.checkParameter("it", (View) obj);
+                Preconditions.checkParameter("it", (View) obj);
                 // Types 5 and 7 do the same thing.
                 this.owner.openCouponList();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 {
-                    Checks.checkParameter("it", (View) obj);
-                    WebContentFragment webPageFragment = new WebContentFragment();
+                    Preconditions.checkParameter("it", (View) obj);
+                    WebViewFragment webPageFragment = new WebViewFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("WebUrl", "https://app.member-site.example/mile/history");
                     // This fixed page is also opened with NeedToken.
@@ -190,46 +186,46 @@ public final class ClickDispatcher implements Callback {
                     bundle.putString("Title", null);
                     bundle.putBoolean("HideBackButton", false);
                     webPageFragment.setArguments(bundle);
-                    NavigationHost navController = Helpers.findNavigationHost(this.owner);
+                    ContainerFragment navController = FragmentUtils.findContainer(this.owner);
                     if (navController != null) {
-                        navController.push(webPageFragment);
+                        navController.pushFragment(webPageFragment);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 7:
-                Checks.checkParameter("it", (View) obj);
+                Preconditions.checkParameter("it", (View) obj);
                 this.owner.openCouponList();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 {
-                    Checks.checkParameter("it", (View) obj);
+                    Preconditions.checkParameter("it", (View) obj);
                     MelnoVelApplication application = MelnoVelApplication.instance;
-                    Checks.checkNotNull(application);
-                    AuthModel authModel = application.authModel;
+                    Preconditions.checkNotNull(application);
+                    SignInClient authModel = application.authModel;
                     if (authModel == null) {
                         // Throws when authModel was never set. The null below only satisfies the
                         // compiler.
-                        Checks.throwUninitialized("authModel");
+                        Preconditions.throwUninitialized("authModel");
                         throw null;
                     }
-                    Credentials credentials = (Credentials) authModel.account;
+                    AuthModel credentials = (AuthModel) authModel.subject;
                     // An account must be present, and its ID and PIN must be non-null.
-                    Checks.checkNotNull(credentials);
-                    String id = credentials.id;
-                    Checks.checkParameter("id", id);
+                    Preconditions.checkNotNull(credentials);
+                    String id = credentials.loginId;
+                    Preconditions.checkParameter("id", id);
                     String pin = credentials.pin;
-                    Checks.checkParameter("pin", pin);
+                    Preconditions.checkParameter("pin", pin);
                     IdPinQrFragment idPinQrFragment = new IdPinQrFragment();
                     Bundle bundle = new Bundle();
                     // These keys must match the ones IdPinQrFragment reads.
                     bundle.putString("initID", id);
                     bundle.putString("initPIN", pin);
                     idPinQrFragment.setArguments(bundle);
-                    NavigationHost navController = Helpers.findNavigationHost(this.owner);
+                    ContainerFragment navController = FragmentUtils.findContainer(this.owner);
                     if (navController != null) {
-                        navController.push(idPinQrFragment);
+                        navController.pushFragment(idPinQrFragment);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

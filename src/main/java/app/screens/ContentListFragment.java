@@ -8,10 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -22,8 +26,6 @@ import com.melnovel.app.official.view.TitleBarCustomView;
 
 import java.util.HashSet;
 
-import app.compat.ActivityHost;
-import app.compat.ProgressDialog;
 import app.home.ActionListener;
 import app.home.MenuAdapter;
 import app.lottery.ui.InterceptFrameLayout;
@@ -32,28 +34,26 @@ import app.messaging.CallbackDispatcher;
 import app.messaging.ContentsModel;
 import auth.AuthResponseHandler;
 import bindings.HistoryBinding;
-import broadcast.LocalBroadcastManager;
 import checks.Preconditions;
-import content.ContentType;
-import helpers.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import mileage.MileRequest;
 import navigation.FragmentUtils;
 import paging.PageState;
 import status.StatusRequest;
-import swipe.RefreshListener;
-import views.ViewUtils;
+import tabs.ContentFlag;
 
 /**
  * List screen backed by PageState. MileRequest loads go through the page queue and StatusRequest
- * through the secondary queue. A badge receiver is registered from z() until C().
+ * through the secondary queue. A badge receiver is registered from onCreate() until onDestroy().
  */
-public final class ContentListFragment extends TitleBarFragment implements ActionListener, RefreshListener, NetworkErrorListener {
+public final class ContentListFragment extends TitleBarFragment implements ActionListener, NetworkErrorListener {
     public HistoryBinding binding;
-    public ProgressDialog pendingRequest;
+    public AlertDialog pendingRequest;
     public MenuAdapter contentAdapter;
     public boolean isVisible;
     public DispatchingReceiver badgeReceiver;
     public final PageState pagingState;
+    public boolean hasPendingLink;
 
     /**
      * Both queues are created up front, so every method can use them without null checks.
@@ -70,34 +70,34 @@ public final class ContentListFragment extends TitleBarFragment implements Actio
      * root wrapped in the touch interceptor. The binding keeps the unwrapped layout.
      */
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Preconditions.requireParameter("inflater", layoutInflater);
         View inflate = layoutInflater.inflate(R.layout.fragment_content_list, viewGroup, false);
         // i always holds the id being looked up, so the exception at the end names the missing
         // view.
         int i = R.id.contentListView;
-        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(inflate, R.id.contentListView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.contentListView);
         if (recyclerView != null) {
             i = R.id.fragContentErrorView;
-            NetworkErrorView networkErrorView = (NetworkErrorView) ViewUtils.findChildViewById(inflate, R.id.fragContentErrorView);
+            NetworkErrorView networkErrorView = (NetworkErrorView) ViewBindings.findChildViewById(inflate, R.id.fragContentErrorView);
             if (networkErrorView != null) {
                 i = R.id.fragContentProgressBar;
-                ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(inflate, R.id.fragContentProgressBar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.fragContentProgressBar);
                 if (progressBar != null) {
                     i = R.id.refreshLayout;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewUtils.findChildViewById(inflate, R.id.refreshLayout);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.refreshLayout);
                     if (swipeRefreshLayout != null) {
                         i = R.id.titleBar;
-                        TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewUtils.findChildViewById(inflate, R.id.titleBar);
+                        TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewBindings.findChildViewById(inflate, R.id.titleBar);
                         if (titleBarCustomView != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             this.binding = new HistoryBinding(constraintLayout, recyclerView, networkErrorView, progressBar, swipeRefreshLayout, titleBarCustomView);
                             Preconditions.requireExpression("getRoot(...)", constraintLayout);
                             InterceptFrameLayout interceptFrameLayout = wrapWithTouchInterceptor(constraintLayout);
-                            swipeRefreshLayout.setOnRefreshListener(this);
+                            swipeRefreshLayout.setOnRefreshListener(this::onRefresh2);
                             networkErrorView.setListener(this);
                             titleBarCustomView.setRightButtonOnClickListener(new ClickDispatcher(this, 0));
-                            Context context = n();
+                            Context context = getContext();
                             Preconditions.requireNonNull(context);
                             // The adapter is given the same pagingState instance this fragment
                             // loads into.
@@ -114,7 +114,7 @@ public final class ContentListFragment extends TitleBarFragment implements Actio
                             menuAdapter.extraFactory3 = new ClickDispatcher(this, 4);
                             this.contentAdapter = menuAdapter;
                             recyclerView.setAdapter(menuAdapter);
-                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
                             // Kept invisible but still laid out until the first page has loaded. A
                             // view re-inflated after loading shows at once.
                             if (this.pagingState.loaded) {
@@ -132,20 +132,20 @@ public final class ContentListFragment extends TitleBarFragment implements Actio
     }
 
     /**
-     * Unregisters the badge receiver from z(). The field is nulled so a repeated call does
+     * Unregisters the badge receiver from onCreate(). The field is nulled so a repeated call does
      * nothing.
      */
     @Override
-    public final void C() {
+    public final void onDestroy() {
         DispatchingReceiver dispatchingReceiver = this.badgeReceiver;
         if (dispatchingReceiver != null) {
-            Context context = n();
+            Context context = getContext();
             Preconditions.requireNonNull(context);
             LocalBroadcastManager manager = LocalBroadcastManager.getInstance(context);
             manager.unregisterReceiver(dispatchingReceiver);
             this.badgeReceiver = null;
         }
-        this.M = true;
+        super.onDestroy();
     }
 
     /**
@@ -153,24 +153,24 @@ public final class ContentListFragment extends TitleBarFragment implements Actio
      * this.
      */
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         this.contentAdapter = null;
         this.binding = null;
-        this.M = true;
+        super.onDestroyView();
     }
 
     /**
-     * Does nothing unless isVisible, which onCancel sets and onRetry clears. A pending reload or z
+     * Does nothing unless isVisible, which onCancel sets and onRetry clears. A pending refresh or z
      * forces a load with the spinner. The status request and screen_view event go out on every
      * visible call.
      */
     @Override
     public final void setNeedsRefresh(boolean z) {
         if (this.isVisible) {
-            if (this.reloadPending || z) {
+            if (this.needsRefresh || z) {
                 loadPage(true);
                 // Cleared whether or not loadPage actually queued a request.
-                this.reloadPending = false;
+                this.needsRefresh = false;
             }
             ClickDispatcher clickDispatcher = new ClickDispatcher(this, 3);
             PageState pageState = this.pagingState;
@@ -180,7 +180,7 @@ public final class ContentListFragment extends TitleBarFragment implements Actio
             // queue.
             CallbackDispatcher callbackDispatcher = new CallbackDispatcher(9, clickDispatcher);
             ((f1_2) pageState.secondaryQueue).j(statusRequest, false, callbackDispatcher);
-            ActivityHost host = l();
+            FragmentActivity host = getActivity();
             if (host != null) {
                 AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(host), "getInstance(...)", "screen_name", "マイページ", "screen_view");
             }
@@ -224,9 +224,9 @@ public final class ContentListFragment extends TitleBarFragment implements Actio
         }
         MelnoVelApplication melnoVelApplication = MelnoVelApplication.instance;
         Preconditions.requireNonNull(melnoVelApplication);
-        ContentsModel contentsModel = melnoVelApplication.appConfig;
+        ContentsModel contentsModel = melnoVelApplication.contentsModel;
         if (contentsModel != null) {
-            ((AuthResponseHandler) contentsModel.handler).markAsRead(ContentType.COUPON);
+            ((AuthResponseHandler) contentsModel.responseHandler).markAsRead(ContentFlag.COUPON);
         } else {
             Preconditions.throwUninitialized("contentsModel");
             throw null;
@@ -245,7 +245,6 @@ public final class ContentListFragment extends TitleBarFragment implements Actio
      * Reloads only when the page queue's set is empty. Otherwise the refresh indicator is stopped
      * at once, because no request is started here.
      */
-    @Override
     public final void onRefresh2() {
         if (((HashSet) ((f1_2) this.pagingState.pageQueue).k).isEmpty()) {
             loadPage(false);
@@ -298,13 +297,13 @@ public final class ContentListFragment extends TitleBarFragment implements Actio
     }
 
     /**
-     * Listens for badge update broadcasts. C() unregisters this receiver.
+     * Listens for badge update broadcasts. onDestroy() unregisters this receiver.
      */
     @Override
-    public final void z(Bundle bundle) {
-        super.z(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.badgeReceiver = new DispatchingReceiver(0, this);
-        Context context = n();
+        Context context = getContext();
         Preconditions.requireNonNull(context);
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(context);
         DispatchingReceiver dispatchingReceiver = this.badgeReceiver;

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Q_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import analytics.AnalyticsLogger;
-import app.compat.ActivityHost;
 import app.lottery.ui.InterceptFrameLayout;
 import checks.Preconditions;
 import webpages.RankBadges;
@@ -18,7 +18,7 @@ import webpages.RankBadges;
 /**
  * Coupon tab: a fixed web page added once, when the view is created, with no reload path.
  */
-public final class CouponFragment extends NavigationContentFragment {
+public final class CouponFragment extends TitleBarBaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Preconditions.checkNotNullParameter("inflater", layoutInflater);
@@ -27,12 +27,12 @@ public final class CouponFragment extends NavigationContentFragment {
         InterceptFrameLayout wrapWithTouchInterceptor = wrapWithTouchInterceptor(inflate);
         // Unlike the terms screens, the second argument here is true.
         WebPageFragment create = RankBadges.create("https://app.member-mall.example/coupon", true, false, 12);
-        Q_2 childFragmentManager = getChildFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         childFragmentManager.getClass();
-        a_2 transaction = new a_2(childFragmentManager);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // The page goes into the coupon container in this layout, not into the layout root.
-        transaction.i(2131296419, create, null);
-        transaction.d(false);
+        transaction.replace(2131296419, create, null);
+        transaction.commit();
         return wrapWithTouchInterceptor;
     }
 
@@ -40,7 +40,7 @@ public final class CouponFragment extends NavigationContentFragment {
     public final void setNeedsRefresh(boolean z) {
         super.setNeedsRefresh(z);
         // The screen view is logged on every refresh while a host is attached, with no shown flag.
-        ActivityHost host = getHost();
+        FragmentActivity host = getActivity();
         if (host != null) {
             AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(host), "getInstance(...)", "screen_name", "クーポン",
                     "screen_view");

@@ -5,16 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.BatteryManager
-import app.util.FragmentUtils
-import com.google.firebase.messaging.FirebaseMessaging
+import navigation.FragmentUtils
 
 // Receiver whose reaction is selected by [kind]; [target] is the object it reports to.
 class DispatchingReceiver(private val kind: Int, private var target: Any?) : BroadcastReceiver() {
-
-    /**
-     * With kind 3 and a null target, onReceive does nothing.
-     */
-    constructor() : this(3, null)
 
     /**
      * Kind 6 has no branch of its own, so it uses the airplane-mode and connectivity handling in
@@ -28,16 +22,16 @@ class DispatchingReceiver(private val kind: Int, private var target: Any?) : Bro
                 // Each kind casts target to one fixed type. A receiver built with the wrong
                 // pairing throws ClassCastException.
                 val b = target as ContentListFragment
-                b.contentAdapter?.let { it.a.c(1) }
+                b.contentAdapter?.let { it.notifyItemChanged(1) }
                 return
             }
             1 -> {
                 val b = target as ItemListFragment
                 if (b.isResumed) {
-                    b.loadItems(forceRefresh = false)
+                    b.loadItems(false)
                 } else {
                     // The refresh is deferred, and the fragment is left to load once it resumes.
-                    b.refreshPending = true
+                    b.pendingReload = true
                 }
                 return
             }
@@ -57,19 +51,6 @@ class DispatchingReceiver(private val kind: Int, private var target: Any?) : Bro
                             }
                         }
                         b.reload()
-                    }
-                }
-                return
-            }
-            3 -> {
-                val task = target as R1.u_2?
-                task?.let {
-                    if (it.a()) {
-                        FirebaseMessaging.b(it, 0L)
-                        it.k.b.unregisterReceiver(this)
-                        // The receiver unregisters itself and drops the target, so later
-                        // broadcasts are ignored.
-                        target = null
                     }
                 }
                 return

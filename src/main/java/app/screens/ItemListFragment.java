@@ -12,36 +12,34 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.home.LoadState;
 import app.home.ResultsAdapter;
 import app.lottery.ui.NetworkErrorListener;
 import app.messaging.ButtonsBinding;
-import bindings.ViewUtils;
-import broadcast.LocalBroadcasts;
-import bundles.BundleHelper;
-import catalog.DisplayType;
 import catalog.IndexedLoader;
-import catalog.ListCategory;
-import catalog.ListSummary;
+import timeline.ListCategory;
+import timeline.DisplayType;
+import timeline.ListSummary;
 import catalog.PagedLoader;
 import checks.Preconditions;
-import collections.EmptyItemList;
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import loading.AsyncLoader;
 import paging.PageInfo;
-import refresh.RefreshListener;
 import signin.SignInClient;
 
 import com.google.android.gms.internal.measurement.f1_2;
 import com.melnovel.app.official.view.CustomFontTextView;
 import com.melnovel.app.official.view.NetworkErrorView;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
@@ -50,7 +48,7 @@ import java.util.List;
  * loadMore and reloads on pull-to-refresh or network retry. The model in viewModel is built in z,
  * so z must run before B or any load; every use checks it and throws when it is unset.
  */
-public final class ItemListFragment extends androidx.fragment.app.y_2 implements RefreshListener, NetworkErrorListener {
+public final class ItemListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, NetworkErrorListener {
 
     public SignInClient viewModel;
     public ResultsAdapter adapter;
@@ -67,28 +65,28 @@ public final class ItemListFragment extends androidx.fragment.app.y_2 implements
             new ShopScrollListener(0, this);
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter("inflater", inflater);
-        View inflate = o().inflate(2131492951, container, false);
+        View inflate = getLayoutInflater().inflate(2131492951, container, false);
         // Each lookup stores its ID in i first, so the exception at the end names the first view
         // missing from the layout.
         int i = 2131297001;
-        ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, 2131297001);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131297001);
         if (imageView != null) {
             i = 2131297002;
-            CustomFontTextView customFontTextView = (CustomFontTextView) ViewUtils.findChildViewById(inflate, 2131297002);
+            CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131297002);
             if (customFontTextView != null) {
                 i = 2131297003;
-                ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(inflate, 2131297003);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131297003);
                 if (progressBar != null) {
                     i = 2131297004;
-                    RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(inflate, 2131297004);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131297004);
                     if (recyclerView != null) {
                         i = 2131297005;
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewUtils.findChildViewById(inflate, 2131297005);
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, 2131297005);
                         if (swipeRefreshLayout != null) {
                             i = 2131297012;
-                            NetworkErrorView networkErrorView = (NetworkErrorView) ViewUtils.findChildViewById(inflate, 2131297012);
+                            NetworkErrorView networkErrorView = (NetworkErrorView) ViewBindings.findChildViewById(inflate, 2131297012);
                             if (networkErrorView != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 ButtonsBinding buttonsBinding = new ButtonsBinding();
@@ -96,7 +94,7 @@ public final class ItemListFragment extends androidx.fragment.app.y_2 implements
                                 buttonsBinding.textView = customFontTextView;
                                 buttonsBinding.progressBar = progressBar;
                                 buttonsBinding.recyclerView = recyclerView;
-                                buttonsBinding.refreshLayout = swipeRefreshLayout;
+                                buttonsBinding.swipeRefreshLayout = swipeRefreshLayout;
                                 buttonsBinding.errorView = networkErrorView;
                                 this.binding = buttonsBinding;
                                 SignInClient signInClient = this.viewModel;
@@ -113,7 +111,7 @@ public final class ItemListFragment extends androidx.fragment.app.y_2 implements
                                 ResultsAdapter resultsAdapter = new ResultsAdapter();
                                 resultsAdapter.items = contentList;
                                 resultsAdapter.displayType = (DisplayType) displayValue;
-                                resultsAdapter.loadState = LoadState.NONE;
+                                resultsAdapter.state = LoadState.NONE;
                                 this.adapter = resultsAdapter;
                                 resultsAdapter.listener = this;
                                 recyclerView.setAdapter(resultsAdapter);
@@ -129,17 +127,17 @@ public final class ItemListFragment extends androidx.fragment.app.y_2 implements
                                 LinearLayoutManager linearLayoutManager;
                                 if (ordinal != 0) {
                                     if (ordinal != 1) {
-                                        throw new UnmatchedBranchException();
+                                        throw new NoWhenBranchMatchedException();
                                     }
-                                    GridLayoutManager gridLayoutManager = new GridLayoutManager();
+                                    GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
                                     linearLayoutManager = gridLayoutManager;
-                                    gridLayoutManager.K = new ShopSpanSizeLookup(this);
+                                    gridLayoutManager.setSpanSizeLookup(new ShopSpanSizeLookup(this));
                                 } else {
-                                    linearLayoutManager = new LinearLayoutManager(1);
+                                    linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
                                 }
                                 this.layoutManager = linearLayoutManager;
                                 recyclerView.setLayoutManager(linearLayoutManager);
-                                recyclerView.h(this.scrollListener);
+                                recyclerView.addOnScrollListener(this.scrollListener);
                                 swipeRefreshLayout.setOnRefreshListener(this);
                                 networkErrorView.setListener(this);
                                 // All status views start hidden with visibility 4 (INVISIBLE),
@@ -179,21 +177,21 @@ public final class ItemListFragment extends androidx.fragment.app.y_2 implements
     }
 
     @Override
-    public final void C() {
+    public final void onDestroy() {
         // Pairs with the registration in z, which only happens for FAVORITE. Clearing the field
         // stops a second call from unregistering again.
         DispatchingReceiver dispatchingReceiver = this.favoriteReceiver;
         if (dispatchingReceiver != null) {
-            Context applicationContext = n();
+            Context applicationContext = getContext();
             Preconditions.checkNotNull(applicationContext);
-            LocalBroadcasts.getInstance(applicationContext).unregisterReceiver(dispatchingReceiver);
+            LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(dispatchingReceiver);
             this.favoriteReceiver = null;
         }
-        M = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         // The adapter, layout manager and binding belong to the destroyed view and are dropped
         // with it; later binding uses check for null.
         this.adapter = null;
@@ -202,24 +200,21 @@ public final class ItemListFragment extends androidx.fragment.app.y_2 implements
         if (fragmentViewModel != null) {
             RecyclerView recyclerView = (RecyclerView) fragmentViewModel.recyclerView;
             ShopScrollListener shopScrollListener = this.scrollListener;
-            ArrayList arrayList = recyclerView.p0;
-            if (arrayList != null) {
-                arrayList.remove(shopScrollListener);
-            }
+            recyclerView.removeOnScrollListener(shopScrollListener);
         }
         this.binding = null;
-        M = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void H() {
-        M = true;
+    public final void onResume() {
+        super.onResume();
         // The flag is cleared before loading, so a repeated call starts no second first load.
         if (this.pendingReload) {
             this.pendingReload = false;
             ButtonsBinding fragmentViewModel = this.binding;
             if (fragmentViewModel != null) {
-                ((SwipeRefreshLayout) fragmentViewModel.refreshLayout).setVisibility(4);
+                ((SwipeRefreshLayout) fragmentViewModel.swipeRefreshLayout).setVisibility(4);
             }
             loadItems(false);
         }
@@ -236,7 +231,7 @@ public final class ItemListFragment extends androidx.fragment.app.y_2 implements
             throw null;
         }
         // A load is already running.
-        if (!((HashSet) ((f1_2) ((AsyncLoader) signInClient.listener).state).k).isEmpty()) {
+        if (!((HashSet) ((f1_2) ((AsyncLoader) signInClient.backend).state).k).isEmpty()) {
             return;
         }
         if (!z) {
@@ -250,7 +245,7 @@ public final class ItemListFragment extends androidx.fragment.app.y_2 implements
             }
             ButtonsBinding fragmentViewModel3 = this.binding;
             if (fragmentViewModel3 != null) {
-                ((SwipeRefreshLayout) fragmentViewModel3.refreshLayout).setVisibility(4);
+                ((SwipeRefreshLayout) fragmentViewModel3.swipeRefreshLayout).setVisibility(4);
             }
         }
         SignInClient signInClient2 = this.viewModel;
@@ -259,9 +254,9 @@ public final class ItemListFragment extends androidx.fragment.app.y_2 implements
             throw null;
         }
         LoadStateHandler loadStateHandler = new LoadStateHandler(z, this);
-        AsyncLoader asyncLoader = (AsyncLoader) signInClient2.listener;
+        AsyncLoader asyncLoader = (AsyncLoader) signInClient2.backend;
         if (!((HashSet) ((f1_2) asyncLoader.state).k).isEmpty()) {
-            loadStateHandler.onNotify(Boolean.FALSE);
+            loadStateHandler.invoke(Boolean.FALSE);
             return;
         }
         asyncLoader.load(null, new f1_2(signInClient2, 26, loadStateHandler));
@@ -273,11 +268,11 @@ public final class ItemListFragment extends androidx.fragment.app.y_2 implements
             Preconditions.throwUninitialized("model");
             throw null;
         }
-        ActionCallback actionCallback = new ActionCallback(8, this);
-        AsyncLoader asyncLoader = (AsyncLoader) signInClient.listener;
+        ActionRunnable actionCallback = new ActionRunnable(8, this);
+        AsyncLoader asyncLoader = (AsyncLoader) signInClient.backend;
         // While a load runs, the callback gets FALSE at once and no page request starts.
         if (!((HashSet) ((f1_2) asyncLoader.state).k).isEmpty()) {
-            actionCallback.onNotify(Boolean.FALSE);
+            actionCallback.invoke(Boolean.FALSE);
             return;
         }
         signInClient.loggedIn = false;
@@ -339,7 +334,7 @@ public final class ItemListFragment extends androidx.fragment.app.y_2 implements
             Preconditions.throwUninitialized("model");
             throw null;
         }
-        if (((HashSet) ((f1_2) ((AsyncLoader) signInClient.listener).state).k).isEmpty()) {
+        if (((HashSet) ((f1_2) ((AsyncLoader) signInClient.backend).state).k).isEmpty()) {
             loadItems(true);
             return;
         }
@@ -347,22 +342,22 @@ public final class ItemListFragment extends androidx.fragment.app.y_2 implements
         // would stay on.
         ButtonsBinding fragmentViewModel = this.binding;
         if (fragmentViewModel != null) {
-            ((SwipeRefreshLayout) fragmentViewModel.refreshLayout).setRefreshing(false);
+            ((SwipeRefreshLayout) fragmentViewModel.swipeRefreshLayout).setRefreshing(false);
         }
     }
 
     @Override
-    public final void z(Bundle bundle) {
-        super.z(bundle);
-        Bundle bundle2 = this.n;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle bundle2 = getArguments();
         Preconditions.checkNotNull(bundle2);
         Object summaryObject = null;
-        // From API 33 the summary is read through BundleHelper. Only on exactly API 33 does a
+        // From API 33 the summary is read through the typed getter. Only on exactly API 33 does a
         // failure fall back to the untyped getParcelable; on later levels it leaves null for the
         // check below.
         if (Build.VERSION.SDK_INT >= 33) {
             try {
-                summaryObject = BundleHelper.getSummary(bundle2);
+                summaryObject = bundle2.getParcelable("summary", ListSummary.class);
             } catch (Exception unused) {
                 if (Build.VERSION.SDK_INT == 33) {
                     try {
@@ -383,7 +378,7 @@ public final class ItemListFragment extends androidx.fragment.app.y_2 implements
         }
         Preconditions.checkNotNull(summaryObject);
         ListSummary listSummary = (ListSummary) summaryObject;
-        Bundle bundle3 = this.n;
+        Bundle bundle3 = getArguments();
         Preconditions.checkNotNull(bundle3);
         String string = bundle3.getString("displayTypeValue");
         if (string == null) {
@@ -395,7 +390,7 @@ public final class ItemListFragment extends androidx.fragment.app.y_2 implements
         Preconditions.checkNotNullParameter("display", displayType);
         SignInClient signInClient = new SignInClient();
         signInClient.credentials = displayType;
-        signInClient.apiClient = EmptyItemList.INSTANCE;
+        signInClient.apiClient = Collections.emptyList();
         ListCategory listCategory = listSummary.category;
         signInClient.token = listCategory;
         // Only the first two ListCategory constants get a loader; any other throws.
@@ -403,20 +398,20 @@ public final class ItemListFragment extends androidx.fragment.app.y_2 implements
         AsyncLoader indexedLoader;
         if (ordinal != 0) {
             if (ordinal != 1) {
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             indexedLoader = new IndexedLoader(listSummary.index);
         } else {
             indexedLoader = new PagedLoader(2);
         }
-        signInClient.listener = indexedLoader;
+        signInClient.backend = indexedLoader;
         this.viewModel = signInClient;
         // Only favorites register for the broadcast action below. C unregisters the receiver.
         if ((ListCategory) signInClient.token == ListCategory.FAVORITE) {
             this.favoriteReceiver = new DispatchingReceiver(1, this);
-            Context applicationContext = n();
+            Context applicationContext = getContext();
             Preconditions.checkNotNull(applicationContext);
-            LocalBroadcasts localBroadcasts = LocalBroadcasts.getInstance(applicationContext);
+            LocalBroadcastManager localBroadcasts = LocalBroadcastManager.getInstance(applicationContext);
             DispatchingReceiver dispatchingReceiver = this.favoriteReceiver;
             Preconditions.checkNotNull(dispatchingReceiver);
             localBroadcasts.registerReceiver(dispatchingReceiver, new IntentFilter("WebFragment.broadcastActionDidChangeFavorite"));

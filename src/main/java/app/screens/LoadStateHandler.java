@@ -12,11 +12,10 @@ import app.messaging.ButtonsBinding;
 
 import checks.Preconditions;
 
-import functions.LambdaFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import paging.PageInfo;
-
-import results.UnitResult;
 
 import signin.SignInClient;
 
@@ -24,7 +23,7 @@ import signin.SignInClient;
  * Completes an item load. The argument is true when the load succeeded, and the fragment's views
  * may already be gone, so each access checks the binding.
  */
-public final class LoadStateHandler implements LambdaFunction {
+public final class LoadStateHandler implements Function1<Object, Object> {
     public final boolean $isRefreshing;
     public final ItemListFragment fragment;
 
@@ -33,8 +32,8 @@ public final class LoadStateHandler implements LambdaFunction {
         this.fragment = itemListFragment;
     }
 
-    @Override // functions.LambdaFunction
-    public final Object onComplete(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
         boolean z = this.$isRefreshing;
         ItemListFragment itemListFragment = this.fragment;
@@ -95,11 +94,11 @@ public final class LoadStateHandler implements LambdaFunction {
                 throw null;
             }
             Object obj2 = signInClient.apiClient;
-            Preconditions.checkParameter("contentList", obj2);
+            Preconditions.checkNotNullParameter("contentList", obj2);
             resultsAdapter.items = obj2;
             resultsAdapter.state = loadState;
-            resultsAdapter.observable.notifyChanged();
+            resultsAdapter.notifyDataSetChanged();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

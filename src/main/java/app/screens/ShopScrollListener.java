@@ -4,23 +4,22 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.PendingTasks;
+import com.google.android.gms.internal.measurement.f1_2;
 
 import app.home.TabAdapter;
-import app.loading.AsyncLoader;
-import app.paging.PageInfo;
-import app.recycler.PageSnapper;
-import app.recycler.ScrollCallback;
 import app.recycler.ScrollbarController;
-import app.runtime.Preconditions;
+import checks.Preconditions;
+import loading.AsyncLoader;
+import paging.PageInfo;
 import signin.SignInClient;
 
 import java.util.HashSet;
 import java.util.List;
 
-public final class ShopScrollListener extends ScrollCallback {
+public final class ShopScrollListener extends RecyclerView.OnScrollListener {
     /**
      * kind selects how owner is cast. 0 is an ItemListFragment, 1 is a SnapPagerFragment, and any
      * other value is a ScrollbarController.
@@ -40,7 +39,7 @@ public final class ShopScrollListener extends ScrollCallback {
                 // Snapping is handled only once scrolling goes idle (state 0).
                 if (newState == 0) {
                     SnapPagerFragment snapPagerFragment = (SnapPagerFragment) this.owner;
-                    PageSnapper pageSnapper = snapPagerFragment.snapHelper;
+                    LinearSnapHelper pageSnapper = snapPagerFragment.snapHelper;
                     if (pageSnapper == null) {
                         Preconditions.throwUninitialized("snapHelper");
                         throw null;
@@ -58,7 +57,7 @@ public final class ShopScrollListener extends ScrollCallback {
                         Integer num = tag instanceof Integer ? (Integer) tag : null;
                         if (num != null) {
                             int iIntValue = num.intValue();
-                            PageSnapper pageSnapper2 = snapPagerFragment.snapHelper;
+                            LinearSnapHelper pageSnapper2 = snapPagerFragment.snapHelper;
                             if (pageSnapper2 == null) {
                                 Preconditions.throwUninitialized("snapHelper");
                                 throw null;
@@ -68,7 +67,7 @@ public final class ShopScrollListener extends ScrollCallback {
                                 Preconditions.throwUninitialized("layoutManager");
                                 throw null;
                             }
-                            int[] iArrCalculateDistance = pageSnapper2.calculateDistance(linearLayoutManager2, viewFindSnapView);
+                            int[] iArrCalculateDistance = pageSnapper2.calculateDistanceToFinalSnap(linearLayoutManager2, viewFindSnapView);
                             // The selection is committed when the two distance components are
                             // equal, or when the previous idle pass set scrolling. Otherwise
                             // scrolling is set so the next idle pass commits.
@@ -112,7 +111,7 @@ public final class ShopScrollListener extends ScrollCallback {
             case 0:
                 Preconditions.requireParameter("recyclerView", recyclerView);
                 ItemListFragment itemListFragment = (ItemListFragment) obj;
-                SignInClient signInClient = itemListFragment.model;
+                SignInClient signInClient = itemListFragment.viewModel;
                 if (signInClient == null) {
                     Preconditions.throwUninitialized("model");
                     throw null;
@@ -121,8 +120,8 @@ public final class ShopScrollListener extends ScrollCallback {
                 // one, and no loader tasks are pending.
                 if (!signInClient.loggedIn) {
                     PageInfo pageInfo = (PageInfo) signInClient.host;
-                    if ((pageInfo != null && !pageInfo.lastPage)
-                            && ((HashSet) ((PendingTasks) ((AsyncLoader) signInClient.listener).state).tasks).isEmpty()) {
+                    if ((pageInfo != null && !pageInfo.isLastPage)
+                            && ((HashSet) ((f1_2) ((AsyncLoader) signInClient.backend).state).k).isEmpty()) {
                         LinearLayoutManager layoutManager = itemListFragment.layoutManager;
                         int lastVisible;
                         if (layoutManager != null) {
@@ -131,7 +130,7 @@ public final class ShopScrollListener extends ScrollCallback {
                             GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
                             lastVisible = gridLayoutManager != null ? gridLayoutManager.findLastVisibleItemPosition() : -1;
                         }
-                        SignInClient signInClient2 = itemListFragment.model;
+                        SignInClient signInClient2 = itemListFragment.viewModel;
                         if (signInClient2 == null) {
                             Preconditions.throwUninitialized("model");
                             throw null;

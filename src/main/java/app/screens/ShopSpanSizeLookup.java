@@ -1,12 +1,13 @@
 package app.screens;
 
-import app.recycler.SpanLookup;
-import app.runtime.Preconditions;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import checks.Preconditions;
 import signin.SignInClient;
 
 import java.util.List;
 
-public final class ShopSpanSizeLookup extends SpanLookup {
+public final class ShopSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final ItemListFragment owner;
 
     public ShopSpanSizeLookup(ItemListFragment itemListFragment) {
@@ -15,7 +16,7 @@ public final class ShopSpanSizeLookup extends SpanLookup {
 
     @Override
     public int getSpanSize(int position) {
-        SignInClient signInClient = this.owner.model;
+        SignInClient signInClient = this.owner.viewModel;
         if (signInClient != null) {
             return position >= ((List) signInClient.apiClient).size() ? 2 : 1;
         }

@@ -12,21 +12,21 @@ import android.view.ViewTreeObserver;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.collections.EmptyListHolder;
-import app.collections.ListUtils;
-import app.guide.AppGuideBinding;
 import app.home.TabAdapter;
-import app.recycler.ItemViewHolder;
-import app.runtime.Preconditions;
 import app.ui.binding.RecyclerBinding;
-import app.views.ViewUtils;
+import bindings.AppGuideBinding;
+import checks.Preconditions;
+import kotlin.collections.CollectionsKt;
 
 import com.melnovel.app.official.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -39,7 +39,7 @@ public final class SnapPagerFragment extends Fragment {
      * throws through throwUninitialized.
      */
     public LinearLayoutManager layoutManager;
-    public Z.z_2 snapHelper;
+    public LinearSnapHelper snapHelper;
     public TabAdapter adapter;
     public RecyclerView recyclerView;
     public View highlightView;
@@ -53,20 +53,17 @@ public final class SnapPagerFragment extends Fragment {
     public final ShopScrollListener scrollListener = new ShopScrollListener(1, this);
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         // Detaches the scroll listener and drops the view references. adapter, layoutManager and
         // snapHelper are kept.
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             ShopScrollListener shopScrollListener = this.scrollListener;
-            ArrayList arrayList = recyclerView.p0;
-            if (arrayList != null) {
-                arrayList.remove(shopScrollListener);
-            }
+            recyclerView.removeOnScrollListener(shopScrollListener);
         }
         this.recyclerView = null;
         this.highlightView = null;
-        this.M = true;
+        super.onDestroyView();
     }
 
     /**
@@ -74,7 +71,7 @@ public final class SnapPagerFragment extends Fragment {
      * actually changes, or when the old page is unknown.
      */
     public final void syncParentPage(int i) {
-        Object obj = this.E;
+        Object obj = getParentFragment();
         TimeLineFragment timeLineFragment = obj instanceof TimeLineFragment ? (TimeLineFragment) obj : null;
         if (timeLineFragment != null) {
             AppGuideBinding appGuideBinding = timeLineFragment.binding;
@@ -87,7 +84,7 @@ public final class SnapPagerFragment extends Fragment {
                 viewPager2 = (ViewPager2) appGuideBinding2.viewPager;
             }
             if (viewPager2 != null) {
-                viewPager2.b(i, true);
+                viewPager2.setCurrentItem(i, true);
             }
             if (numValueOf == null || i != numValueOf.intValue()) {
                 timeLineFragment.updateScreenAnalytics();
@@ -112,11 +109,11 @@ public final class SnapPagerFragment extends Fragment {
         if (recyclerView == null) {
             return;
         }
-        ItemViewHolder holder = recyclerView.F(i);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
         if (holder != null) {
             View viewItemView = holder.itemView;
             Preconditions.checkExpression("itemView", viewItemView);
-            Z.z_2 snapHelper = this.snapHelper;
+            LinearSnapHelper snapHelper = this.snapHelper;
             if (snapHelper == null) {
                 Preconditions.throwUninitialized("snapHelper");
                 throw null;
@@ -126,7 +123,7 @@ public final class SnapPagerFragment extends Fragment {
                 Preconditions.throwUninitialized("layoutManager");
                 throw null;
             }
-            recyclerView.d0(snapHelper.b(linearLayoutManager, viewItemView)[0], 0, false);
+            recyclerView.smoothScrollBy(snapHelper.calculateDistanceToFinalSnap(linearLayoutManager, viewItemView)[0], 0);
             // Only this path sets scrolling; the no-holder path below leaves it as is.
             this.scrolling = true;
             TabAdapter tabAdapter2 = this.adapter;
@@ -140,16 +137,16 @@ public final class SnapPagerFragment extends Fragment {
         }
         // The target tab has no holder yet. A layout listener is registered, then the list jumps
         // and the selection changes without any highlight animation here.
-        View view = this.O;
+        View view = getView();
         if (view != null) {
             ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
             if (viewTreeObserver != null) {
-                viewTreeObserver.addOnGlobalLayoutListener(new DeferredLayoutListener(1, this));
+                viewTreeObserver.addOnGlobalLayoutListener(new GlobalLayoutTask(1, this));
             }
         }
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 != null) {
-            recyclerView2.c0(i);
+            recyclerView2.scrollToPosition(i);
         }
         TabAdapter tabAdapter3 = this.adapter;
         if (tabAdapter3 != null) {
@@ -168,7 +165,7 @@ public final class SnapPagerFragment extends Fragment {
     public final void animateHighlight(View view, boolean z) {
         // view must be non-null: its width is read before the null checks.
         int width = view.getWidth();
-        View view2 = this.O;
+        View view2 = getView();
         if (view2 == null) {
             return;
         }
@@ -197,17 +194,17 @@ public final class SnapPagerFragment extends Fragment {
     }
 
     @Override
-    public final void z(Bundle bundle) {
-        super.z(bundle);
-        List arrayList = EmptyListHolder.EMPTY;
-        Bundle bundle2 = this.n;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        List arrayList = Collections.emptyList();
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             ArrayList<String> stringArrayList = bundle2.getStringArrayList("titles");
             if (stringArrayList != null) {
-                arrayList = ListUtils.toList(stringArrayList);
+                arrayList = CollectionsKt.toList(stringArrayList);
             }
         }
-        BaseBundle bundle3 = this.n;
+        BaseBundle bundle3 = getArguments();
         int i = bundle3 != null ? bundle3.getInt("position") : 0;
         TabAdapter tabAdapter = new TabAdapter(arrayList, this);
         this.adapter = tabAdapter;
@@ -215,19 +212,19 @@ public final class SnapPagerFragment extends Fragment {
     }
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Preconditions.checkParameter("inflater", layoutInflater);
-        View viewInflate = o().inflate(R.layout.fragment_multi_img, viewGroup, false);
+        View viewInflate = getLayoutInflater().inflate(R.layout.fragment_multi_img, viewGroup, false);
         // i tracks the id being looked up, so the exception names the missing view.
         int i = R.id.EImageRecyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(viewInflate, R.id.EImageRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.EImageRecyclerView);
         if (recyclerView != null) {
             i = R.id.EImageRectangle;
-            View highlight = ViewUtils.findChildViewById(viewInflate, R.id.EImageRectangle);
+            View highlight = ViewBindings.findChildViewById(viewInflate, R.id.EImageRectangle);
             if (highlight != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                 RecyclerBinding recyclerBinding = new RecyclerBinding(constraintLayout, recyclerView, highlight);
-                this.layoutManager = new LinearLayoutManager(0);
+                this.layoutManager = new LinearLayoutManager(getContext(), 0, false);
                 recyclerView.setLayoutManager(this.layoutManager);
                 TabAdapter tabAdapter = this.adapter;
                 if (tabAdapter == null) {
@@ -235,12 +232,12 @@ public final class SnapPagerFragment extends Fragment {
                     throw null;
                 }
                 recyclerView.setAdapter(tabAdapter);
-                this.snapHelper = new Z.z_2();
-                this.snapHelper.a(recyclerView);
-                recyclerView.g(new CenteredItemDecoration(this));
+                this.snapHelper = new LinearSnapHelper();
+                this.snapHelper.attachToRecyclerView(recyclerView);
+                recyclerView.addItemDecoration(new CenteredItemDecoration(this));
                 // Centring waits for layout, because item widths are 0 before the first pass.
                 constraintLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutCallback(recyclerBinding, 0, this));
-                recyclerView.h(this.scrollListener);
+                recyclerView.addOnScrollListener(this.scrollListener);
                 // Stored only after setup succeeds; D clears them again.
                 this.recyclerView = recyclerView;
                 this.highlightView = highlight;

@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -23,23 +25,20 @@ import java.util.Collection;
 import java.util.List;
 
 import analytics.AnalyticsLogger;
-import app.compat.ActivityHost;
 import app.home.ActionListener;
 import app.home.TimelinePagerAdapter;
 import app.messaging.ButtonsBinding;
 import app.messaging.ContentsModel;
 import bindings.AppGuideBinding;
 import checks.Preconditions;
-import collections.ListCopier;
-import collections.ListUtils;
-import fragments.FragmentUtils;
-import handlers.AuthResponseHandler;
-import malls.ShopEntry;
+import auth.AuthResponseHandler;
+import kotlin.collections.CollectionsKt;
+import navigation.FragmentUtils;
+import shops.ShopEntry;
 import app.lottery.ui.InterceptFrameLayout;
 import timeline.ListCategory;
-import timeline.ListFactory;
+import timeline.DisplayType;
 import timeline.ListSummary;
-import views.ViewUtils;
 
 /**
  * Timeline screen whose pages are one leading entry followed by one page per mall. isStarted gates
@@ -53,18 +52,18 @@ public final class TimeLineFragment extends TitleBarFragment implements ActionLi
     public final PageCallbackDispatcher pageChangeListener = new PageCallbackDispatcher(0, this);
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Preconditions.checkParameter("inflater", inflater);
         View view = inflater.inflate(2131492950, container, false);
         int i = R.id.timeline;
-        ViewPager2 viewPager2 = (ViewPager2) ViewUtils.findChildViewById(view, R.id.timeline);
+        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.timeline);
         if (viewPager2 != null) {
             i = R.id.mall_menu_container;
-            if (((FrameLayout) ViewUtils.findChildViewById(view, R.id.mall_menu_container)) != null) {
+            if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.mall_menu_container)) != null) {
                 i = R.id.bottom_view;
-                if (ViewUtils.findChildViewById(view, R.id.bottom_view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.bottom_view) != null) {
                     i = R.id.title_bar_menu_time_line;
-                    if (((TitleBarCustomView) ViewUtils.findChildViewById(view, R.id.title_bar_menu_time_line)) != null) {
+                    if (((TitleBarCustomView) ViewBindings.findChildViewById(view, R.id.title_bar_menu_time_line)) != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         this.binding = new AppGuideBinding(root, viewPager2, 20);
                         Preconditions.checkExpressionValue("getRoot(...)", root);
@@ -79,10 +78,10 @@ public final class TimeLineFragment extends TitleBarFragment implements ActionLi
     }
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         // Later callbacks see a null binding and skip view work.
         this.binding = null;
-        this.M = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -92,7 +91,7 @@ public final class TimeLineFragment extends TitleBarFragment implements ActionLi
         }
         if (!this.needsRefresh && !z) {
             AppGuideBinding appGuideBinding = this.binding;
-            Integer numValueOf = appGuideBinding != null ? Integer.valueOf(((ViewPager2) appGuideBinding.pager).getCurrentItem()) : null;
+            Integer numValueOf = appGuideBinding != null ? Integer.valueOf(((ViewPager2) appGuideBinding.viewPager).getCurrentItem()) : null;
             if (numValueOf != null) {
                 TimelinePagerAdapter timelinePagerAdapter = this.adapter;
                 if (timelinePagerAdapter == null) {
@@ -103,10 +102,10 @@ public final class TimeLineFragment extends TitleBarFragment implements ActionLi
                 // the current one. The current page is not reloaded here.
                 Fragment fragment = timelinePagerAdapter.getFragment(numValueOf.intValue() - 1);
                 ItemListFragment itemListFragment = fragment instanceof ItemListFragment ? (ItemListFragment) fragment : null;
-                if (itemListFragment != null && itemListFragment.refreshPending) {
+                if (itemListFragment != null && itemListFragment.pendingReload) {
                     // The flag is cleared before loading, so a repeated call does not reload the
                     // page twice.
-                    itemListFragment.refreshPending = false;
+                    itemListFragment.pendingReload = false;
                     ButtonsBinding buttonsBinding = itemListFragment.binding;
                     if (buttonsBinding != null) {
                         ((SwipeRefreshLayout) buttonsBinding.swipeRefreshLayout).setVisibility(4);
@@ -120,8 +119,8 @@ public final class TimeLineFragment extends TitleBarFragment implements ActionLi
                 }
                 Fragment fragment2 = timelinePagerAdapter2.getFragment(numValueOf.intValue() + 1);
                 ItemListFragment itemListFragment2 = fragment2 instanceof ItemListFragment ? (ItemListFragment) fragment2 : null;
-                if (itemListFragment2 != null && itemListFragment2.refreshPending) {
-                    itemListFragment2.refreshPending = false;
+                if (itemListFragment2 != null && itemListFragment2.pendingReload) {
+                    itemListFragment2.pendingReload = false;
                     ButtonsBinding buttonsBinding2 = itemListFragment2.binding;
                     if (buttonsBinding2 != null) {
                         ((SwipeRefreshLayout) buttonsBinding2.swipeRefreshLayout).setVisibility(4);
@@ -133,7 +132,7 @@ public final class TimeLineFragment extends TitleBarFragment implements ActionLi
             setupTabs();
             this.needsRefresh = false;
         }
-        ActivityHost activityHostL = l();
+        FragmentActivity activityHostL = getActivity();
         if (activityHostL != null) {
             AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(activityHostL), "getInstance(...)", "screen_name", "タイムライン", "screen_view");
         }
@@ -142,9 +141,9 @@ public final class TimeLineFragment extends TitleBarFragment implements ActionLi
 
     public final void updateScreenAnalytics() {
         AppGuideBinding appGuideBinding = this.binding;
-        Integer numValueOf = appGuideBinding != null ? Integer.valueOf(((ViewPager2) appGuideBinding.pager).getCurrentItem()) : null;
-        if (numValueOf != null && l() != null) {
-            ActivityHost activityHostL = l();
+        Integer numValueOf = appGuideBinding != null ? Integer.valueOf(((ViewPager2) appGuideBinding.viewPager).getCurrentItem()) : null;
+        if (numValueOf != null && getActivity() != null) {
+            FragmentActivity activityHostL = getActivity();
             Preconditions.checkNotNull(activityHostL);
             // The pager position indexes the same list given to the adapter in setupTabs, so the
             // two must stay in step.
@@ -172,20 +171,20 @@ public final class TimeLineFragment extends TitleBarFragment implements ActionLi
         Preconditions.checkParameter("mallList", iterable);
         // The leading entry comes first, so page 0 is never a mall. For example, 3 malls give 4
         // pages and a start position of 1.
-        List list = FragmentUtils.listOf((ListSummary) authResponseHandler.third);
-        ArrayList arrayList = new ArrayList(ListCopier.sizeOrDefault(iterable));
+        List list = CollectionsKt.listOf((ListSummary) authResponseHandler.third);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ShopEntry shopEntry : (Iterable<ShopEntry>) iterable) {
             arrayList.add(new ListSummary(ListCategory.MALL, shopEntry.name, shopEntry.id));
         }
-        Collection collection = ListUtils.plus(list, arrayList);
+        Collection collection = CollectionsKt.plus((Collection) list, (Iterable) arrayList);
         authResponseHandler.first = collection;
         // The first mall tab is selected when there is at least one mall besides the leading entry
         int i = collection.size() >= 2 ? 1 : 0;
-        FragmentManager fragmentManagerM = m();
+        FragmentManager fragmentManagerM = getChildFragmentManager();
         fragmentManagerM.getClass();
-        BackStackRecord backStackRecord = new BackStackRecord(fragmentManagerM);
+        FragmentTransaction backStackRecord = fragmentManagerM.beginTransaction();
         Iterable iterable2 = (List) authResponseHandler.first;
-        ArrayList arrayList2 = new ArrayList(ListCopier.sizeOrDefault(iterable2));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         for (ListSummary listSummary : (Iterable<ListSummary>) iterable2) {
             arrayList2.add(listSummary.name);
         }
@@ -195,20 +194,20 @@ public final class TimeLineFragment extends TitleBarFragment implements ActionLi
         // tab.
         bundle.putStringArrayList("titles", new ArrayList<>(arrayList2));
         bundle.putInt("position", i);
-        menuFragment.T(bundle);
-        backStackRecord.i(R.id.mall_menu_container, menuFragment, "TimeLineMenuFragment");
-        backStackRecord.d(false);
+        menuFragment.setArguments(bundle);
+        backStackRecord.replace(R.id.mall_menu_container, menuFragment, "TimeLineMenuFragment");
+        backStackRecord.commit();
         // A new adapter is built on every call, replacing all pages.
-        TimelinePagerAdapter timelinePagerAdapter = new TimelinePagerAdapter(this, (List) authResponseHandler.first, (ListFactory) authResponseHandler.second);
+        TimelinePagerAdapter timelinePagerAdapter = new TimelinePagerAdapter(this, (List) authResponseHandler.first, (DisplayType) authResponseHandler.second);
         this.adapter = timelinePagerAdapter;
         AppGuideBinding appGuideBinding = this.binding;
         // With no view, the adapter is stored but not attached.
         if (appGuideBinding != null) {
-            ViewPager2 viewPager2 = (ViewPager2) appGuideBinding.pager;
+            ViewPager2 viewPager2 = appGuideBinding.viewPager;
             viewPager2.setAdapter(timelinePagerAdapter);
             viewPager2.setOffscreenPageLimit(1);
-            ((ArrayList) viewPager2.k.b).remove(this.pageChangeListener);
-            ((ArrayList) viewPager2.k.b).add(this.pageChangeListener);
+            viewPager2.unregisterOnPageChangeCallback(this.pageChangeListener);
+            viewPager2.registerOnPageChangeCallback(this.pageChangeListener);
             viewPager2.setCurrentItem(i);
         }
     }

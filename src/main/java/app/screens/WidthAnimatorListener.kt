@@ -29,7 +29,7 @@ class WidthAnimatorListener : ValueAnimator.AnimatorUpdateListener {
                 view.layoutParams = layoutParams
             }
             // Redraws the parent of the dispatcher's container view
-            else -> (((target as CallbackDispatcher).host as ViewContainer).containerView.parent as View).invalidate()
+            else -> (((target as CallbackDispatcher).target as ViewContainer).containerView.parent as View).invalidate()
         }
     }
 
