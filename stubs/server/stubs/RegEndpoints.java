@@ -60,8 +60,8 @@ final class RegEndpoints {
     /** The master data's shop with this id ({id, name}), or null. */
     private static JSONObject shop(StubServer server, int id) throws Exception {
         JSONObject brands = server.state.getJSONObject("master").getJSONObject("shops");
-        for (String brand : JSONObject.getNames(brands)) {
-            JSONArray shops = brands.getJSONArray(brand);
+        for (java.util.Iterator<String> it = brands.keys(); it.hasNext(); ) {
+            JSONArray shops = brands.getJSONArray(it.next());
             for (int i = 0; i < shops.length(); i++) {
                 if (shops.getJSONObject(i).getInt("id") == id) {
                     return shops.getJSONObject(i);
