@@ -19,6 +19,14 @@ public final class ApiResponse extends ActionCallback {
             data = new JSONObject();
         }
         switch (kind) {
+            case 3:
+                // My Page's mileage status (MileRequest).
+                this.body = new mileage.MileStatus(data);
+                break;
+            case 7:
+                // The tab badges (badge.BadgeRequest).
+                this.body = new badge.BadgeStatus(data);
+                break;
             case 10: {
                 // The profile (app.profile.ProfileResult), in the slots ResponseHandler reads:
                 // gender code (0 male, 1 female, null unset), zip, birth "yyyyMM", memo.
