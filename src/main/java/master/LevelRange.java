@@ -11,8 +11,8 @@ public final class LevelRange {
     public final Integer upper;
 
     public LevelRange(JSONObject json) {
-        this.code = json.getInt("code");
-        this.lower = json.has("lower") ? Integer.valueOf(json.getInt("lower")) : null;
-        this.upper = json.has("upper") ? Integer.valueOf(json.getInt("upper")) : null;
+        this.code = json.optInt("code");
+        this.lower = json.has("lower") ? Integer.valueOf(json.optInt("lower")) : null;
+        this.upper = json.has("upper") ? Integer.valueOf(json.optInt("upper")) : null;
     }
 }

@@ -10,7 +10,7 @@ public final class ShopEntry {
     public final String name;
 
     public ShopEntry(JSONObject json) {
-        this.id = json.getInt("id");
+        this.id = json.optInt("id");
         this.name = json.optString("name");
     }
 }

@@ -7,10 +7,10 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 
 import com.melnovel.app.official.activity.LaunchActivity;
-import fragments.FragmentUtils;
+import navigation.FragmentUtils;
 import holders.ActivityHolder;
-import launch.LaunchTracker;
-import launch.SessionData;
+import app.launch.LaunchModel;
+import app.launch.StartupRequest;
 import loading.LoadingIndicator;
 import parcel.UserInfo;
 
@@ -35,7 +35,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 HostFragment hostFragment = (HostFragment) obj;
                 // Looks up the tagged BaseFragment again, since it may be gone between showing the
                 // dialog and the click.
-                Fragment found = hostFragment.m().E("BaseFragment");
+                Fragment found = hostFragment.getChildFragmentManager().findFragmentByTag("BaseFragment");
                 BaseFragment baseFragment;
                 if (found instanceof BaseFragment) {
                     baseFragment = (BaseFragment) found;
@@ -44,19 +44,19 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
                 if (baseFragment != null) {
                     UserInfo userInfo = baseFragment.getUserInfo();
-                    // The loading indicator is shown before submitting, and TaskCallback index 3
+                    // The loading indicator is shown before submitting, and ActionRunnable index 3
                     // receives the result.
-                    LoadingIndicator.show(hostFragment.l());
-                    TaskCallback taskCallback = new TaskCallback(3, hostFragment);
+                    LoadingIndicator.show(hostFragment.getActivity());
+                    ActionRunnable taskCallback = new ActionRunnable(3, hostFragment);
                     hostFragment.service.submit(userInfo, taskCallback);
                 }
                 return;
             }
             case 1: {
-                ContainerFragment containerFragment = FragmentUtils.findContainer((NestedFragment) obj);
+                ContainerFragment containerFragment = FragmentUtils.findContainer((TitleBarBaseFragment) obj);
                 // With no container found, nothing closes.
                 if (containerFragment != null) {
-                    containerFragment.close();
+                    containerFragment.popTopFragment();
                 }
                 return;
             }
@@ -64,20 +64,20 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 ((ActivityHolder) obj).activity.finish();
                 return;
             case 3: {
-                int requestCode = LaunchActivity.requestCode;
+                int requestCode = LaunchActivity.initialValue;
                 Intent intent = new Intent("android.intent.action.VIEW",
                         Uri.parse("https://play.google.com/store/apps/details?id=com.melnovel.app.official"));
                 LaunchActivity launchActivity = (LaunchActivity) obj;
                 launchActivity.startActivity(intent);
-                // Set after startActivity, so if launching the intent throws, storeOpened stays
-                // unchanged.
-                launchActivity.storeOpened = true;
+                // Set after startActivity, so if launching the intent throws, needsNotice stays
+                // unchanged; onResume shows the notice again on return from the store.
+                launchActivity.setNeedsNotice(true);
                 return;
             }
             default: {
-                int requestCode = LaunchActivity.requestCode;
-                LaunchTracker launchTracker = (LaunchTracker) obj;
-                SessionData sessionData = (SessionData) launchTracker.session;
+                int requestCode = LaunchActivity.initialValue;
+                LaunchModel launchTracker = (LaunchModel) obj;
+                StartupRequest sessionData = (StartupRequest) launchTracker.session;
                 // With no session stored, the button does nothing.
                 if (sessionData != null) {
                     launchTracker.apply(sessionData);

@@ -6,29 +6,29 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melnovel.app.official.R
 import com.melnovel.app.official.model.MelnoVelApplication
 import com.melnovel.app.official.view.CustomFontTextView
 import com.melnovel.app.official.view.LoadingImageView
 import app.screens.DialogActionListener
-import app.screens.TaskCallback
+import app.screens.ActionRunnable
 import app.dialog.DialogHolder
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.messaging.ContentsModel
 import app.tasks.DelayedAction
 import app.launch.LaunchModel
-import app.util.IntentExtras
-import app.deeplink.DeepLinkData
-import app.prefs.Prefs
-import F.D_2
-import app.compat.b_2
-import app.compat.g_2
-import x1.a_2
+import deeplink.DeepLinkData
+import storage.Prefs
+import app.compat.AlertParams
 
-class LaunchActivity : g_2() {
+class LaunchActivity : FragmentActivity() {
     var needsNotice = false
     val model = LaunchModel()
 
@@ -38,26 +38,26 @@ class LaunchActivity : g_2() {
         // Tracks the lookup in progress so that the final exception names the first view that is
         // missing.
         var missingId = R.id.launch_image_group_base
-        val imageGroup = a_2.v(contentView,
+        val imageGroup = ViewBindings.findChildViewById<View>(contentView,
             R.id.launch_image_group_base) as ConstraintLayout?
         if (imageGroup != null)
         {
             missingId = R.id.launch_background
-            val background = a_2.v(contentView,
+            val background = ViewBindings.findChildViewById<View>(contentView,
                 R.id.launch_background) as ConstraintLayout?
             if (background != null)
             {
                 missingId = R.id.launch_progress
-                val loadingImage = a_2.v(contentView,
+                val loadingImage = ViewBindings.findChildViewById<View>(contentView,
                     R.id.launch_progress) as LoadingImageView?
                 if (loadingImage != null)
                 {
                     missingId = R.id.launch_progress_base
-                    if ((a_2.v(contentView,
+                    if ((ViewBindings.findChildViewById<View>(contentView,
                             R.id.launch_progress_base) as ImageView?) != null)
                     {
                         missingId = R.id.launch_version
-                        val versionText = a_2.v(contentView,
+                        val versionText = ViewBindings.findChildViewById<View>(contentView,
                             R.id.launch_version) as CustomFontTextView?
                         if (versionText != null)
                         {
@@ -77,8 +77,8 @@ class LaunchActivity : g_2() {
                             // the current insets.
                             if (Build.VERSION.SDK_INT >= 35)
                             {
-                                val insetsCallback = TaskCallback(17, holder2)
-                                D_2.u(root, insetsCallback)
+                                val insetsCallback = ActionRunnable(17, holder2)
+                                ViewCompat.setOnApplyWindowInsetsListener(root, insetsCallback)
                                 root.requestApplyInsets()
                             }
 
@@ -111,7 +111,7 @@ class LaunchActivity : g_2() {
                             {
                                 try
                                 {
-                                    parcelable = IntentExtras.getDeepLinkData(intent)
+                                    parcelable = intent.getParcelableExtra("DeepLinkActivity.deepLinkExtraKey", DeepLinkData::class.java)
                                 }
                                 catch (e: Exception)
                                 {
@@ -210,26 +210,26 @@ class LaunchActivity : g_2() {
      */
     fun showDialog(model: LaunchModel) {
         val holder = DialogHolder(this)
-        val params = holder.data as b_2
-        val text1 = params.a.getText(R.string.connectionError01)
-        val text2 = params.a.getText(R.string.connectionErrorMessage)
-        params.d = text1
-        params.f = text2
+        val params = holder.data as AlertParams
+        val text1 = params.context.getText(R.string.connectionError01)
+        val text2 = params.context.getText(R.string.connectionErrorMessage)
+        params.title = text1
+        params.message = text2
         val listener = DialogActionListener(4, model)
         holder.setButton("OK", listener)
-        params.j = false
+        params.cancelable = false
         holder.buildDialog().show()
     }
 
     fun showNotice() {
         val holder = DialogHolder(this)
-        val params = holder.data as b_2
-        params.d = ""
-        params.f = params.a.getText(R.string.noticeDialogMessage)
+        val params = holder.data as AlertParams
+        params.title = ""
+        params.message = params.context.getText(R.string.noticeDialogMessage)
         val listener = DialogActionListener(3, this)
         holder.setButton("OK", listener)
 
-        params.j = false
+        params.cancelable = false
         holder.buildDialog().show()
     }
 

@@ -30,8 +30,10 @@ import auth.AuthResponse;
 import brands.Brand;
 import kotlin.jvm.functions.Function1;
 import master.LevelRange;
+import paging.PageState;
 import requests.AuthRequest;
 import responses.ApiResponse;
+import shop.api.ContentPage;
 import shops.ShopEntry;
 import signin.SignInClient;
 
@@ -39,7 +41,8 @@ import signin.SignInClient;
  * One class, several roles, chosen by the constructor:
  * (12) the API request queue: j/A send a request, k holds the requests in flight;
  * (id, pin) the credentials an AuthRequest sends;
- * (owner, kind, fn) a ResultListener that hands a reply on (17 registration, 18 credential check);
+ * (owner, kind, fn) a ResultListener that hands a reply on (17 registration, 18 credential check,
+ * 25 My Page's mileage status, 26/27 the first/next content page of a timeline list);
  * (JSONObject) the server's master data: k holds the rank levels, s(brand) the brand's shops.
  */
 public final class f1_2 implements ResultListener {
@@ -73,7 +76,7 @@ public final class f1_2 implements ResultListener {
         ArrayList levels = new ArrayList();
         JSONArray levelArray = master.optJSONArray("levels");
         for (int i = 0; levelArray != null && i < levelArray.length(); i++) {
-            levels.add(new LevelRange(levelArray.getJSONObject(i)));
+            levels.add(new LevelRange(levelArray.optJSONObject(i)));
         }
         this.k = levels;
         this.shops = new EnumMap<>(Brand.class);
@@ -82,7 +85,7 @@ public final class f1_2 implements ResultListener {
             List<ShopEntry> list = new ArrayList<>();
             JSONArray array = shopLists != null ? shopLists.optJSONArray(brand.name()) : null;
             for (int i = 0; array != null && i < array.length(); i++) {
-                list.add(new ShopEntry(array.getJSONObject(i)));
+                list.add(new ShopEntry(array.optJSONObject(i)));
             }
             this.shops.put(brand, list);
         }
@@ -192,6 +195,30 @@ public final class f1_2 implements ResultListener {
     @Override
     public void onResponse(ApiRequest request) {
         switch (this.kind) {
+            case 25: {
+                // My Page's mileage status: kept in the page state, then the screen is told.
+                PageState state = (PageState) this.owner;
+                state.mileStatus = ((ApiResponse) request.getResponse()).body;
+                state.loaded = true;
+                ((Function1) this.fn).invoke(Boolean.TRUE);
+                return;
+            }
+            case 26:
+            case 27: {
+                // A content page of a timeline list: the first page (26) replaces the items, a
+                // next page (27) is added to them; the page info becomes the list's.
+                ContentPage page = (ContentPage) request.getResponse();
+                SignInClient list = (SignInClient) this.owner;
+                ArrayList items = new ArrayList();
+                if (this.kind == 27) {
+                    items.addAll((List) list.apiClient);
+                }
+                items.addAll(page.items);
+                list.apiClient = items;
+                list.host = page.meta;
+                ((Function1) this.fn).invoke(Boolean.TRUE);
+                return;
+            }
             case 17: {
                 // The registration reply is the new account: its credentials and API token.
                 JSONObject account = (JSONObject) ((ApiResponse) request.getResponse()).body;
@@ -212,6 +239,11 @@ public final class f1_2 implements ResultListener {
     @Override
     public void onError(ApiRequest request, Exception exception) {
         switch (this.kind) {
+            case 27:
+                // A next page that failed: the list's footer offers a retry of that page.
+                ((SignInClient) this.owner).loggedIn = true;
+                ((Function1) this.fn).invoke(Boolean.FALSE);
+                return;
             case 17:
                 ((Function1) this.fn).invoke(null);
                 return;
