@@ -1,4 +1,4 @@
-package counts;
+package install;
 
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;
@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import api.ApiRequest;
 import api.HttpMethod;
+import counts.PageResponse;
 import model.ActionCallback;
 import net.ApiUrlBuilder;
 
@@ -17,7 +18,7 @@ import net.ApiUrlBuilder;
  * The miles granted for installing the app, asked once after the first registration
  * (POST /api/mile/install/count): available and count.
  */
-public final class CountRequest implements ApiRequest {
+public final class TokenRequest implements ApiRequest {
     public PageResponse response;
 
     @Override

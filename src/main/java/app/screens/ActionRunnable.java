@@ -13,18 +13,22 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.measurement.w1_2;
-import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.melnovel.app.official.R;
 import com.melnovel.app.official.activity.LaunchActivity;
 import com.melnovel.app.official.activity.TopActivity;
 import com.melnovel.app.official.model.MelnoVelApplication;
 
-import data.AuthResponseHandler;
-import util.FragmentUtils;
+import auth.AuthResponseHandler;
+import cct.FragmentUtils;
 import checks.NullChecks;
-import checks.QrCodeWriter;
 import common.ActionCallback;
 import auth.AuthModel;
 import contents.ContentsInfo;
@@ -36,33 +40,27 @@ import app.home.ResultsAdapter;
 import app.home.ItemActionListener;
 import app.parcel.StoreEntry;
 import app.lottery.ui.TransportContextLoader;
-import callbacks.ResultCallback;
-import broadcast.BroadcastSender;
 import app.ui.TopActivityFunction;
-import launch.LaunchModel;
-import result.UnitResult;
-import intrinsics.Preconditions;
+import app.launch.LaunchModel;
+import checks.Preconditions;
 import app.compat.AlertParams;
 import app.dialog.DialogHolder;
 import app.messaging.ButtonsBinding;
 import app.messaging.ContentsModel;
-import support.TopicSyncer;
 import support.WakefulIntents;
 import support.IntentRequest;
 import components.DependencyContainer;
 import components.InstanceFactory;
-import functions.LambdaFunction;
-import functions.PairFunction;
-import functions.ToggleListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import tasks.CompleteListener;
-import tasks.SuccessListener;
 import tasks.TaskContinuation;
 import tasks.TaskExecutionException;
 import tasks.TaskState;
 import viewcompat.ContentBuilder;
 import viewcompat.ContentPayload;
-import viewcompat.InsetsListener;
-import viewcompat.InsetsState;
 import viewcompat.LegacyContentBuilder;
 import viewcompat.ViewStateCompat;
 import guard.GuardedTask;
@@ -75,13 +73,10 @@ import json.JsonEncodingContext;
 import brands.Brand;
 import eventstore.EventCleanup;
 import eventstore.EventStore;
-import eventstore.MetricsSource;
 import metrics.DropReason;
-import metrics.MetricsReport;
 import scheduling.MetricsUploader;
 import scheduling.RescheduleTask;
 import transport.TransportTarget;
-import insets.InsetValues;
 import inputcontent.InputContentSource;
 import widget.ContentEditText;
 
@@ -108,7 +103,7 @@ import java.util.zip.GZIPOutputStream;
 /**
  * Shared callback whose behaviour is selected by {@link #kind}; {@link #target} is the object it acts on.
  */
-public final class ActionRunnable implements InstanceFactory, PairFunction, LambdaFunction, ToggleListener, SuccessListener, TaskContinuation, CompleteListener, InsetsListener, GuardedTask
+public final class ActionRunnable implements InstanceFactory, Function2, Function1, Function3, OnSuccessListener, TaskContinuation, CompleteListener, OnApplyWindowInsetsListener, GuardedTask
 {
     /**
      * Each interface method switches on kind. A kind not matched by a case falls to that method's
@@ -445,7 +440,7 @@ public final class ActionRunnable implements InstanceFactory, PairFunction, Lamb
     }
 
     @Override
-    public void onItemSelected(Object first, Object second, Object third)
+    public Object invoke(Object first, Object second, Object third)
     {
         boolean booleanValue;
         switch (this.kind)
@@ -496,7 +491,7 @@ public final class ActionRunnable implements InstanceFactory, PairFunction, Lamb
                         ((LinkedHashMap) authResponseHandler.first).put(presetId, booleanValue);
                     }
 
-                    StoreSelectionFragment currentTab = storeTabsFragment.E instanceof StoreSelectionFragment ? (StoreSelectionFragment) storeTabsFragment.E : null;
+                    StoreSelectionFragment currentTab = storeTabsFragment.getParentFragment() instanceof StoreSelectionFragment ? (StoreSelectionFragment) storeTabsFragment.getParentFragment() : null;
                     if (currentTab != null)
                     {
                         int size = storeTabsFragment.getModel().getSelection().size();
@@ -509,17 +504,17 @@ public final class ActionRunnable implements InstanceFactory, PairFunction, Lamb
                         }
                         currentTab.updateButtonStyle(size > 0);
                     }
-                    return;
+                    return Unit.INSTANCE;
                 }
-                return;
+                return Unit.INSTANCE;
             default:
                 AuthModel authModel = (AuthModel) first;
                 List list2 = (List) second;
                 ContentsInfo contentsInfo = (ContentsInfo) third;
                 Preconditions.checkParameter("mallDataList", list2);
 
-                AccountSelectFragment accountSelectFragment = (AccountSelectFragment) target;
-                QrCodeWriter.hideProgress(accountSelectFragment.l());
+                FirstLaunchTermsFragment accountSelectFragment = (FirstLaunchTermsFragment) target;
+                ForceDismissDialogFragment.hide(accountSelectFragment.getActivity());
                 // A null account marks a failed lookup and shows the generic error dialog. On
                 // success, the mall list and contents are stored in the shared app config before
                 // the detail screen opens.
@@ -527,32 +522,32 @@ public final class ActionRunnable implements InstanceFactory, PairFunction, Lamb
                 {
                     MelnoVelApplication melnoVelApplication = MelnoVelApplication.instance;
                     Preconditions.checkNotNull(melnoVelApplication);
-                    ContentsModel contentsModel = melnoVelApplication.appConfig;
+                    ContentsModel contentsModel = melnoVelApplication.contentsModel;
                     if (contentsModel == null)
                     {
                         Preconditions.throwUninitialized("contentsModel");
                         throw null;
                     }
-                    contentsModel.first = list2;
-                    contentsModel.second = contentsInfo;
+                    contentsModel.malls = list2;
+                    contentsModel.info = contentsInfo;
 
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("Account", authModel);
 
                     AccountDetailFragment accountDetailFragment = new AccountDetailFragment();
-                    accountDetailFragment.T(bundle);
+                    accountDetailFragment.setArguments(bundle);
 
-                    ActivityNavigator mainActivity = FragmentUtils.findNavigator(accountSelectFragment);
+                    ContainerFragment mainActivity = navigation.FragmentUtils.findContainer(accountSelectFragment);
                     if (mainActivity != null)
                     {
                         // If no navigator is found, the detail fragment is built but never shown.
                         mainActivity.pushFragment(accountDetailFragment);
                     }
-                    return;
+                    return Unit.INSTANCE;
                 }
                 else
                 {
-                    Context context = accountSelectFragment.n();
+                    Context context = accountSelectFragment.getContext();
                     Preconditions.checkNotNull(context);
                     DialogHolder builder = new DialogHolder(context);
                     AlertParams params = (AlertParams) builder.data;
@@ -561,13 +556,13 @@ public final class ActionRunnable implements InstanceFactory, PairFunction, Lamb
                     alertParams.message = alertParams.context.getText(R.string.error_message);
                     builder.setButton("OK", null);
                     builder.buildDialog().show();
-                    return;
+                    return Unit.INSTANCE;
                 }
         }
     }
 
     @Override
-    public Object showUpdateResult(Object successArg, Object messageArg)
+    public Object invoke(Object successArg, Object messageArg)
     {
         boolean booleanValue = ((Boolean) successArg).booleanValue();
         String str = (String) messageArg;
@@ -575,10 +570,10 @@ public final class ActionRunnable implements InstanceFactory, PairFunction, Lamb
         {
             case 2:
                 CustomerInfoFragment customerInfoFragment = (CustomerInfoFragment) target;
-                QrCodeWriter.hideProgress(customerInfoFragment.l());
+                ForceDismissDialogFragment.hide(customerInfoFragment.getActivity());
                 if (booleanValue)
                 {
-                    Context context = customerInfoFragment.n();
+                    Context context = customerInfoFragment.getContext();
                     Preconditions.checkNotNull(context);
                     DialogHolder builder = new DialogHolder(context);
                     AlertParams params = (AlertParams) builder.data;
@@ -590,7 +585,7 @@ public final class ActionRunnable implements InstanceFactory, PairFunction, Lamb
                 }
                 else
                 {
-                    Context context = customerInfoFragment.n();
+                    Context context = customerInfoFragment.getContext();
                     Preconditions.checkNotNull(context);
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     String string = context.getString(R.string.error_title);
@@ -602,17 +597,17 @@ public final class ActionRunnable implements InstanceFactory, PairFunction, Lamb
                     Preconditions.checkExpression("getString(...)", message);
                     builder2.setMessage(message).setPositiveButton("OK", null).create().show();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 FirstTimeInfoFragment firstTimeInfoFragment = (FirstTimeInfoFragment) target;
-                QrCodeWriter.hideProgress(firstTimeInfoFragment.l());
+                ForceDismissDialogFragment.hide(firstTimeInfoFragment.getActivity());
                 if (booleanValue)
                 {
                     firstTimeInfoFragment.restartAtTop();
                 }
                 else
                 {
-                    Context context = firstTimeInfoFragment.n();
+                    Context context = firstTimeInfoFragment.getContext();
                     Preconditions.checkNotNull(context);
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     String string = context.getString(R.string.error_title);
@@ -622,7 +617,7 @@ public final class ActionRunnable implements InstanceFactory, PairFunction, Lamb
                     Preconditions.checkExpression("getString(...)", message);
                     builder2.setMessage(message).setPositiveButton("OK", null).create().show();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
@@ -632,30 +627,6 @@ public final class ActionRunnable implements InstanceFactory, PairFunction, Lamb
     {
         switch (this.kind)
         {
-            case 19:
-                EventStore eventStore = (EventStore) (MetricsSource) this.target;
-                eventStore.getClass();
-                int version = MetricsReport.version;
-
-                ContentsModel contentsModel = new ContentsModel();
-
-                contentsModel.first = null;
-                contentsModel.second = new ArrayList();
-                contentsModel.third = null;
-                contentsModel.name = "";
-                HashMap droppedCounts = new HashMap();
-                SQLiteDatabase database = eventStore.getDatabase();
-                database.beginTransaction();
-                try {
-                    // The dropped-event rows are read and turned into a MetricsReport inside one
-                    // transaction. The transaction is marked successful only if the cursor
-                    // callback returns without throwing.
-                    MetricsReport report = (MetricsReport) EventStore.withCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new ResultCallback(eventStore, droppedCounts, contentsModel, 6));
-                    database.setTransactionSuccessful();
-                    return report;
-                } finally {
-                    database.endTransaction();
-                }
             case 20:
                 EventStore cleanupStore = (EventStore) (EventCleanup) this.target;
                 // Events strictly older than the cutoff are dropped; a timestamp equal to the
@@ -717,7 +688,7 @@ public final class ActionRunnable implements InstanceFactory, PairFunction, Lamb
     }
 
     @Override
-    public Object onNotify(Object value)
+    public Object invoke(Object value)
     {
         switch (this.kind)
         {
@@ -726,12 +697,12 @@ public final class ActionRunnable implements InstanceFactory, PairFunction, Lamb
 
                 Intent intent = new Intent("RusfulNavigationContainerFragment.broadcastActionDidPushRusfulButton");
                 Object owner = this.target;
-                Context context = ((IconFragment) owner).n();
+                Context context = ((IconFragment) owner).getContext();
                 Preconditions.checkNotNull(context);
 
-                BroadcastSender sender = BroadcastSender.getInstance(context);
-                sender.send(intent);
-                return UnitResult.INSTANCE;
+                LocalBroadcastManager sender = LocalBroadcastManager.getInstance(context);
+                sender.sendBroadcast(intent);
+                return Unit.INSTANCE;
             case 8:
                 Boolean bool = (Boolean) value;
                 bool.booleanValue();
@@ -755,7 +726,7 @@ public final class ActionRunnable implements InstanceFactory, PairFunction, Lamb
                 else
                 {
                     PageInfo n = (PageInfo) signInClient.host;
-                    boolean showIndicator = n != null ? !n.lastPage : false;
+                    boolean showIndicator = n != null ? !n.isLastPage : false;
                     state = LoadState.INDICATOR;
                     if (!showIndicator)
                     {
@@ -779,9 +750,9 @@ public final class ActionRunnable implements InstanceFactory, PairFunction, Lamb
 
                     resultsAdapter.items = contentList;
                     resultsAdapter.state = state;
-                    resultsAdapter.a.b();
+                    resultsAdapter.notifyDataSetChanged();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 boolean booleanValue = (Boolean) value;
                 MelnoVelApplication melnoVelApplication = MelnoVelApplication.instance;
@@ -790,10 +761,10 @@ public final class ActionRunnable implements InstanceFactory, PairFunction, Lamb
                 {
                     Intent intent2 = new Intent("MelnoVelApplication.broadcastActionDidUpdateApiTokenInEnterForeground");
                     Object application = this.target;
-                    BroadcastSender appSender = BroadcastSender.getInstance((MelnoVelApplication) application);
-                    appSender.send(intent2);
+                    LocalBroadcastManager appSender = LocalBroadcastManager.getInstance((MelnoVelApplication) application);
+                    appSender.sendBroadcast(intent2);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 boolean booleanValue2 = (Boolean) value;
                 Object model = this.target;
@@ -812,47 +783,28 @@ public final class ActionRunnable implements InstanceFactory, PairFunction, Lamb
                         launchActivity.showDialog(launchModel);
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
     @Override
-    public InsetsState onApplyWindowInsets(View view, InsetsState insets)
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets)
     {
         Preconditions.checkParameter("v", view);
         // Only the top and bottom values are forwarded; left and right are ignored.
-        InsetValues insetValues = insets.impl.getInsets(7);
+        Insets insetValues = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         Preconditions.checkExpression("getInsets(...)", insetValues);
         Object callback = this.target;
         ItemActionListener actionListener = (ItemActionListener) callback;
         actionListener.onItemAction(view, insetValues.top, insetValues.bottom);
-        return InsetsState.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override
-    public void onEvent(Object value)
+    public void onSuccess(Object value)
     {
         switch (this.kind) {
-            case 11:
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
-                TopicSyncer topicSyncer = (TopicSyncer) value;
-                if (firebaseMessaging.e.m() && topicSyncer.store.peek() != null) {
-                    boolean syncing;
-                    // The syncing flag is read under the syncer's own monitor. A sync starts only
-                    // when there is a pending entry and no sync is already running.
-                    synchronized (topicSyncer) {
-                        syncing = topicSyncer.syncing;
-                    }
-                    if (!syncing) {
-                        topicSyncer.sync(0L);
-                        return;
-                    }
-                    return;
-                }
-                return;
             default:
-                // Reading the static field makes sure TopActivity is initialised.
-                int launchCode = TopActivity.launchCode;
                 TopActivityFunction topActivityFunction = (TopActivityFunction) this.target;
                 topActivityFunction.invoke(value);
                 return;
@@ -866,27 +818,26 @@ public final class ActionRunnable implements InstanceFactory, PairFunction, Lamb
         ContentsInfo contentsInfo = (ContentsInfo) contentsArg;
         String str = (String) messageArg;
         Preconditions.checkParameter("mallList", list);
-        AccountFragment accountFragment = (AccountFragment) target;
-        QrCodeWriter.hideProgress(accountFragment.l());
+        TutorialFragment accountFragment = (TutorialFragment) target;
+        ForceDismissDialogFragment.hide(accountFragment.getActivity());
         if (booleanValue) {
             MelnoVelApplication melnoVelApplication = MelnoVelApplication.instance;
             Preconditions.checkNotNull(melnoVelApplication);
-            ContentsModel contentsModel = melnoVelApplication.appConfig;
+            ContentsModel contentsModel = melnoVelApplication.contentsModel;
             if (contentsModel == null) {
                 Preconditions.throwUninitialized("contentsModel");
                 throw null;
             }
-            contentsModel.first = list;
-            contentsModel.second = contentsInfo;
-            int i = TopActivity.launchCode;
-            Context context = accountFragment.n();
+            contentsModel.malls = list;
+            contentsModel.info = contentsInfo;
+            Context context = accountFragment.getContext();
             Preconditions.checkNotNull(context);
             Intent intent = new Intent(context, TopActivity.class);
             // InstallationStart marks this launch of TopActivity as coming from account setup. The
             // hosting activity is finished so that Back does not return to the login screen.
             intent.putExtra("InstallationStart", true);
-            accountFragment.U(intent, null);
-            Activity activity = accountFragment.l();
+            accountFragment.startActivity(intent, null);
+            Activity activity = accountFragment.getActivity();
             if (activity != null) {
                 activity.finish();
                 return;
@@ -897,7 +848,7 @@ public final class ActionRunnable implements InstanceFactory, PairFunction, Lamb
                 // This fallback message is used when the server gives no reason.
                 str = "認証に失敗しました";
             }
-            Context context = accountFragment.n();
+            Context context = accountFragment.getContext();
             Preconditions.checkNotNull(context);
             DialogHolder builder = new DialogHolder(context);
             AlertParams params = (AlertParams) builder.data;

@@ -3,77 +3,58 @@ package app.screens;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Build;
 import android.os.Trace;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.compat.AlertParams;
 import app.dialog.DialogHolder;
 import app.home.ShopAdapter;
 import app.home.ShopRow;
-import app.messaging.ButtonsBinding;
 import app.messaging.CallbackDispatcher;
 import app.messaging.MessageDispatcher;
 import app.messaging.MessagingManager;
 
 import com.google.android.gms.internal.measurement.f1_2;
-import com.google.firebase.FirebaseCommonRegistrar;
 
 import compat.WorkSourceCompat;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
+import app.fcm.DirectExecutor;
 import auth.AuthModel;
-import broadcast.BroadcastManager;
+import auth.AuthResponseHandler;
 import callbacks.ResultCallback;
 import checks.Preconditions;
-import collections.EmptyList;
 import components.ComponentContainer;
 import components.ComponentDefinition;
 import components.ComponentRegistry;
 import components.ItemFactory;
 import contents.ContentsInfo;
-import contents.ContentsRequest;
-import events.EventConfig;
-import events.EventMapper;
-import events.EventRecord;
+import notices.NoticeRequest;
 import events.EventStore;
-import events.MetadataEntry;
-import executors.DefaultCallback;
-import functions.LambdaFunction;
-import functions.ToggleListener;
-import functions.ValueFunction;
-import handlers.AuthResponseHandler;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import maps.TokenMap;
-import platforminfo.KeyValue;
-import priority.Priority;
-import progress.QrCodeWriter;
 import reason.ReasonCode;
-import recycler.ItemNotifier;
-import results.RangeResult;
-import results.UnitResult;
-import support.ValueExtractor;
 import sync.EventPublisher;
 import tasks.ErrorHandler;
 import tasks.Result;
 import tasks.ResultHandler;
-import transport.EventPayload;
-import transport.PriorityRequest;
 import upload.DropTracker;
 
 /**
  * One wrapper serves several callback interfaces; kind picks the branch, and payload and extra are
  * cast to whatever that branch expects, so a wrong pairing fails with ClassCastException.
  */
-public final class ActionWrapper implements ValueFunction, ResultHandler, ErrorHandler, ComponentRegistry, LambdaFunction, ToggleListener, EventPublisher, EventMapper {
+public final class ActionWrapper implements Function2, ResultHandler, ErrorHandler, ComponentRegistry, Function1, Function3, EventPublisher {
     public final int kind;
     public final Object payload;
     public final Object extra;
@@ -86,53 +67,9 @@ public final class ActionWrapper implements ValueFunction, ResultHandler, ErrorH
 
     @Override // components.ComponentRegistry
     public Object resolve(ComponentContainer componentContainer) {
-        // Kind 5 builds a KeyValue keyed by payload; every other kind runs the component factory
-        // in extra inside a trace section named by payload.
+        // Every kind runs the component factory in extra inside a trace section named by
+        // payload.
         switch (this.kind) {
-            case 5:
-                Context context = (Context) componentContainer.get(Context.class);
-                Object obj = this.payload;
-                String strValueOf;
-                // Selector: 3 is target SDK, 4 is min SDK, 5 is device form, and any other value
-                // reads the installer package.
-                switch (((ValueExtractor) this.extra).kind) {
-                    case 3: {
-                        ApplicationInfo applicationInfo = context.getApplicationInfo();
-                        // A missing ApplicationInfo gives an empty value instead of failing.
-                        strValueOf = applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
-                        break;
-                    }
-                    case 4: {
-                        ApplicationInfo applicationInfo = context.getApplicationInfo();
-                        strValueOf = applicationInfo != null ? String.valueOf(applicationInfo.minSdkVersion) : "";
-                        break;
-                    }
-                    case 5: {
-                        int sdkInt = Build.VERSION.SDK_INT;
-                        // The first matching feature wins, so a device that declares both
-                        // television and watch reports "tv".
-                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
-                            strValueOf = "tv";
-                        } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
-                            strValueOf = "watch";
-                        } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
-                            strValueOf = "auto";
-                        } else if (sdkInt >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
-                            strValueOf = "embedded";
-                        } else {
-                            strValueOf = "";
-                        }
-                        break;
-                    }
-                    default: {
-                        // Null when no installer is recorded for the package, which also gives the
-                        // empty value.
-                        String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-                        strValueOf = installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
-                        break;
-                    }
-                }
-                return new KeyValue((String) obj, strValueOf);
             default:
                 String str = (String) this.payload;
                 ComponentDefinition componentDefinition = (ComponentDefinition) this.extra;
@@ -150,81 +87,6 @@ public final class ActionWrapper implements ValueFunction, ResultHandler, ErrorH
         }
     }
 
-    /**
-     * Loads up to loadBatchSize events for the requested priority, then fills the rest from the
-     * other priorities in Priority.values() order. For example, with a batch of 100 and 70 loaded,
-     * the next priority is asked for 30.
-     */
-    @Override // events.EventMapper
-    public Object attachEventMetadata(Object obj) {
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-        EventStore eventStore = (EventStore) this.payload;
-        EventConfig eventConfig = eventStore.config;
-        int i2 = eventConfig.loadBatchSize;
-        PriorityRequest priorityRequest = (PriorityRequest) this.extra;
-        ArrayList arrayListL = eventStore.loadEvents(sQLiteDatabase, priorityRequest, i2);
-        for (Priority priority : Priority.values()) {
-            if (priority != priorityRequest.priority) {
-                int size = eventConfig.loadBatchSize - arrayListL.size();
-                // Once the batch is full, the remaining priorities are not queried.
-                if (size <= 0) {
-                    break;
-                }
-                AuthResponseHandler authResponseHandlerA = PriorityRequest.builder();
-                authResponseHandlerA.setBackendName(priorityRequest.backendName);
-                if (priority == null) {
-                    throw new NullPointerException("Null priority");
-                }
-                authResponseHandlerA.third = priority;
-                authResponseHandlerA.second = priorityRequest.extras;
-                arrayListL.addAll(eventStore.loadEvents(sQLiteDatabase, authResponseHandlerA.build(), size));
-            }
-        }
-        HashMap map = new HashMap();
-        // Ids are numeric and joined unquoted, e.g. ids 4, 7 and 9 give "event_id IN (4,7,9)".
-        StringBuilder sb = new StringBuilder("event_id IN (");
-        for (int i3 = 0; i3 < arrayListL.size(); i3++) {
-            sb.append(((EventRecord) arrayListL.get(i3)).id);
-            if (i3 < arrayListL.size() - 1) {
-                sb.append(',');
-            }
-        }
-        sb.append(')');
-        Cursor cursorQuery = sQLiteDatabase.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
-        try {
-            while (cursorQuery.moveToNext()) {
-                long j = cursorQuery.getLong(0);
-                // Keys are boxed as Long both here and in the lookup below. Boxing one side
-                // differently would make every lookup miss.
-                Set hashSet = (Set) map.get(j);
-                if (hashSet == null) {
-                    hashSet = new HashSet();
-                    map.put(j, hashSet);
-                }
-                hashSet.add(new MetadataEntry(cursorQuery.getString(1), cursorQuery.getString(2)));
-            }
-        } finally {
-            // The cursor is closed even when a read throws.
-            cursorQuery.close();
-        }
-        // Events without metadata stay as loaded. The others are replaced in place with a new
-        // record that keeps the id and backend, so list order is unchanged.
-        ListIterator listIterator = arrayListL.listIterator();
-        while (listIterator.hasNext()) {
-            EventRecord eventRecord = (EventRecord) listIterator.next();
-            long j2 = eventRecord.id;
-            if (map.containsKey(j2)) {
-                ButtonsBinding buttonsBindingC = eventRecord.event.toBuilder();
-                for (MetadataEntry metadataEntry : (Set<MetadataEntry>) map.get(j2)) {
-                    buttonsBindingC.addMetadata(metadataEntry.key, metadataEntry.value);
-                }
-                EventPayload eventPayloadC2 = buttonsBindingC.build();
-                listIterator.set(new EventRecord(j2, eventRecord.backend, eventPayloadC2));
-            }
-        }
-        return arrayListL;
-    }
-
     @Override // tasks.ResultHandler
     public Object handleResult(Result result) {
         // Kind 3 may redirect a 402 result. Any other kind clears the pending entry for extra and
@@ -233,7 +95,7 @@ public final class ActionWrapper implements ValueFunction, ResultHandler, ErrorH
             case 3:
                 // A 402 result is retried through the service binding where supported
                 return WorkSourceCompat.isAvailable() && ((Integer) result.getResult()).intValue() == 402
-                        ? MessagingManager.sendIntent((Context) this.payload, (Intent) this.extra).continueWith(new DefaultCallback(), new ItemFactory(11))
+                        ? MessagingManager.sendIntent((Context) this.payload, (Intent) this.extra).continueWith(new DirectExecutor(), new ItemFactory(11))
                         : result;
             default:
                 MessagingManager messagingManager = (MessagingManager) this.payload;
@@ -252,33 +114,34 @@ public final class ActionWrapper implements ValueFunction, ResultHandler, ErrorH
         ((MessageDispatcher) this.payload).dispatch((Intent) this.extra);
     }
 
-    @Override // functions.ToggleListener
-    public void submitResult(Object obj, Object obj2, Object obj3) {
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
         ContentsInfo contentsInfo = (ContentsInfo) obj2;
         String str = (String) obj3;
-        TaskCallback taskCallback = (TaskCallback) this.payload;
+        ActionRunnable taskCallback = (ActionRunnable) this.payload;
         if (zBooleanValue) {
             taskCallback.onLoginResult(Boolean.TRUE, (List) this.extra, contentsInfo, null);
-            return;
+            return Unit.INSTANCE;
         }
-        taskCallback.onLoginResult(Boolean.FALSE, EmptyList.INSTANCE, null, str);
+        taskCallback.onLoginResult(Boolean.FALSE, CollectionsKt.emptyList(), null, str);
+        return Unit.INSTANCE;
     }
 
-    @Override // functions.ValueFunction
-    public Object showDialog(Object obj, Object obj2) {
+    @Override
+    public Object invoke(Object obj, Object obj2) {
         int i3 = this.kind;
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
         switch (i3) {
             case 0:
-                RangeResult rangeResultE = (RangeResult) obj2;
+                Pair rangeResultE = (Pair) obj2;
                 ShopListFragment shopListFragment = (ShopListFragment) this.payload;
-                QrCodeWriter.hide(shopListFragment.l());
+                ForceDismissDialogFragment.hide(shopListFragment.getActivity());
                 if (zBooleanValue) {
                     // A success without a range only hides the indicator.
                     if (rangeResultE != null) {
-                        int iIntValue = ((Number) rangeResultE.first).intValue();
-                        int iIntValue2 = ((Number) rangeResultE.second).intValue();
+                        int iIntValue = ((Number) rangeResultE.getFirst()).intValue();
+                        int iIntValue2 = ((Number) rangeResultE.getSecond()).intValue();
                         ShopAdapter shopAdapter = (ShopAdapter) this.extra;
                         shopAdapter.getClass();
                         Integer num = null;
@@ -293,7 +156,7 @@ public final class ActionWrapper implements ValueFunction, ResultHandler, ErrorH
                         while (true) {
                             if (i5 < size) {
                                 ShopRow shopRow = (ShopRow) shopAdapter.rows.get(i5);
-                                int i6 = shopRow.group - 1;
+                                int i6 = shopRow.section - 1;
                                 if (i6 == iIntValue) {
                                     int index = shopRow.index;
                                     if (index - 1 == iIntValue2) {
@@ -318,7 +181,7 @@ public final class ActionWrapper implements ValueFunction, ResultHandler, ErrorH
                                 // Rows are rebuilt before notifying, but num is a position in the
                                 // old rows.
                                 shopAdapter.rows = ShopAdapter.buildRows(shopAdapter.model);
-                                ItemNotifier itemNotifier = shopAdapter.observable;
+                                ShopAdapter itemNotifier = shopAdapter;
                                 if (z) {
                                     // Covers the row before the match and the two after it. For
                                     // example, num 5 updates positions 4 to 6.
@@ -331,7 +194,7 @@ public final class ActionWrapper implements ValueFunction, ResultHandler, ErrorH
                         }
                     }
                 } else {
-                    Context contextN = shopListFragment.n();
+                    Context contextN = shopListFragment.getContext();
                     Preconditions.checkNotNull(contextN);
                     AlertDialog.Builder builder = new AlertDialog.Builder(contextN);
                     String string = contextN.getString(2131755255);
@@ -341,28 +204,28 @@ public final class ActionWrapper implements ValueFunction, ResultHandler, ErrorH
                     Preconditions.checkExpressionValue("getString(...)", string1);
                     builderTitle.setMessage(string1).setPositiveButton("OK", null).create().show();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 String str = (String) obj2;
                 StoreSelectionFragment storeSelectionFragment = (StoreSelectionFragment) this.payload;
-                QrCodeWriter.hide(storeSelectionFragment.l());
+                ForceDismissDialogFragment.hide(storeSelectionFragment.getActivity());
                 if (zBooleanValue) {
                     // Receivers must filter on exactly this action string.
                     Intent intent = new Intent("WebFragment.broadcastActionDidChangeFavorite");
-                    Context contextN2 = ((StoreTabsFragment) this.extra).n();
+                    Context contextN2 = ((StoreTabsFragment) this.extra).getContext();
                     Preconditions.checkNotNull(contextN2);
-                    BroadcastManager.getInstance(contextN2).sendBroadcast(intent);
-                    storeSelectionFragment.isFavoriteEvent = true;
-                    Context contextN3 = storeSelectionFragment.n();
+                    LocalBroadcastManager.getInstance(contextN2).sendBroadcast(intent);
+                    storeSelectionFragment.needsRefresh = true;
+                    Context contextN3 = storeSelectionFragment.getContext();
                     Preconditions.checkNotNull(contextN3);
                     DialogHolder dialogHolder = new DialogHolder(contextN3);
                     AlertParams alertParams = (AlertParams) dialogHolder.data;
                     alertParams.title = "";
                     alertParams.message = "よく使う店舗を更新しました。";
-                    dialogHolder.setPositiveButton("閉じる", new DialogButtonListener(1, storeSelectionFragment));
+                    dialogHolder.setButton("閉じる", new DialogActionListener(1, storeSelectionFragment));
                     dialogHolder.buildDialog().show();
                 } else {
-                    Context contextN4 = storeSelectionFragment.n();
+                    Context contextN4 = storeSelectionFragment.getContext();
                     Preconditions.checkNotNull(contextN4);
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(contextN4);
                     String string2 = contextN4.getString(2131755255);
@@ -379,7 +242,7 @@ public final class ActionWrapper implements ValueFunction, ResultHandler, ErrorH
                     }
                     builderTitle2.setMessage(strB).setPositiveButton("OK", null).create().show();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
@@ -414,20 +277,20 @@ public final class ActionWrapper implements ValueFunction, ResultHandler, ErrorH
         }
     }
 
-    @Override // functions.LambdaFunction
-    public Object onComplete(Object obj) {
+    @Override
+    public Object invoke(Object obj) {
         AuthModel authModel = (AuthModel) obj;
-        TaskCallback taskCallback = (TaskCallback) this.extra;
+        ActionWrapper taskCallback = (ActionWrapper) this.extra;
         if (authModel != null) {
             AuthResponseHandler authResponseHandler = (AuthResponseHandler) this.payload;
             ResultCallback resultCallback = new ResultCallback(authResponseHandler, taskCallback, authModel, 2);
             authResponseHandler.getClass();
-            ContentsRequest contentsRequest = new ContentsRequest();
+            NoticeRequest contentsRequest = new NoticeRequest();
             CallbackDispatcher callbackDispatcher = new CallbackDispatcher(14, resultCallback);
             ((f1_2) authResponseHandler.third).j(contentsRequest, false, callbackDispatcher);
         } else {
-            taskCallback.submitResult(null, EmptyList.INSTANCE, null);
+            taskCallback.invoke(Boolean.FALSE, null, null);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

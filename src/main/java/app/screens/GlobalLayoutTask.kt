@@ -5,6 +5,10 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import api.ApiUrlBuilder
+import app.menu.HandlerHolder
+import app.menu.SheetHolder
+import app.widget.AnchoredPopup
+import app.widget.PopupSpinner
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.Size
 import com.melnovel.app.official.activity.QRCodeInputReaderActivity
@@ -16,8 +20,9 @@ import tabs.ButtonClickListener
 // Layout callback shared by several screens; type selects what kind of target it adjusts.
 class GlobalLayoutTask(val type: Int, val target: Any) : ViewTreeObserver.OnGlobalLayoutListener {
     /**
-     * Branches 0, 6, 7 and the default remove this listener after one pass. Branch 1 removes it
-     * only once it succeeds.
+     * Branches 0, 4, 6, 7 and the default remove this listener after one pass. Branch 1 removes it
+     * only once it succeeds. Branches 2, 3 and 5 stay registered so every layout pass re-checks
+     * the anchor.
      */
     override fun onGlobalLayout() {
         when (type) {
@@ -36,10 +41,54 @@ class GlobalLayoutTask(val type: Int, val target: Any) : ViewTreeObserver.OnGlob
                     // Only the horizontal component is applied, so the snap adjusts the x axis
                     // alone.
                     val distances = h.snapHelper.calculateDistanceToFinalSnap(h.layoutManager, focusView)
-                    h.recyclerView?.scrollBy(distances[0], 0)
+                    h.recyclerView?.scrollBy(distances!![0], 0)
                     h.animateHighlight(focusView, false)
                     h.view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 }
+            }
+
+            2 -> {
+                val h = target as HandlerHolder
+                // The first item's popup stands in for all of them. When it is closed, no popup is
+                // updated or dismissed.
+                if (h.isShowing() && h.items.size > 0 && !h.items[0].popup.isClosed) {
+                    val anchor = h.anchorView
+                    // A missing or hidden anchor dismisses everything instead of repositioning it
+                    // against a view that is not on screen.
+                    if (anchor != null && anchor.isShown) {
+                        for (i in h.items) {
+                            i.popup.update()
+                        }
+                    } else h.dismiss()
+                }
+            }
+
+            3 -> {
+                val h = target as SheetHolder
+                if (h.isShowing() && !h.controller.isClosed) {
+                    val anchor = h.anchorView
+                    if (anchor != null && anchor.isShown) {
+                        h.controller.update()
+                    } else h.dismiss()
+                }
+            }
+
+            4 -> {
+                val h = target as PopupSpinner
+                // Layout is reapplied only while the internal popup is closed.
+                if (!h.internalPopup.isShowing) h.layoutHelper.applyLayout(h.textDirection, h.textAlignment)
+                h.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+            }
+
+            5 -> {
+                val h = target as AnchoredPopup
+                val anchor = h.anchor
+                // getGlobalVisibleRect fills h.visibleRect and returns false when the anchor is
+                // entirely clipped. In that case the popup is dismissed.
+                if (anchor.isAttachedToWindow && anchor.getGlobalVisibleRect(h.visibleRect)) {
+                    h.show()
+                    h.update()
+                } else h.dismiss()
             }
 
             6 -> {

@@ -1,6 +1,6 @@
 package app.screens;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -12,9 +12,8 @@ import app.home.TabAdapter;
 import app.home.TimelinePagerAdapter;
 import app.messaging.ButtonsBinding;
 import checks.Preconditions;
-import guide.AppGuideBinding;
-import pager.PageChangeCallback;
-import tabs.TabType;
+import bindings.AppGuideBinding;
+import tabs.ButtonClickListener;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -23,7 +22,7 @@ import java.util.ConcurrentModificationException;
  * Page change callback whose role depends on {@code type}: 0 for the timeline pager, 1 for a pager adapter,
  * 2 for forwarding to a list of callbacks, anything else for the top activity's tabs.
  */
-public final class PageCallbackDispatcher extends PageChangeCallback {
+public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallback {
     /**
      * Selects behaviour per the class comment. The type of target must match it, or the casts
      * below throw ClassCastException.
@@ -58,8 +57,8 @@ public final class PageCallbackDispatcher extends PageChangeCallback {
                         int currentItem = ((ViewPager2) appGuideBinding.viewPager).getCurrentItem();
                         // The menu fragment is looked up by tag. If it is missing or not a
                         // PagerFragment, nothing is synced.
-                        y_2 fragment = timeLineFragment.getChildFragmentManager().E("TimeLineMenuFragment");
-                        PagerFragment pagerFragment = fragment instanceof PagerFragment ? (PagerFragment) fragment : null;
+                        Fragment fragment = timeLineFragment.getChildFragmentManager().findFragmentByTag("TimeLineMenuFragment");
+                        SnapPagerFragment pagerFragment = fragment instanceof SnapPagerFragment ? (SnapPagerFragment) fragment : null;
                         if (pagerFragment != null) {
                             TabAdapter adapter = pagerFragment.adapter;
                             if (adapter == null) {
@@ -93,7 +92,7 @@ public final class PageCallbackDispatcher extends PageChangeCallback {
                     while (index < size) {
                         Object callback = callbacks.get(index);
                         index++;
-                        ((PageChangeCallback) callback).onPageScrollStateChanged(i);
+                        ((ViewPager2.OnPageChangeCallback) callback).onPageScrollStateChanged(i);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -118,7 +117,7 @@ public final class PageCallbackDispatcher extends PageChangeCallback {
                     while (index < size) {
                         Object callback = callbacks.get(index);
                         index++;
-                        ((PageChangeCallback) callback).onPageScrolled(i, f2, i2);
+                        ((ViewPager2.OnPageChangeCallback) callback).onPageScrolled(i, f2, i2);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -142,13 +141,13 @@ public final class PageCallbackDispatcher extends PageChangeCallback {
                     Preconditions.throwUninitialized("listFragmentAdapter");
                     throw null;
                 }
-                y_2 fragment = timelinePagerAdapter.getFragment(i - 1);
+                Fragment fragment = timelinePagerAdapter.getFragment(i - 1);
                 // A neighbour that is absent or is not an ItemListFragment is skipped.
                 ItemListFragment itemListFragment2 = fragment instanceof ItemListFragment ? (ItemListFragment) fragment : null;
-                if (itemListFragment2 != null && itemListFragment2.refreshPending) {
+                if (itemListFragment2 != null && itemListFragment2.pendingReload) {
                     // The flag is cleared before loading, so a later selection does not load the
                     // same page again.
-                    itemListFragment2.refreshPending = false;
+                    itemListFragment2.pendingReload = false;
                     ButtonsBinding buttonsBinding = itemListFragment2.binding;
                     // The refresh layout is hidden (INVISIBLE, which keeps its space) while items
                     // load. A view that no longer exists is skipped.
@@ -162,12 +161,12 @@ public final class PageCallbackDispatcher extends PageChangeCallback {
                     Preconditions.throwUninitialized("listFragmentAdapter");
                     throw null;
                 }
-                y_2 fragment2 = timelinePagerAdapter2.getFragment(i + 1);
+                Fragment fragment2 = timelinePagerAdapter2.getFragment(i + 1);
                 if (fragment2 instanceof ItemListFragment) {
                     itemListFragment = (ItemListFragment) fragment2;
                 }
-                if (itemListFragment != null && itemListFragment.refreshPending) {
-                    itemListFragment.refreshPending = false;
+                if (itemListFragment != null && itemListFragment.pendingReload) {
+                    itemListFragment.pendingReload = false;
                     ButtonsBinding buttonsBinding2 = itemListFragment.binding;
                     if (buttonsBinding2 != null) {
                         ((SwipeRefreshLayout) buttonsBinding2.swipeRefreshLayout).setVisibility(4);
@@ -187,27 +186,27 @@ public final class PageCallbackDispatcher extends PageChangeCallback {
                     while (index < size) {
                         Object callback = callbacks.get(index);
                         index++;
-                        ((PageChangeCallback) callback).onPageSelected(i);
+                        ((ViewPager2.OnPageChangeCallback) callback).onPageSelected(i);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
                 }
-            // Maps the new position to its tab through TabType.tabs. The position must be a valid
+            // Maps the new position to its tab through ButtonClickListener.TABS. The position must be a valid
             // index there.
             default: {
-                TabType tabType = (TabType) TabType.tabs.get(i);
+                ButtonClickListener tabType = (ButtonClickListener) ButtonClickListener.TABS.get(i);
                 TopActivity topActivity = (TopActivity) this.target;
-                TabType tabType2 = topActivity.selectedTab;
+                ButtonClickListener tabType2 = topActivity.selectedTab;
                 MainPagerAdapter mainPagerAdapter = topActivity.fragmentAdapter;
-                NavigationContentFragment rootFragment = null;
+                TitleBarBaseFragment rootFragment = null;
                 if (mainPagerAdapter == null) {
                     Preconditions.throwUninitialized("fragmentAdapter");
                     throw null;
                 }
                 // The fragment is looked up with the previously selected tab. selectedTab must
                 // still hold the old tab here, so it is updated last.
-                ActivityNavigator navigator = mainPagerAdapter.findFragmentByType(tabType2);
+                ContainerFragment navigator = mainPagerAdapter.findFragmentByType(tabType2);
                 if (navigator != null) {
                     rootFragment = navigator.getRootFragment();
                 }

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.lottery.ui.InterceptFrameLayout;
-import pages.RankBadges;
 import analytics.AnalyticsLogger;
 import checks.Preconditions;
+import webpages.RankBadges;
 
 /**
  * Same shape as the deletion screen but without required-view checks. The search page is placed by
@@ -26,7 +26,7 @@ public final class SearchFragment extends TitleBarBaseFragment {
         View inflate = inflater.inflate(2131492942, container, false);
         Preconditions.checkNotNullExpressionValue("inflate(...)", inflate);
         InterceptFrameLayout n = wrapWithTouchInterceptor(inflate);
-        WebPageFragment webPageFragment = RankBadges.newInstance("https://app.store-members.example/search", true, false, 12);
+        WebPageFragment webPageFragment = RankBadges.create("https://app.store-members.example/search", true, false, 12);
         FragmentManager childFragmentManager = getChildFragmentManager();
         childFragmentManager.getClass();
         FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();

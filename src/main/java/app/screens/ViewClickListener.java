@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.RequestDispatcher;
+import com.google.android.gms.internal.measurement.f1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melnovel.app.official.activity.TopActivity;
 import com.melnovel.app.official.model.MelnoVelApplication;
@@ -16,7 +17,6 @@ import com.melnovel.app.official.view.TabItemView;
 
 import analytics.MainTab;
 import api.IdListParams;
-import api.ShopEntry;
 import api.UpdateStoresRequest;
 import app.home.ActionListener;
 import app.home.LoadState;
@@ -26,7 +26,7 @@ import app.home.ResultsAdapter;
 import app.home.ShopAdapter;
 import app.lottery.ui.AchievementEventView;
 import app.lottery.ui.Bindable;
-import app.lottery.ui.CampaignClickListener;
+import app.lottery.ui.CampaignMallListener;
 import app.lottery.ui.CampaignListView;
 import app.lottery.ui.CampaignMallView;
 import app.lottery.ui.HasDetach;
@@ -35,29 +35,26 @@ import app.lottery.ui.LotteryEventMallView;
 import app.lottery.ui.LotteryEventView;
 import app.lottery.ui.LotteryMallListener;
 import app.lottery.ui.NetworkErrorListener;
-import app.lottery.ui.TabItemListener;
-import app.lottery.ui.TabSelectionListener;
 import app.messaging.ContentsModel;
 import auth.AuthResponseHandler;
-import callbacks.AdapterObservable;
 import callbacks.ResultCallback;
-import collections.CollectionRanges;
-import collections.ListCopier;
-import collections.ListUtils;
-import databinding.HistoryBinding;
-import errors.UnknownTypeException;
-import loader.AsyncLoader;
+import bindings.HistoryBinding;
+import checks.Preconditions;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import loading.AsyncLoader;
 import mileage.DrawEvent;
 import mileage.TicketPackage;
 import navigation.FragmentUtils;
 import paging.PageInfo;
-import progress.LoadingOverlay;
-import ranges.IndexRange;
 import register.RegisterStoresRequest;
-import runtime.Preconditions;
+import shops.ShopEntry;
 import signin.SignInClient;
-import tabs.ContentType;
-import tabs.TabType;
+import tabs.ButtonClickListener;
+import tabs.ContentFlag;
+import ui.ContentTabListener;
+import ui.TabItemListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -104,7 +101,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 PopUpFragment popUpFragment = (PopUpFragment) target;
                 // Expanding is one-way, since this listener never collapses the description.
                 popUpFragment.expanded = true;
-                popUpFragment.updateDescriptionVisibility();
+                popUpFragment.updateDetailVisibility();
                 return;
             case 4:
                 StoreSelectionFragment storeSelectionFragment = (StoreSelectionFragment) target;
@@ -124,12 +121,12 @@ public final class ViewClickListener implements View.OnClickListener {
                         AuthResponseHandler storeModel = storeTabsFragment.getModel();
                         // The overlay is shown before the request is sent. Hiding it is left to
                         // the callbacks passed on.
-                        LoadingOverlay.show(storeSelectionFragment.getActivityHost());
-                        TaskCallback taskCallback = new TaskCallback(storeSelectionFragment, 1, storeTabsFragment);
+                        ForceDismissDialogFragment.show(storeSelectionFragment.getActivity());
+                        ActionWrapper taskCallback = new ActionWrapper(storeSelectionFragment, 1, storeTabsFragment);
                         IdListParams idListParams = new IdListParams(storeModel.getSelectedIds());
                         UpdateStoresRequest updateRequest = new UpdateStoresRequest(idListParams);
                         ResultCallback resultCallback = new ResultCallback(taskCallback, 1, storeModel);
-                        ((RequestDispatcher) storeModel.dispatcher).execute(updateRequest, false, resultCallback);
+                        ((f1_2) storeModel.dispatcher).j(updateRequest, false, resultCallback);
                     }
                 } else {
                     Fragment fragment2 = storeSelectionFragment.getChildFragmentManager().findFragmentByTag("SelectStoresFragment");
@@ -154,8 +151,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 5:
                 FirstLaunchTermsFragment firstLaunchTermsFragment2 = (FirstLaunchTermsFragment) target;
-                LoadingOverlay.show(firstLaunchTermsFragment2.getActivityHost());
-                AuthResponseHandler termsModel = firstLaunchTermsFragment2.model;
+                ForceDismissDialogFragment.show(firstLaunchTermsFragment2.getActivity());
+                AuthResponseHandler termsModel = firstLaunchTermsFragment2.termsPagerAdapter;
                 if (termsModel == null) {
                     // Reading the model before it is set is an error. The helper throws, and throw
                     // null only marks the path as ending.
@@ -172,12 +169,12 @@ public final class ViewClickListener implements View.OnClickListener {
                     Preconditions.throwUninitializedPropertyAccessException("authModel");
                     throw null;
                 }
-                TaskCallback taskCallback2 = new TaskCallback(termsModel, 7, completion);
+                ActionWrapper taskCallback2 = new ActionWrapper(termsModel, 7, completion);
                 List list4 = (List) termsModel.ids;
                 IdListParams idListParams2 = new IdListParams(list4);
                 RegisterStoresRequest registerRequest = new RegisterStoresRequest(idListParams2);
-                RequestDispatcher dispatcherCallback = new RequestDispatcher(authModel, 17, taskCallback2);
-                ((RequestDispatcher) authModel.backend).execute(registerRequest, false, dispatcherCallback);
+                f1_2 dispatcherCallback = new f1_2(authModel, 17, taskCallback2);
+                ((f1_2) authModel.backend).j(registerRequest, false, dispatcherCallback);
                 return;
             case 6:
                 // Nothing happens unless the adapter is attached to a list fragment.
@@ -194,7 +191,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // with an id list and therefore in edit mode with the back button shown. An
                     // empty store list still counts as a list.
                     List<ShopEntry> list5 = (List) contentsModel.stores;
-                    ArrayList arrayList = new ArrayList(ListCopier.collectionSizeOrDefault(list5));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list5, 10));
                     for (ShopEntry shopEntry : list5) {
                         arrayList.add(Integer.valueOf(shopEntry.id));
                     }
@@ -202,7 +199,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     Bundle bundle2 = new Bundle();
                     // Passed as an int array, matching the getIntArray read in
                     // StoreSelectionFragment.onCreate.
-                    bundle2.putIntArray("idList", ListUtils.toIntArray(arrayList));
+                    bundle2.putIntArray("idList", CollectionsKt.toIntArray(arrayList));
                     storeSelectionFragment2.setArguments(bundle2);
                     ContainerFragment container3 = FragmentUtils.findContainer(shopListFragment);
                     if (container3 != null) {
@@ -221,11 +218,11 @@ public final class ViewClickListener implements View.OnClickListener {
                         Preconditions.throwUninitializedPropertyAccessException("model");
                         throw null;
                     }
-                    PageInfo pageInfo = (PageInfo) signInClient.pageInfo;
+                    PageInfo pageInfo = (PageInfo) signInClient.host;
                     // A missing page info is treated as having no further pages.
                     boolean hasMore = pageInfo == null ? false : !pageInfo.isLastPage;
                     // Load the next page only when nothing is in flight.
-                    if (hasMore && ((HashSet) ((RequestDispatcher) ((AsyncLoader) signInClient.backend).dispatcher).activeRequests).isEmpty()) {
+                    if (hasMore && ((HashSet) ((f1_2) ((AsyncLoader) signInClient.backend).state).k).isEmpty()) {
                         itemListFragment.loadMore();
                         LoadState loadState = LoadState.INDICATOR;
                         // The indicator row sits at position items.size(), just after the last
@@ -234,7 +231,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         if (resultsAdapter.state != loadState) {
                             resultsAdapter.state = loadState;
                             int size4 = ((List) resultsAdapter.items).size();
-                            AdapterObservable observable = resultsAdapter.observable;
+                            RecyclerView.Adapter observable = resultsAdapter;
                             observable.notifyItemChanged(size4);
                             LoadState loadState2 = resultsAdapter.state;
                             resultsAdapter.state = loadState;
@@ -260,27 +257,27 @@ public final class ViewClickListener implements View.OnClickListener {
                 AchievementEventView achievementEventView = (AchievementEventView) target;
                 HasDetach hasDetach = achievementEventView.listener;
                 if (hasDetach != null) {
-                    ((MenuAdapter) hasDetach).extraFactory.emit(achievementEventView);
+                    ((MenuAdapter) hasDetach).extraFactory.invoke(achievementEventView);
                     return;
                 }
                 return;
             case 9:
                 CampaignMallView campaignMallView = (CampaignMallView) target;
-                CampaignClickListener campaignClickListener = campaignMallView.listener;
+                CampaignMallListener campaignClickListener = campaignMallView.listener;
                 if (campaignClickListener != null) {
                     CampaignListView campaignListView = (CampaignListView) campaignClickListener;
                     // The view's position among the campaign views picks the data item, so both
                     // lists must stay in the same order. A view not found, or one past the end of
                     // the data list, is ignored.
                     int indexOf = campaignListView.campaignViews.indexOf(campaignMallView);
-                    IndexRange range = CollectionRanges.indices((Collection) campaignListView.campaigns);
-                    if (indexOf >= 0 && indexOf <= range.last) {
+                    IntRange range = CollectionsKt.getIndices((Collection) campaignListView.campaigns);
+                    if (indexOf >= 0 && indexOf <= range.getLast()) {
                         TicketPackage ticketPackage = (TicketPackage) ((List) campaignListView.campaigns).get(indexOf);
                         HasItemType hasItemType = campaignListView.listener;
                         if (hasItemType != null) {
                             MenuAdapter menuAdapter = (MenuAdapter) hasItemType;
                             Preconditions.checkNotNullParameter("data", ticketPackage);
-                            menuAdapter.campaignClicks.emit(ticketPackage);
+                            menuAdapter.mileBonusFactory.invoke(ticketPackage);
                             return;
                         }
                         return;
@@ -296,14 +293,14 @@ public final class ViewClickListener implements View.OnClickListener {
                     // Same lookup as the campaign case. Views and events must keep the same order,
                     // and an out-of-range position drops the click.
                     int indexOf2 = lotteryEventView.items.indexOf(lotteryEventMallView);
-                    IndexRange range2 = CollectionRanges.indices((Collection) lotteryEventView.events);
-                    if (indexOf2 >= 0 && indexOf2 <= range2.last) {
+                    IntRange range2 = CollectionsKt.getIndices((Collection) lotteryEventView.events);
+                    if (indexOf2 >= 0 && indexOf2 <= range2.getLast()) {
                         DrawEvent drawEvent = (DrawEvent) ((List) lotteryEventView.events).get(indexOf2);
                         Bindable bindable = lotteryEventView.listener;
                         if (bindable != null) {
                             MenuAdapter menuAdapter2 = (MenuAdapter) bindable;
                             Preconditions.checkNotNullParameter("data", drawEvent);
-                            menuAdapter2.lotteryClicks.emit(drawEvent);
+                            menuAdapter2.extraFactory3.invoke(drawEvent);
                             return;
                         }
                         return;
@@ -331,15 +328,15 @@ public final class ViewClickListener implements View.OnClickListener {
                         Preconditions.throwUninitializedPropertyAccessException("itemViewList");
                         throw null;
                     }
-                    // The tab's position in itemViewList is taken as the TabType ordinal, so that
+                    // The tab's position in itemViewList is taken as the ButtonClickListener ordinal, so that
                     // list must follow the enum order. A view missing from the list gives index -1
                     // and an ArrayIndexOutOfBoundsException.
                     int indexOf3 = list6.indexOf(tabItemView);
-                    TabType tabType = TabType.values()[indexOf3];
+                    ButtonClickListener tabType = ButtonClickListener.values()[indexOf3];
                     // Tapping the already selected tab asks that tab's root fragment to refresh
                     // instead of switching. Roots that are not ActionListeners ignore it.
                     if (contentTabBarView.getSelectedType() == tabType) {
-                        TabSelectionListener tabSelectionListener = contentTabBarView.listener;
+                        ContentTabListener tabSelectionListener = contentTabBarView.listener;
                         if (tabSelectionListener != null) {
                             TopActivity topActivity = (TopActivity) tabSelectionListener;
                             Preconditions.checkNotNullParameter("type", tabType);
@@ -361,7 +358,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         return;
                     }
                     contentTabBarView.setSelectedType(tabType);
-                    TabSelectionListener tabSelectionListener2 = contentTabBarView.listener;
+                    ContentTabListener tabSelectionListener2 = contentTabBarView.listener;
                     if (tabSelectionListener2 != null) {
                         TopActivity topActivity2 = (TopActivity) tabSelectionListener2;
                         Preconditions.checkNotNullParameter("type", tabType);
@@ -371,13 +368,13 @@ public final class ViewClickListener implements View.OnClickListener {
                             throw null;
                         }
                         int ordinal = tabType.ordinal();
-                        ((ViewPager2) historyBinding.viewPager).setCurrentItem(ordinal, false);
+                        ((ViewPager2) historyBinding.pager).setCurrentItem(ordinal, false);
                         topActivity2.refreshTabFragment(tabType);
                         topActivity2.updateFragmentVisibility();
                         int ordinal2 = tabType.ordinal();
                         MainTab mainTab;
                         // Ordinals 0 to 4 each map to an analytics event name. Any ordinal added
-                        // to TabType without a mapping here throws UnknownTypeException.
+                        // to ButtonClickListener without a mapping here throws NoWhenBranchMatchedException.
                         if (ordinal2 == 0) {
                             mainTab = MainTab.SELECT_TAB_TIME_LINE;
                         } else if (ordinal2 == 1) {
@@ -389,7 +386,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         } else if (ordinal2 == 4) {
                             mainTab = MainTab.SELECT_TAB_MY_PAGE;
                         } else {
-                            throw new UnknownTypeException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(topActivity2);
                         Preconditions.checkNotNullExpressionValue("getInstance(...)", instance);
@@ -412,18 +409,18 @@ public final class ViewClickListener implements View.OnClickListener {
                                         if (ordinal3 == 4) {
                                             return;
                                         }
-                                        throw new UnknownTypeException();
+                                        throw new NoWhenBranchMatchedException();
                                     }
-                                    authResponseHandler.notifyTabSelected(ContentType.EVENT);
+                                    authResponseHandler.notifyTabSelected(ContentFlag.EVENT);
                                     return;
                                 }
-                                authResponseHandler.notifyTabSelected(ContentType.APP_NEWS);
+                                authResponseHandler.notifyTabSelected(ContentFlag.APP_NEWS);
                                 return;
                             }
-                            authResponseHandler.notifyTabSelected(ContentType.NEWS);
+                            authResponseHandler.notifyTabSelected(ContentFlag.NEWS);
                             return;
                         }
-                        authResponseHandler.notifyTabSelected(ContentType.TIMELINE);
+                        authResponseHandler.notifyTabSelected(ContentFlag.TIMELINE);
                         return;
                     }
                     return;

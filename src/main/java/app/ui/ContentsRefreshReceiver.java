@@ -1,11 +1,13 @@
 package app.ui;
 
-import api.ContentsRequest;
-
+import app.messaging.CallbackDispatcher;
 import app.messaging.ContentsModel;
-import app.messaging.ResponseCallback;
 
 import auth.AuthResponseHandler;
+
+import badge.BadgeRequest;
+
+import checks.Preconditions;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,23 +18,23 @@ import com.melnovel.app.official.model.MelnoVelApplication;
 
 public final class ContentsRefreshReceiver extends BroadcastReceiver {
     /**
-     * The Intent and Context are ignored. Every broadcast triggers one fresh ContentsRequest.
+     * The Intent and Context are ignored. Every broadcast triggers one fresh BadgeRequest.
      */
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         MelnoVelApplication melnoVelApplication = MelnoVelApplication.instance;
         // MelnoVelApplication.instance and its contentsModel must be set before any broadcast
         // arrives. A null contentsModel throws.
-        s3.c_2.b(melnoVelApplication);
+        Preconditions.checkNotNull(melnoVelApplication);
         ContentsModel contentsModel = melnoVelApplication.contentsModel;
         if (contentsModel == null) {
-            s3.c_2.g("contentsModel");
+            Preconditions.throwUninitializedPropertyAccessException("contentsModel");
             throw null;
         }
         AuthResponseHandler authResponseHandler = (AuthResponseHandler) contentsModel.responseHandler;
         authResponseHandler.getClass();
-        ContentsRequest request = new ContentsRequest();
-        ResponseCallback callback = new ResponseCallback(7, authResponseHandler);
+        BadgeRequest request = new BadgeRequest();
+        CallbackDispatcher callback = new CallbackDispatcher(7, authResponseHandler);
         f1_2 client = (f1_2) authResponseHandler.client;
         client.j(request, false, callback);
     }

@@ -14,7 +14,8 @@ import android.os.Looper;
 
 import com.melnovel.app.official.activity.TopActivity;
 
-import core.TabType;
+import checks.Preconditions;
+import tabs.ButtonClickListener;
 
 /**
  * Mode 0 refreshes the MY_PAGE tab and mode 1 the TIMELINE tab. Mode 2 runs a deferred task, and
@@ -39,10 +40,10 @@ public final class TopActivityReceiver extends BroadcastReceiver {
                 // fragmentAdapter must be assigned before this receiver is registered, or a
                 // broadcast throws.
                 if (mainPagerAdapter == null) {
-                    s3.c_2.g("fragmentAdapter");
+                    Preconditions.throwUninitializedPropertyAccessException("fragmentAdapter");
                     throw null;
                 }
-                ContainerFragment containerFragmentFindFragmentByType = mainPagerAdapter.findFragmentByType(TabType.MY_PAGE);
+                ContainerFragment containerFragmentFindFragmentByType = mainPagerAdapter.findFragmentByType(ButtonClickListener.MY_PAGE);
                 // If the tab's fragment does not exist yet, the broadcast is dropped, not queued.
                 if (containerFragmentFindFragmentByType != null) {
                     containerFragmentFindFragmentByType.markTopChanged();
@@ -52,23 +53,21 @@ public final class TopActivityReceiver extends BroadcastReceiver {
             case 1:
                 MainPagerAdapter mainPagerAdapter2 = topActivity.fragmentAdapter;
                 if (mainPagerAdapter2 == null) {
-                    s3.c_2.g("fragmentAdapter");
+                    Preconditions.throwUninitializedPropertyAccessException("fragmentAdapter");
                     throw null;
                 }
-                ContainerFragment containerFragmentFindFragmentByType2 = mainPagerAdapter2.findFragmentByType(TabType.TIMELINE);
+                ContainerFragment containerFragmentFindFragmentByType2 = mainPagerAdapter2.findFragmentByType(ButtonClickListener.TIMELINE);
                 if (containerFragmentFindFragmentByType2 != null) {
                     containerFragmentFindFragmentByType2.markTopChanged();
                     return;
                 }
                 return;
             case 2:
-                int companion = TopActivity.INSTANCE;
                 // Runs on the main thread 100 ms after receipt, whatever thread delivered the
                 // broadcast.
                 new Handler(Looper.getMainLooper()).postDelayed(new DeferredTask(14, topActivity), 100L);
                 return;
             default:
-                int companion2 = TopActivity.INSTANCE;
                 topActivity.updateTabBadges();
                 return;
         }

@@ -1,43 +1,41 @@
 package com.melnovel.app.official.activity;
 
-import callbacks.ItemFactory;
+import app.factories.ItemFactory;
 
-import callbacks.FetchTokenRunnable;
-
-import app.screens.TaskCallback;
+import app.screens.ActionRunnable;
 import app.screens.ContainerFragment;
 import app.screens.TitleBarBaseFragment;
-import screens.ActivityCallback;
+import app.screens.ActivityCallback;
 import app.screens.GlobalLayoutTask;
 import app.screens.PopUpFragment;
 import app.screens.PageCallbackDispatcher;
-
-import viewcompat.ViewInsetsHelper;
-import viewcompat.ViewStateCompat;
 
 import app.messaging.ContentsModel;
 import app.messaging.CallbackDispatcher;
 
 import links.ActionDispatcher;
-import links.DeepLinkData;
+import deeplink.DeepLinkData;
 
 import tabs.ButtonClickListener;
-import tabs.AuthManager;
+import app.data.AuthManager;
 import tabs.ContentFlag;
 
-import tasks.PendingTask;
-import tasks.TaskExecutors;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.internal.measurement.f1_2;
@@ -45,9 +43,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.melnovel.app.official.model.MelnoVelApplication;
 import com.melnovel.app.official.view.ContentTabBarView;
 
-import app.compat.ActivityHost;
-
-import tabbar.TabSelectListener;
+import ui.ContentTabListener;
 
 import app.ui.ContentsRefreshReceiver;
 import app.ui.TopActivityFunction;
@@ -56,40 +52,23 @@ import app.ui.TopActivityReceiver;
 import app.home.MainPagerAdapter;
 import app.home.ActionListener;
 
-import java.util.ArrayList;
-import java.util.WeakHashMap;
-
 import bindings.HistoryBinding;
-
-import activitycompat.Api31Rationale;
-import activitycompat.Api32Rationale;
-import activitycompat.LegacyRationale;
-import activitycompat.PermissionRequester;
-
-import contextcompat.ButtonClickListener2;
-
-import support.FirebaseAppProvider;
-import support.ViewFinder;
-
-import broadcast.LocalBroadcastManager;
 
 import app.parcel.PromoCard;
 
 import auth.AuthResponseHandler;
 
-import contents.ContentsCallback;
+import badge.BadgeRequest;
 
 import install.TokenRequest;
 
-import popup.ContentsInfo;
-
-import qrcode.QrCodeWriter;
+import contents.ContentsInfo;
 
 /**
  * Hosts the main tabs in a pager and routes pending deep links, the promo pop-up and the install
  * request. The three check flags survive recreation through the saved state.
  */
-public final class TopActivity extends ActivityHost implements TabSelectListener, ActivityCallback {
+public final class TopActivity extends FragmentActivity implements ContentTabListener, ActivityCallback {
     public final AuthManager taskQueue = new AuthManager(0);
     public boolean checkedInstallMile;
     public boolean checkedPopUp;
@@ -114,12 +93,12 @@ public final class TopActivity extends ActivityHost implements TabSelectListener
         View view = getLayoutInflater().inflate(2131492899, null, false);
         // Id reported when a required child view is missing from the layout
         int missingId = 2131296955;
-        ContentTabBarView tabBar = (ContentTabBarView) ViewFinder.findChildViewById(view, 2131296955);
+        ContentTabBarView tabBar = (ContentTabBarView) ViewBindings.findChildViewById(view, 2131296955);
         if (tabBar != null) {
             // Updated before each lookup, so the exception below names the first required view
             // that was not found.
             missingId = 2131297020;
-            ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(view, 2131297020);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131297020);
             if (pager != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
                 binding = new HistoryBinding(layout, tabBar, pager, 4);
@@ -130,8 +109,7 @@ public final class TopActivity extends ActivityHost implements TabSelectListener
                 // the default inset handling.
                 if (Build.VERSION.SDK_INT >= 35) {
                     ItemFactory listener = new ItemFactory(16);
-                    WeakHashMap tags = ViewStateCompat.tags;
-                    ViewInsetsHelper.setOnApplyWindowInsetsListener(rootView, listener);
+                    ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
                     rootView.requestApplyInsets();
                 }
 
@@ -141,31 +119,23 @@ public final class TopActivity extends ActivityHost implements TabSelectListener
                 ((ViewPager2) binding.pager).setUserInputEnabled(false);
                 ((ViewPager2) binding.pager).setAdapter(fragmentAdapter);
                 ((ViewPager2) binding.pager).setOffscreenPageLimit(ButtonClickListener.offscreenLimit.getPageLimit());
-                ((ViewPager2) binding.pager).b(selectedTab.ordinal(), false);
+                ((ViewPager2) binding.pager).setCurrentItem(selectedTab.ordinal(), false);
 
                 ((ContentTabBarView) binding.tabBar).setListener(this);
 
-                CallbackDispatcher store = FirebaseMessaging.l;
-                FirebaseMessaging firebaseMessaging;
-                synchronized (FirebaseMessaging.class) {
-                    firebaseMessaging = FirebaseMessaging.getInstance(FirebaseAppProvider.getDefault());
-                }
-                // Fetch the messaging token on Firebase's executor and pass the result to this activity
-                TaskSource tokenSource = new TaskSource();
-                FetchTokenRunnable fetchToken = new FetchTokenRunnable(firebaseMessaging, 3, tokenSource);
-                firebaseMessaging.f.execute(fetchToken);
-                PendingTask tokenTask = tokenSource.task;
+                // Fetch the messaging token and pass the result to this activity
+                FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
                 // The token result is delivered to this activity through TopActivityFunction mode
                 // 0.
-                tokenTask.addListener(
-                        TaskExecutors.DEFAULT,
-                        new TaskCallback(23, new TopActivityFunction(this, 0))
+                firebaseMessaging.getToken().addOnSuccessListener(
+                        TaskExecutors.MAIN_THREAD,
+                        new ActionRunnable(23, new TopActivityFunction(this, 0))
                 );
 
                 ViewPager2 viewPager = (ViewPager2) binding.pager;
                 PageCallbackDispatcher pageCallback = new PageCallbackDispatcher(3, this);
                 // Registers the page change callback with the pager
-                ((ArrayList) viewPager.k.b).add(pageCallback);
+                viewPager.registerOnPageChangeCallback(pageCallback);
 
                 ((ViewPager2) binding.pager).getViewTreeObserver().addOnGlobalLayoutListener(
                         new GlobalLayoutTask(8, this)
@@ -177,8 +147,8 @@ public final class TopActivity extends ActivityHost implements TabSelectListener
 
                 MelnoVelApplication appInstance = MelnoVelApplication.instance;
                 ContentsModel contents = appInstance.contentsModel;
-                AuthResponseHandler auth = (AuthResponseHandler) contents.authHandler;
-                ContentsCallback ticket = new ContentsCallback();
+                AuthResponseHandler auth = (AuthResponseHandler) contents.responseHandler;
+                BadgeRequest ticket = new BadgeRequest();
                 CallbackDispatcher contentsListener = new CallbackDispatcher(7, auth);
                 f1_2 middleManager = (f1_2) auth.client;
                 middleManager.j(ticket, false, contentsListener);
@@ -272,15 +242,13 @@ public final class TopActivity extends ActivityHost implements TabSelectListener
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip this
         // step.
         if (Build.VERSION.SDK_INT >= 33) {
-            boolean isGranted = ButtonClickListener2.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0;
-            boolean isRationale = (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.POST_NOTIFICATIONS"))
-                    ? (Build.VERSION.SDK_INT >= 32 ? Api32Rationale.shouldShowRationale(this, "android.permission.POST_NOTIFICATIONS") : Build.VERSION.SDK_INT == 31 ? Api31Rationale.shouldShowRationale(this, "android.permission.POST_NOTIFICATIONS") : LegacyRationale.shouldShowRationale(this, "android.permission.POST_NOTIFICATIONS"))
-                    : false;
+            boolean isGranted = ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0;
+            boolean isRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS");
 
             // Requests only when the permission is not granted and no rationale should be shown.
             // Request code 100 identifies the result.
             if (!isGranted && !isRationale) {
-                PermissionRequester.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
             }
         }
     }
@@ -310,7 +278,7 @@ public final class TopActivity extends ActivityHost implements TabSelectListener
             Uri uri = Uri.parse(urlString);
             boolean isScheme = uri.getScheme() != null && uri.getScheme().equals("https");
 
-            ActionDispatcher astHost = QrCodeWriter.resolve(urlString);
+            ActionDispatcher astHost = ActionDispatcher.resolve(urlString);
 
             // Only https URLs whose host resolves to something other than OUTER_HOST open in
             // WebViewActivity. Any other URL is dropped and the next source is tried.
@@ -356,12 +324,12 @@ public final class TopActivity extends ActivityHost implements TabSelectListener
                     String logo = promo.mallName;
                     String image = promo.image;
 
-                    PromoCard promoCard = new PromoCard(body, promoUrl, title, logo, image);
+                    PromoCard promoCard = new PromoCard(logo, title, body, image, promoUrl);
                     PopUpFragment promoDialog = new PopUpFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("PopUp", promoCard);
-                    promoDialog.T(bundle);
-                    promoDialog.X(getSupportFragmentManager(), "tag");
+                    promoDialog.setArguments(bundle);
+                    promoDialog.show(getSupportFragmentManager(), "tag");
                     return;
                 }
                 return;
@@ -376,7 +344,7 @@ public final class TopActivity extends ActivityHost implements TabSelectListener
                     AuthManager tokenRequester = taskQueue;
                     TokenRequest ticket = new TokenRequest();
                     CallbackDispatcher listener = new CallbackDispatcher(8, onStartAction);
-                    tokenRequester.requestQueue.j(ticket, false, listener);
+                    tokenRequester.client.j(ticket, false, listener);
                 }
             }
             return;
@@ -388,7 +356,7 @@ public final class TopActivity extends ActivityHost implements TabSelectListener
             Uri uri = Uri.parse(pendingToken);
             boolean isScheme = uri.getScheme() != null && uri.getScheme().equals("https");
 
-            ActionDispatcher astHost = QrCodeWriter.resolve(pendingToken);
+            ActionDispatcher astHost = ActionDispatcher.resolve(pendingToken);
 
             if (isScheme && astHost != ActionDispatcher.OUTER_HOST) {
                 Intent intent = new Intent(this, WebViewActivity.class);
@@ -443,7 +411,7 @@ public final class TopActivity extends ActivityHost implements TabSelectListener
 
         ButtonClickListener timeline = ButtonClickListener.TIMELINE;
         ContentFlag flag = ContentFlag.TIMELINE;
-        AuthResponseHandler keys = (AuthResponseHandler) contentModel.authHandler;
+        AuthResponseHandler keys = (AuthResponseHandler) contentModel.responseHandler;
 
         boolean hasTimeline = keys.hasFlag(flag);
         ((ContentTabBarView) binding.tabBar).setBadge2(timeline, hasTimeline);

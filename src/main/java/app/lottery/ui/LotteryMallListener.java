@@ -1,0 +1,7 @@
+package app.lottery.ui;
+
+/**
+ * Owner of a lottery row (LotteryEventView), which finds the tapped row's event.
+ */
+public interface LotteryMallListener {
+}
