@@ -62,7 +62,13 @@ class FirstTimeInfoFragment : TitleBarBaseFragment() {
                             "BaseFragment"
                         ).commit()
                         confirmButton.setOnClickListener {
-                            restartAtTop()
+                            // The form is sent first; the save result (ActionRunnable's default
+                            // branch) restarts at the top, or shows the error.
+                            val profileEdit = childFragmentManager.findFragmentByTag("BaseFragment") as? ProfileEditFragment
+                            if (profileEdit != null) {
+                                ForceDismissDialogFragment.show(requireActivity())
+                                dataHolder.save(profileEdit.buildProfileInfo(), ActionRunnable(3, this))
+                            }
                         }
 
                         bottomSheet.setOnClickListener {

@@ -19,7 +19,6 @@ import common.DelayedAction;
 import app.compat.AlertParams;
 import app.dialog.DialogHolder;
 import auth.AuthResponseHandler;
-import loading.LoadingIndicator;
 import requests.AuthRequest;
 import androidx.viewbinding.ViewBindings;
 
@@ -134,7 +133,7 @@ public final class LoginFragment extends DialogFragment {
                 }
                 // The loading indicator shows before the request; TaskCallback index 0 receives
                 // the outcome through AuthCallback.
-                LoadingIndicator.show(hostFragment.getActivity());
+                ForceDismissDialogFragment.show(hostFragment.getActivity());
                 ActionRunnable taskCallback = new ActionRunnable(0, hostFragment);
                 ActionWrapper authCallback = new ActionWrapper(authManager, 0, taskCallback);
                 f1_2 credentials = new f1_2(id, pin);
