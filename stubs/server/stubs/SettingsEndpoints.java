@@ -7,8 +7,8 @@ import org.json.JSONObject;
 import java.util.Iterator;
 
 /**
- * The settings screens: the member's profile (get, update), favourite shops (list, remove one)
- * and favourite stores (replace), all on the account of the request's token.
+ * The settings screens: the member's profile (get, update), favourite shops (list, remove one),
+ * favourite stores (replace) and the login e-mail, all on the account of the request's token.
  */
 final class SettingsEndpoints {
 
@@ -45,6 +45,15 @@ final class SettingsEndpoints {
                 }
             }
             throw new StubServer.Failure(404, "ショップが見つかりません");
+        });
+        // the login-info change (HostFragment): a new login e-mail
+        server.register("POST", "/api/login_info/update", call -> {
+            String email = call.body.optString("new_login_email");
+            if (!email.isEmpty() && !email.contains("@")) {
+                throw new StubServer.Failure(400, "メールアドレスの形式が正しくありません");
+            }
+            server.requireAccount(call).put("login_email", email);
+            return StubServer.data(new JSONObject());
         });
         server.register("POST", "/api/fav/store/update", call -> {
             JSONArray ids = call.body.optJSONArray("ids");

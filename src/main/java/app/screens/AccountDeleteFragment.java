@@ -31,7 +31,7 @@ public final class AccountDeleteFragment extends TitleBarBaseFragment {
     public SimpleLayoutBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Preconditions.checkNotNullParameter("inflater", inflater);
         View inflate = inflater.inflate(2131492922, container, false);
         // i always holds the id being checked, so the exception below names the first required

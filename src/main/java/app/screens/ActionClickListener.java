@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Fragment hostFragment = this.fragment;
                 // Without a fragment tagged "BaseFragment" in this manager, the click does
                 // nothing.
-                Fragment found = hostFragment.m().E("BaseFragment");
+                Fragment found = hostFragment.getChildFragmentManager().findFragmentByTag("BaseFragment");
                 BaseFragment baseFragment;
                 if (found instanceof BaseFragment) {
                     baseFragment = (BaseFragment) found;
@@ -37,12 +37,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (baseFragment != null) {
                     UserInfo userInfo = baseFragment.getUserInfo();
-                    String string = hostFragment.Q().getString(2131755051);
+                    String string = hostFragment.requireContext().getString(2131755051);
                     Preconditions.checkExpression("getString(...)", string);
                     // A non-empty newLoginEmail selects a different prompt; otherwise the default
                     // string read above is used.
-                    String message = userInfo.newLoginEmail.length() > 0 ? hostFragment.Q().getString(2131755038) : string;
-                    DialogHolder dialogHolder = new DialogHolder(hostFragment.Q());
+                    String message = userInfo.newLoginEmail.length() > 0 ? hostFragment.requireContext().getString(2131755038) : string;
+                    DialogHolder dialogHolder = new DialogHolder(hostFragment.requireContext());
                     AlertParams alertParams = (AlertParams) dialogHolder.data;
                     alertParams.title = "";
                     alertParams.message = message;

@@ -49,7 +49,7 @@ public final class IdPinQrFragment extends TitleBarBaseFragment {
     public FragmentIdPinBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         try {
             Preconditions.checkParameter("inflater", layoutInflater);
             this.binding = FragmentIdPinBinding.inflate(getLayoutInflater(), viewGroup);

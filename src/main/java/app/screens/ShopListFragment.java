@@ -48,7 +48,7 @@ public final class ShopListFragment extends TitleBarBaseFragment {
     public AuthResponseHandler model;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view;
         Context context;
         Preconditions.requireParameter("inflater", inflater);

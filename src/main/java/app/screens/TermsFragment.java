@@ -34,7 +34,7 @@ public final class TermsFragment extends TitleBarBaseFragment {
     public SimpleLayoutBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Preconditions.checkNotNullParameter("inflater", layoutInflater);
         View inflate = layoutInflater.inflate(2131492949, viewGroup, false);
         // i always holds the ID of the view being checked, so the exception names the first
