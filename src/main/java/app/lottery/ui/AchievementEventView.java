@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.AchievementBinding;
 import checks.Preconditions;
-import collections.TextJoiner;
-import compat.ColorResolver;
-import support.HistoryBinding;
-import util.ApiUrlBuilder;
-import views.ViewUtils;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
+import history.HistoryBinding;
+import api.ApiUrlBuilder;
+import androidx.viewbinding.ViewBindings;
 
 import com.melnovel.app.official.view.CustomFontTextView;
 import com.melnovel.app.official.view.MyPageAchievementView;
@@ -56,7 +56,7 @@ public final class AchievementEventView extends ConstraintLayout {
             throw null;
         }
         // Mall names are joined with a full-width slash to match the surrounding Japanese text.
-        String V3 = TextJoiner.join(achievementEvent.mallNames, "／", null, 62);
+        String V3 = CollectionsKt.joinToString(achievementEvent.mallNames, "／", "", "", -1, "...", null);
         ((CustomFontTextView) achievementBinding2.leftPanel).setText(V3);
         AchievementBinding achievementBinding3 = this.binding;
         if (achievementBinding3 == null) {
@@ -75,7 +75,7 @@ public final class AchievementEventView extends ConstraintLayout {
         // This limit is used twice: highlighted in the sentence below and formatted into the
         // subtitle.
         int i = achievementEvent.maxAchievementCount;
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ColorResolver.getColor(getContext(), 2131099902));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(getContext(), 2131099902));
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the color covers only the count plus its counter
         // word and does not spread to text appended after it.
         spannableStringBuilder.append(i + "回", foregroundColorSpan, 33);
@@ -112,7 +112,7 @@ public final class AchievementEventView extends ConstraintLayout {
         ((MyPageAchievementView) achievementBinding9.bottomLayout).setEvent(achievementEvent);
         SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
         spannableStringBuilder2.append("ショッピングチケット有効期限：");
-        ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(ColorResolver.getColor(getContext(), 2131099902));
+        ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(ContextCompat.getColor(getContext(), 2131099902));
         // The expiry date gets the same highlight color and span flag as the count above.
         spannableStringBuilder2.append(achievementEvent.expireAt, foregroundColorSpan2, 33);
         spannableStringBuilder2.append("まで");
@@ -181,13 +181,13 @@ public final class AchievementEventView extends ConstraintLayout {
                 // i3 tracks the id being looked up so the error below names the first missing
                 // child.
                 int i3 = 2131296756;
-                CustomFontTextView customFontTextView = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296756);
+                CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296756);
                 if (customFontTextView != null) {
                     i3 = 2131296757;
-                    CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296757);
+                    CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296757);
                     if (customFontTextView2 != null) {
                         i3 = 2131296758;
-                        CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296758);
+                        CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296758);
                         if (customFontTextView3 != null) {
                             ConstraintLayout rootLayout = (ConstraintLayout) inflate2;
                             historyView.binding = new HistoryBinding(customFontTextView, customFontTextView2, customFontTextView3, 9);

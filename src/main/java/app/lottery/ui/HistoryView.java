@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnovel.app.official.view.CustomFontTextView;
 import history.HistoryBinding;
-import intrinsics.Preconditions;
+import checks.Preconditions;
 import mileage.PurchaseHistory;
 
 /**

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.ui.binding.LaunchModel;
 import com.melnovel.app.official.view.CustomFontTextView;
-import intrinsics.Preconditions;
+import checks.Preconditions;
 import mileage.DrawEvent;
-import util.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Row for one DrawEvent. The binding field must be set before any setter runs; every access throws
@@ -50,7 +50,7 @@ public final class LotteryEventMallView extends ConstraintLayout {
         }
         Context context2 = getContext();
         Object[] objArr2 = new Object[1];
-        objArr2[0] = ViewUtils.formatAmount(drawEvent.drawRequiredAmount);
+        objArr2[0] = ViewUtils.formatNumber(drawEvent.drawRequiredAmount);
         ((CustomFontTextView) launchModel3.requiredAmountText).setText(context2.getString(2131755233, objArr2));
         LaunchModel launchModel4 = this.binding;
         if (launchModel4 == null) {
@@ -64,22 +64,22 @@ public final class LotteryEventMallView extends ConstraintLayout {
         // The amount still needed, formatted the same way as the required amount. Example:
         // required 3000 and progress 1200 give 1800. The value is not clamped here, unlike the
         // progress bar below.
-        String remaining = ViewUtils.formatAmount(drawEvent.drawRequiredAmount - drawEvent.drawProgressAmount);
+        String remaining = ViewUtils.formatNumber(drawEvent.drawRequiredAmount - drawEvent.drawProgressAmount);
         // The span offsets count back from the current end. Each one must match the length of the
         // piece just appended: "あと " is 3 characters, " 円 " is 3 and "で1回抽選！" is 6. Changing a
         // literal without its count styles the wrong characters.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append("あと ");
-        spannableStringBuilder.setSpan(new FontSpan(FontType.NotoSansRegular), spannableStringBuilder.length() - 3, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(new TypefaceSpan(FontType.NotoSansRegular), spannableStringBuilder.length() - 3, spannableStringBuilder.length(), 33);
         spannableStringBuilder.append((CharSequence) remaining);
         // The amount is bold and 1.25 times larger. Its span length comes from remaining.length(),
         // so it fits any formatted width.
-        spannableStringBuilder.setSpan(new FontSpan(FontType.NotoSansBold), spannableStringBuilder.length() - remaining.length(), spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(new TypefaceSpan(FontType.NotoSansBold), spannableStringBuilder.length() - remaining.length(), spannableStringBuilder.length(), 33);
         spannableStringBuilder.setSpan(new RelativeSizeSpan(1.25f), spannableStringBuilder.length() - remaining.length(), spannableStringBuilder.length(), 33);
         spannableStringBuilder.append(" 円 ");
-        spannableStringBuilder.setSpan(new FontSpan(FontType.NotoSansBold), spannableStringBuilder.length() - 3, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(new TypefaceSpan(FontType.NotoSansBold), spannableStringBuilder.length() - 3, spannableStringBuilder.length(), 33);
         spannableStringBuilder.append("で1回抽選！");
-        spannableStringBuilder.setSpan(new FontSpan(FontType.NotoSansRegular), spannableStringBuilder.length() - 6, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(new TypefaceSpan(FontType.NotoSansRegular), spannableStringBuilder.length() - 6, spannableStringBuilder.length(), 33);
         LaunchModel launchModel5 = this.binding;
         if (launchModel5 == null) {
             Preconditions.throwUninitialized("binding");
@@ -123,7 +123,7 @@ public final class LotteryEventMallView extends ConstraintLayout {
             Preconditions.throwUninitialized("binding");
             throw null;
         }
-        ((CustomFontTextView) launchModel9.progressText).setText(getContext().getString(2131755234, ViewUtils.formatAmount(drawEvent.drawRequiredAmount)));
+        ((CustomFontTextView) launchModel9.progressText).setText(getContext().getString(2131755234, ViewUtils.formatNumber(drawEvent.drawRequiredAmount)));
         // Shows the remaining draw count as a bare number.
         LaunchModel launchModel10 = this.binding;
         if (launchModel10 == null) {
