@@ -16,11 +16,11 @@ import app.ui.binding.LaunchModel;
 import app.ui.binding.LoadingBinding;
 import com.melnovel.app.official.view.CustomFontButton;
 import com.melnovel.app.official.view.CustomFontTextView;
-import intrinsics.Preconditions;
+import checks.Preconditions;
 import mileage.DrawEvent;
 import mileage.LotteryEvent;
-import units.ApiUrlBuilder;
-import util.ViewUtils;
+import api.ApiUrlBuilder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public final class LotteryEventView extends ConstraintLayout implements LotteryMallListener {
     public LoadingBinding binding;
-    public ShopListFragment listener;
+    public Bindable listener;
     public Object events;
     public ArrayList items;
 
@@ -79,7 +79,7 @@ public final class LotteryEventView extends ConstraintLayout implements LotteryM
                 // separators. Its width fills the parent (-1) and its height is toPixels(1).
                 if (i > 0) {
                     View inflate = LayoutInflater.from(getContext()).inflate(2131492971, null, false);
-                    int height = (int) ApiUrlBuilder.toPixels(1);
+                    int height = (int) ApiUrlBuilder.dpToPx(1);
                     inflate.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
                     LoadingBinding loadingBinding4 = this.binding;
                     if (loadingBinding4 == null) {
@@ -99,53 +99,53 @@ public final class LotteryEventView extends ConstraintLayout implements LotteryM
                 int i2 = 2131296703;
                 // Each lookup updates i2 before it runs, so the exception names the first missing
                 // id. Some views are only checked and not kept in the binding.
-                CustomFontTextView customFontTextView = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296703);
+                CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296703);
                 if (customFontTextView != null) {
                     i2 = 2131296706;
-                    CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296706);
+                    CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296706);
                     if (customFontTextView2 != null) {
                         i2 = 2131296707;
-                        if (((ConstraintLayout) ViewUtils.findChildViewById(inflate2, 2131296707)) != null) {
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate2, 2131296707)) != null) {
                             i2 = 2131296708;
-                            CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296708);
+                            CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296708);
                             if (customFontTextView3 != null) {
                                 i2 = 2131296711;
-                                CustomFontTextView customFontTextView4 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296711);
+                                CustomFontTextView customFontTextView4 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296711);
                                 if (customFontTextView4 != null) {
                                     i2 = 2131296712;
-                                    if (((CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296712)) != null) {
+                                    if (((CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296712)) != null) {
                                         i2 = 2131296713;
-                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewUtils.findChildViewById(inflate2, 2131296713);
+                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate2, 2131296713);
                                         if (constraintLayout2 != null) {
                                             i2 = 2131296714;
-                                            if (((ConstraintLayout) ViewUtils.findChildViewById(inflate2, 2131296714)) != null) {
+                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate2, 2131296714)) != null) {
                                                 i2 = 2131296715;
-                                                CustomFontTextView customFontTextView6 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296715);
+                                                CustomFontTextView customFontTextView6 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296715);
                                                 if (customFontTextView6 != null) {
                                                     i2 = 2131296716;
-                                                    if (((ImageView) ViewUtils.findChildViewById(inflate2, 2131296716)) != null) {
+                                                    if (((ImageView) ViewBindings.findChildViewById(inflate2, 2131296716)) != null) {
                                                         i2 = 2131296717;
-                                                        if (((ConstraintLayout) ViewUtils.findChildViewById(inflate2, 2131296717)) != null) {
+                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate2, 2131296717)) != null) {
                                                             i2 = 2131296718;
-                                                            if (((CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296718)) != null) {
+                                                            if (((CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296718)) != null) {
                                                                 i2 = 2131296719;
-                                                                Guideline guideline = (Guideline) ViewUtils.findChildViewById(inflate2, 2131296719);
+                                                                Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate2, 2131296719);
                                                                 if (guideline != null) {
                                                                     i2 = 2131296720;
-                                                                    CustomFontButton customFontButton = (CustomFontButton) ViewUtils.findChildViewById(inflate2, 2131296720);
+                                                                    CustomFontButton customFontButton = (CustomFontButton) ViewBindings.findChildViewById(inflate2, 2131296720);
                                                                     if (customFontButton != null) {
                                                                         i2 = 2131296721;
-                                                                        CustomFontTextView customFontTextView7 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296721);
+                                                                        CustomFontTextView customFontTextView7 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296721);
                                                                         if (customFontTextView7 != null) {
                                                                             i2 = 2131296722;
-                                                                            if (((ConstraintLayout) ViewUtils.findChildViewById(inflate2, 2131296722)) != null) {
+                                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate2, 2131296722)) != null) {
                                                                                 i2 = 2131296723;
-                                                                                CustomFontTextView customFontTextView8 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296723);
+                                                                                CustomFontTextView customFontTextView8 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296723);
                                                                                 if (customFontTextView8 != null) {
                                                                                     i2 = 2131296724;
-                                                                                    if (((CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296724)) != null) {
+                                                                                    if (((CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296724)) != null) {
                                                                                         i2 = 2131296725;
-                                                                                        if (((CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296725)) != null) {
+                                                                                        if (((CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296725)) != null) {
                                                                                             ConstraintLayout constraintLayout4 = (ConstraintLayout) inflate2;
                                                                                             // The binding is assigned before the click listener
                                                                                             // is created and before any setter runs on this row.
@@ -200,11 +200,11 @@ public final class LotteryEventView extends ConstraintLayout implements LotteryM
         }
     }
 
-    public final ShopListFragment getListener() {
+    public final Bindable getListener() {
         return this.listener;
     }
 
-    public final void setListener(ShopListFragment shopListFragment) {
+    public final void setListener(Bindable shopListFragment) {
         this.listener = shopListFragment;
     }
 }

@@ -17,14 +17,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import collections.CollectionUtils;
-import collections.CollectionIndexUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import checks.Preconditions;
 
-import iterators.IntIterator;
+import kotlin.collections.IntIterator;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bar of five tab items; list index i stands for ButtonClickListener.values()[i], and selection is
@@ -42,24 +42,24 @@ public final class ContentTabBarView extends ConstraintLayout implements TabItem
         // missingId always holds the ID being looked up, so the exception below names the first
         // child absent from the inflated layout.
         int missingId = 2131296946;
-        TabItemView thirdTab = (TabItemView) ViewUtils.findChildViewById(view, 2131296946);
+        TabItemView thirdTab = (TabItemView) ViewBindings.findChildViewById(view, 2131296946);
         if (thirdTab != null) {
             missingId = 2131296948;
-            TabItemView fourthTab = (TabItemView) ViewUtils.findChildViewById(view, 2131296948);
+            TabItemView fourthTab = (TabItemView) ViewBindings.findChildViewById(view, 2131296948);
             if (fourthTab != null) {
                 missingId = 2131296950;
-                TabItemView fifthTab = (TabItemView) ViewUtils.findChildViewById(view, 2131296950);
+                TabItemView fifthTab = (TabItemView) ViewBindings.findChildViewById(view, 2131296950);
                 if (fifthTab != null) {
                     missingId = 2131296951;
-                    TabItemView secondTab = (TabItemView) ViewUtils.findChildViewById(view, 2131296951);
+                    TabItemView secondTab = (TabItemView) ViewBindings.findChildViewById(view, 2131296951);
                     if (secondTab != null) {
                         missingId = 2131296953;
-                        TabItemView firstTab = (TabItemView) ViewUtils.findChildViewById(view, 2131296953);
+                        TabItemView firstTab = (TabItemView) ViewBindings.findChildViewById(view, 2131296953);
                         if (firstTab != null) {
                             LinearLayout root = (LinearLayout) view;
                             // List order, not lookup order, fixes each tab's position and
                             // therefore the ordinal it maps to.
-                            this.itemViewList = CollectionUtils.asList(new TabItemView[]{firstTab, secondTab, thirdTab, fourthTab, fifthTab});
+                            this.itemViewList = ArraysKt.asList(new TabItemView[]{firstTab, secondTab, thirdTab, fourthTab, fifthTab});
                             Iterator it = itemViewList.iterator();
                             while (it.hasNext()) {
                                 ((TabItemView) it.next()).setListener(this);
@@ -140,7 +140,7 @@ public final class ContentTabBarView extends ConstraintLayout implements TabItem
             Preconditions.throwUninitializedPropertyAccessException("itemViewList");
             throw null;
         }
-        Iterator<Integer> it = CollectionIndexUtils.indices(list).iterator();
+        Iterator<Integer> it = CollectionsKt.getIndices(list).iterator();
         while (it.hasNext()) {
             int next = ((IntIterator) it).nextInt();
             List list2 = this.itemViewList;

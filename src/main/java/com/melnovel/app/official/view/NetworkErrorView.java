@@ -16,7 +16,7 @@ import bindings.AppGuideBinding;
 
 import checks.Preconditions;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import attrs.StyleableRes;
 
@@ -36,11 +36,11 @@ public final class NetworkErrorView extends ConstraintLayout {
         // missingId always holds the ID being looked up, so the exception below names the first
         // absent child.
         int missingId = 2131296768;
-        View button = (CustomFontButton) ViewUtils.findChildViewById(view, 2131296768);
+        View button = (CustomFontButton) ViewBindings.findChildViewById(view, 2131296768);
         if (button != null) {
             missingId = 2131296769;
             // The text view is only required to exist; the binding keeps just the button.
-            if (((CustomFontTextView) ViewUtils.findChildViewById(view, 2131296769)) != null) {
+            if (((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296769)) != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 this.binding = new AppGuideBinding(21, button);
                 button.setOnClickListener(new ViewClickListener(11, this));
@@ -48,11 +48,10 @@ public final class NetworkErrorView extends ConstraintLayout {
                 if (attributeSet != null) {
                     TypedArray typedArrayObtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableRes.networkErrorView, 0, 0);
                     Preconditions.checkNotNullExpressionValue("obtainStyledAttributes(...)", typedArrayObtainStyledAttributes);
-                    // An unset attribute makes getString return null, which leaves the button with
-                    // empty text. If reading throws, the array is recycled and construction still
-                    // completes.
+                    // An unset attribute leaves the button's layout text. If reading throws, the array
+                    // is recycled and construction still completes.
                     try {
-                        ((CustomFontButton) this.binding.view).setText(typedArrayObtainStyledAttributes.getString(0));
+                        ((CustomFontButton) this.binding.view).setText(typedArrayObtainStyledAttributes.hasValue(0) ? typedArrayObtainStyledAttributes.getString(0) : ((CustomFontButton) this.binding.view).getText());
                     } catch (Throwable unused) {
                         typedArrayObtainStyledAttributes.recycle();
                         return;

@@ -16,15 +16,15 @@ import bindings.HistoryBinding;
 
 import app.screens.ViewClickListener;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.melnovel.app.official.R;
 
-import listeners.TabItemListener;
+import ui.TabItemListener;
 
-import preconditions.Preconditions;
+import checks.Preconditions;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class TabItemView extends ConstraintLayout {
     public boolean checked;
@@ -60,13 +60,13 @@ public final class TabItemView extends ConstraintLayout {
         addView(inflate);
         // Holds the ID being looked up, so the exception below names the first missing view.
         int i = 2131296947;
-        ImageView badgeView = (ImageView) ViewUtils.requireViewById(inflate, R.id.badge);
+        ImageView badgeView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.badge);
         if (badgeView != null) {
             i = R.id.icon;
-            ImageView iconView = (ImageView) ViewUtils.requireViewById(inflate, R.id.icon);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
             if (iconView != null) {
                 i = R.id.label;
-                CustomFontTextView labelView = (CustomFontTextView) ViewUtils.requireViewById(inflate, R.id.label);
+                CustomFontTextView labelView = (CustomFontTextView) ViewBindings.findChildViewById(inflate, R.id.label);
                 if (labelView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     // binding is assigned only on this path; every other path throws.
@@ -98,7 +98,7 @@ public final class TabItemView extends ConstraintLayout {
             ((ImageView) historyBinding.icon).setImageDrawable(drawable);
         }
         if (!(textColor == 0)) {
-            ((CustomFontTextView) historyBinding.label).setTextColor(ColorResolver.resolveColor(getContext(), textColor));
+            ((CustomFontTextView) historyBinding.label).setTextColor(ContextCompat.getColor(getContext(), textColor));
         }
         ((CustomFontTextView) historyBinding.label).setText(this.label);
     }
