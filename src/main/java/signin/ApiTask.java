@@ -35,6 +35,6 @@ public abstract class ApiTask {
     public static Status statusFromRemoteException(RemoteException exception) {
         String className = exception.getClass().getSimpleName();
         String localizedMessage = exception.getLocalizedMessage();
-        return new Status(className + ": " + localizedMessage, 19);
+        return new Status(19, className + ": " + localizedMessage);
     }
 }
