@@ -22,7 +22,7 @@ final class LaunchEndpoints {
         server.register("POST", "/api/auth", call -> {
             JSONObject account = server.account("login_id", call.body.optString("id"));
             if (account == null || account.optBoolean("deleted") || !account.getString("pin").equals(call.body.optString("pin"))) {
-                throw new StubServer.Failure(401, "認証に失敗しました");
+                throw new StubServer.Failure(401, "IDまたはPINが正しくありません");
             }
             String token = UUID.randomUUID().toString();
             account.put("token", token);

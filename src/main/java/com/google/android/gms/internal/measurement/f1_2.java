@@ -222,8 +222,10 @@ public final class f1_2 implements ResultListener {
             case 17: {
                 // The registration reply is the new account: its credentials and API token.
                 JSONObject account = (JSONObject) ((ApiResponse) request.getResponse()).body;
+                AuthModel created = new AuthModel(account.optString("id"), account.optString("pin"));
                 ((SignInClient) this.owner).token = account.optString("token", null);
-                ((Function1) this.fn).invoke(new AuthModel(account.optString("id"), account.optString("pin")));
+                ((SignInClient) this.owner).subject = created;
+                ((Function1) this.fn).invoke(created);
                 return;
             }
             default: {
