@@ -272,12 +272,13 @@ public final class WebPageFragment extends AnimatedBaseFragment {
                 Preconditions.requireExpression("toString(...)", uri);
                 String query = create.getQuery();
                 // For example, an existing query "a=1" gives "?token=true&a=1". With no existing
-                // query the reference stays "?token=true". The reference is then resolved against
-                // the original URL.
+                // query the reference stays "?token=true". The reference, behind the original path
+                // (a bare "?…" would drop the last path segment), is then resolved against the
+                // original URL.
                 if (query != null && uri.length() != 0) {
                     uri = uri + "&" + query;
                 }
-                str = create.resolve(uri).toString();
+                str = create.resolve(create.getRawPath() + uri).toString();
             }
             MelnoVelApplication melnoVelApplication = MelnoVelApplication.instance;
             Preconditions.requireNonNull(melnoVelApplication);

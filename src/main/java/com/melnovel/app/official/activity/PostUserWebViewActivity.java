@@ -1,6 +1,6 @@
 package com.melnovel.app.official.activity;
 
-import insets.ItemFactory;
+import app.factories.ItemFactory;
 
 import app.screens.ResultCallback;
 import app.screens.ContainerFragment;

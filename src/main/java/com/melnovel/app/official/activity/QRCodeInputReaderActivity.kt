@@ -113,7 +113,7 @@ class QRCodeInputReaderActivity : FragmentActivity() {
                     hasAmount = true
                     binding.bottomLayout.visibility = View.VISIBLE
                     // This is called only for amounts of 0 or more.
-                    findViewById<CustomFontTextView>(2131296826).text = it.let(ViewUtils::formatAmount)
+                    requireViewById<CustomFontTextView>(2131296826).text = it.let(ViewUtils::formatNumber)
                     binding.closeButton.visibility = View.INVISIBLE
                     binding.leftPanel.visibility = View.VISIBLE
                     (binding.leftPanel.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
