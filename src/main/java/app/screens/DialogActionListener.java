@@ -11,7 +11,6 @@ import navigation.FragmentUtils;
 import holders.ActivityHolder;
 import app.launch.LaunchModel;
 import app.launch.StartupRequest;
-import loading.LoadingIndicator;
 import parcel.UserInfo;
 
 /**
@@ -46,7 +45,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     UserInfo userInfo = baseFragment.getUserInfo();
                     // The loading indicator is shown before submitting, and ActionRunnable index 3
                     // receives the result.
-                    LoadingIndicator.show(hostFragment.getActivity());
+                    ForceDismissDialogFragment.show(hostFragment.getActivity());
                     ActionRunnable taskCallback = new ActionRunnable(3, hostFragment);
                     hostFragment.service.submit(userInfo, taskCallback);
                 }
