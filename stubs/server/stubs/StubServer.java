@@ -90,6 +90,7 @@ public final class StubServer {
             SettingsEndpoints.register(server);
             RegEndpoints.register(server);
             TimelineEndpoints.register(server);
+            NavEndpoints.register(server);
             server.http.start();
             return server;
         } catch (Exception e) {

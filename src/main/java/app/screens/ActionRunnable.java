@@ -21,6 +21,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.measurement.w1_2;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.melnovel.app.official.R;
 import com.melnovel.app.official.activity.LaunchActivity;
 import com.melnovel.app.official.activity.TopActivity;
@@ -103,7 +105,7 @@ import java.util.zip.GZIPOutputStream;
 /**
  * Shared callback whose behaviour is selected by {@link #kind}; {@link #target} is the object it acts on.
  */
-public final class ActionRunnable implements InstanceFactory, Function2, Function1, Function3, OnSuccessListener, TaskContinuation, CompleteListener, OnApplyWindowInsetsListener, GuardedTask
+public final class ActionRunnable implements InstanceFactory, Function2, Function1, Function3, OnSuccessListener, TaskContinuation, CompleteListener, OnApplyWindowInsetsListener, GuardedTask, TabLayoutMediator.TabConfigurationStrategy
 {
     /**
      * Each interface method switches on kind. A kind not matched by a case falls to that method's
@@ -598,6 +600,14 @@ public final class ActionRunnable implements InstanceFactory, Function2, Functio
                     builder2.setMessage(message).setPositiveButton("OK", null).create().show();
                 }
                 return Unit.INSTANCE;
+            case 3:
+                // The login-info change (HostFragment.service, DialogActionListener kind 0).
+                HostFragment hostFragment = (HostFragment) target;
+                ForceDismissDialogFragment.hide(hostFragment.getActivity());
+                Context hostContext = hostFragment.requireContext();
+                String hostMessage = booleanValue ? "ログイン情報を更新しました。" : (str == null ? hostContext.getString(R.string.error_message) : str);
+                new AlertDialog.Builder(hostContext).setMessage(hostMessage).setPositiveButton("OK", null).create().show();
+                return Unit.INSTANCE;
             default:
                 FirstTimeInfoFragment firstTimeInfoFragment = (FirstTimeInfoFragment) target;
                 ForceDismissDialogFragment.hide(firstTimeInfoFragment.getActivity());
@@ -809,6 +819,15 @@ public final class ActionRunnable implements InstanceFactory, Function2, Functio
                 topActivityFunction.invoke(value);
                 return;
         }
+    }
+
+    /**
+     * Kind 6: the store picker's tab strategy. StoreTabsFragment gives each tab its own view once
+     * the mediator is attached, so no tab is set up here.
+     */
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position)
+    {
     }
 
     public void onLoginResult(Boolean bool, Object mallListArg, Object contentsArg, Object messageArg)

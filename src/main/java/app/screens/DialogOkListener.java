@@ -33,7 +33,7 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
                     DeliveryInfo profileInfo = fragmentProfileEdit.buildProfileInfo();
                     ForceDismissDialogFragment.show(infoFragment.getActivity());
                     ActionRunnable callback = new ActionRunnable(2, infoFragment);
-                    infoFragment.dataHolder.save(profileInfo, callback);
+                    infoFragment.getDataHolder().save(profileInfo, callback);
                 }
                 break;
             }

@@ -65,6 +65,8 @@ public final class ForceDismissDialogFragment extends DialogFragment {
             return;
         }
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        // A show committed just before counts as showing.
+        fragmentManager.executePendingTransactions();
         if (fragmentManager.findFragmentByTag(TAG) == null) {
             new ForceDismissDialogFragment().show(fragmentManager, TAG);
         }

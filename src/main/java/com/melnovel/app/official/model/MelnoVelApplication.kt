@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import app.messaging.ContentsModel
+import auth.AuthResponseHandler
 import auth.AuthModel
 import channel.ChannelFactory
 import com.google.android.gms.internal.measurement.f1_2
@@ -94,6 +95,8 @@ class MelnoVelApplication : Application() {
         contentsModel = ContentsModel().apply {
             this.settings = ApiSettings.DEFAULT
             this.contextHolder = AppContextHolder(this@MelnoVelApplication)
+            // The tab badges live as long as the process; TopActivity asks the server for them.
+            this.responseHandler = AuthResponseHandler(applicationContext, f1_2(12))
         }
         // Session state starts empty on every process start, whatever was saved before.
         sessionData = null
