@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceError;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -128,6 +129,16 @@ public class WebScreensTest {
         android.webkit.WebViewClient client = shadowWeb(page).getWebViewClient();
         client.onPageStarted(page.webView, "x", null);
         assertEquals(View.VISIBLE, page.progressBar.getVisibility());
+        client.onReceivedError(page.webView, WebTestSupport.request("https://app.member-site.example/mile/history"),
+                new WebResourceError() {
+                    public int getErrorCode() { return -1; }
+                    public CharSequence getDescription() { return "net::ERR_CACHE_MISS"; }
+                });
+        client.onPageFinished(page.webView, "x");
+        assertEquals(View.VISIBLE, page.webView.getVisibility());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        client.onPageStarted(page.webView, "x", null);
         client.onReceivedError(page.webView, WebTestSupport.request("https://app.member-site.example/mile/history"), null);
         client.onPageFinished(page.webView, "x");
         assertEquals(View.INVISIBLE, page.progressBar.getVisibility());
