@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.google.android.gms.internal.measurement.f1_2;
 import com.melnovel.app.official.activity.LaunchActivity;
+import com.melnovel.app.official.activity.RegisterNavigationActivity;
+import com.melnovel.app.official.activity.TopActivity;
 import com.melnovel.app.official.model.MelnoVelApplication;
 
 import org.json.JSONObject;
@@ -71,9 +73,7 @@ public final class LaunchModel implements ResultListener {
             return;
         }
         SignInClient holder = MelnoVelApplication.instance.authManager;
-        String next = holder.loggedIn ? "com.melnovel.app.official.activity.TopActivity" : "com.melnovel.app.official.activity.RegisterNavigationActivity";
-        Intent intent = new Intent();
-        intent.setClassName(launchActivity, next);
+        Intent intent = new Intent(launchActivity, holder.loggedIn ? TopActivity.class : RegisterNavigationActivity.class);
         launchActivity.startActivity(intent);
         launchActivity.finish();
     }
