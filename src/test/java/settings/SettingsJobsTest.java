@@ -180,6 +180,8 @@ public class SettingsJobsTest {
         idleUntil(() -> changed[0]);
         assertTrue(texts(ShadowDialog.getLatestDialog()).contains("よく使う店舗を更新しました。"));
         assertTrue(screens.server.log.contains("POST /api/fav/store/update"));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        idleUntil(() -> screens.top() instanceof ShopListFragment);
     }
 
     /** The URL the web page of a settings row loaded. */
