@@ -21,7 +21,11 @@ import java.util.Map;
 import api.ApiRequest;
 import api.ResultListener;
 import brands.Brand;
+import app.screens.ActionRunnable;
+import app.screens.ActionWrapper;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import model.ActionCallback;
 import requests.AuthRequest;
 import signin.SignInClient;
 import tabs.ContentFlag;
@@ -194,7 +198,10 @@ public final class AuthResponseHandler implements ResultListener {
 
     @Override
     public void onError(ApiRequest request, Exception exception) {
-        // 20: the login was refused.
-        ((Function1) this.callback).invoke(null);
+        // 20: the login was refused; the login screen shows the server's message (or its own
+        // text when the server sent none).
+        ActionCallback response = request.getResponse();
+        String message = response != null ? response.message() : null;
+        ((ActionRunnable) ((ActionWrapper) this.callback).extra).onLoginResult(Boolean.FALSE, CollectionsKt.emptyList(), null, message);
     }
 }

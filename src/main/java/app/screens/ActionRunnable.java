@@ -445,6 +445,10 @@ public final class ActionRunnable implements InstanceFactory, Function2, Functio
         boolean booleanValue;
         switch (this.kind)
         {
+            case 0:
+                // The login's contents reply (or a refused login): a null account is a failure.
+                onLoginResult(Boolean.valueOf(first != null), second, third, null);
+                return Unit.INSTANCE;
             case 5:
                 View view = (View) first;
                 int intValue = ((Integer) second).intValue();

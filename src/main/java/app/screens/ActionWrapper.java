@@ -280,7 +280,7 @@ public final class ActionWrapper implements Function2, ResultHandler, ErrorHandl
     @Override
     public Object invoke(Object obj) {
         AuthModel authModel = (AuthModel) obj;
-        ActionWrapper taskCallback = (ActionWrapper) this.extra;
+        Function3 taskCallback = (Function3) this.extra;
         if (authModel != null) {
             AuthResponseHandler authResponseHandler = (AuthResponseHandler) this.payload;
             ResultCallback resultCallback = new ResultCallback(authResponseHandler, taskCallback, authModel, 2);
@@ -289,7 +289,7 @@ public final class ActionWrapper implements Function2, ResultHandler, ErrorHandl
             CallbackDispatcher callbackDispatcher = new CallbackDispatcher(14, resultCallback);
             ((f1_2) authResponseHandler.third).j(contentsRequest, false, callbackDispatcher);
         } else {
-            taskCallback.invoke(Boolean.FALSE, null, null);
+            taskCallback.invoke(null, CollectionsKt.emptyList(), null);
         }
         return Unit.INSTANCE;
     }

@@ -67,7 +67,7 @@ class FirstTimeInfoFragment : TitleBarBaseFragment() {
                             val profileEdit = childFragmentManager.findFragmentByTag("BaseFragment") as? ProfileEditFragment
                             if (profileEdit != null) {
                                 ForceDismissDialogFragment.show(requireActivity())
-                                dataHolder.save(profileEdit.buildProfileInfo(), ActionRunnable(3, this))
+                                dataHolder.save(profileEdit.buildProfileInfo(), ActionRunnable(10, this))
                             }
                         }
 
