@@ -178,17 +178,17 @@ public final class ActionWrapper implements Function2, ResultHandler, ErrorHandl
                             // With no matching row, the rows are not rebuilt and nothing is
                             // notified.
                             if (num != null) {
-                                // Rows are rebuilt before notifying, but num is a position in the
-                                // old rows.
+                                // Rows are rebuilt, then the removed row (num, a position in the
+                                // old rows) is notified as removed.
                                 shopAdapter.rows = ShopAdapter.buildRows(shopAdapter.model);
                                 ShopAdapter itemNotifier = shopAdapter;
+                                itemNotifier.notifyItemRemoved(num.intValue());
                                 if (z) {
-                                    // Covers the row before the match and the two after it. For
-                                    // example, num 5 updates positions 4 to 6.
-                                    itemNotifier.notifyItemRangeChanged(num.intValue() - 1, 3);
+                                    // The group's header and footer, now side by side at num - 1
+                                    // and num.
+                                    itemNotifier.notifyItemRangeChanged(num.intValue() - 1, 2);
                                     break;
                                 }
-                                itemNotifier.notifyItemRangeChanged(num.intValue(), 1);
                             }
                             break;
                         }
