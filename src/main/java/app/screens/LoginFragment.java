@@ -131,8 +131,8 @@ public final class LoginFragment extends DialogFragment {
                     dialogHolder.buildDialog().show();
                     return;
                 }
-                // The loading indicator shows before the request; TaskCallback index 0 receives
-                // the outcome through AuthCallback.
+                // The loading indicator shows before the request; ActionRunnable kind 0 receives
+                // the outcome through the ActionWrapper continuation.
                 ForceDismissDialogFragment.show(hostFragment.getActivity());
                 ActionRunnable taskCallback = new ActionRunnable(0, hostFragment);
                 ActionWrapper authCallback = new ActionWrapper(authManager, 0, taskCallback);
