@@ -87,7 +87,12 @@ public class StartApp {
                 return;
             }
             shown = Robolectric.buildActivity(type.asSubclass(Activity.class), next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            // the screen's own requests
+            for (int i = 0; i < 100; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(20);
+            }
+            System.out.println("backend requests: " + server.log);
         }
         if (dialog != null) {
             print("dialog over " + launch.getClass().getName(), dialog.getWindow().getDecorView(), user);
@@ -115,7 +120,7 @@ public class StartApp {
 
     private static void tree(View view, String indent) {
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID) {
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) == 0x7f) {
             try {
                 line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
             } catch (Exception e) {

@@ -14,14 +14,19 @@ import api.ApiRequest;
 import api.ResultListener;
 import app.messaging.ContentsModel;
 import app.screens.ActionRunnable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import notices.NoticeRequest;
+import notices.NoticeResult;
 import signin.SignInClient;
 
 /**
  * The launch flow once the splash shows: the start-up check (master data, update notice), then
- * for a stored login the credential check, whose Boolean reaches ActionRunnable's default branch
- * (true → proceed(), false → the connection-error dialog, whose OK retries through apply()).
+ * for a stored login the credential check and the member's contents, as after a login. The
+ * Boolean reaches ActionRunnable's default branch (true → proceed(), false → the
+ * connection-error dialog, whose OK retries through apply()).
  */
-public final class LaunchModel implements ResultListener {
+public final class LaunchModel implements ResultListener, Function1<Object, Object> {
     public Object activity;
     public String versionName;
     /** The start-up check last sent; the error dialog's retry sends it again. */
@@ -39,9 +44,18 @@ public final class LaunchModel implements ResultListener {
 
     @Override
     public void onResponse(ApiRequest request) {
+        if (request instanceof NoticeRequest) {
+            NoticeResult contents = (NoticeResult) ((NoticeRequest) request).response.body;
+            ContentsModel contentsModel = MelnoVelApplication.instance.contentsModel;
+            contentsModel.malls = contents.malls;
+            contentsModel.info = contents.info;
+            contentsModel.stores = contents.stores;
+            new ActionRunnable(1, this).invoke(Boolean.TRUE);
+            return;
+        }
         JSONObject data = (JSONObject) ((StartupRequest) request).response.body;
         MelnoVelApplication app = MelnoVelApplication.instance;
-        ((ContentsModel) app.contentsModel).masterData = new f1_2(data.optJSONObject("master") != null ? data.optJSONObject("master") : new JSONObject());
+        app.contentsModel.masterData = new f1_2(data.optJSONObject("master") != null ? data.optJSONObject("master") : new JSONObject());
         LaunchActivity launchActivity = (LaunchActivity) activity;
         // An outdated version stops at the update notice.
         if (data.optBoolean("notice")) {
@@ -50,13 +64,23 @@ public final class LaunchModel implements ResultListener {
             }
             return;
         }
-        ActionRunnable result = new ActionRunnable(1, this);
         SignInClient holder = app.authManager;
         if (holder.loggedIn) {
-            holder.verifyCredentials(result);
+            holder.verifyCredentials(this);
         } else {
-            result.invoke(Boolean.TRUE);
+            new ActionRunnable(1, this).invoke(Boolean.TRUE);
         }
+    }
+
+    /** The stored credentials' check: accepted → the member's contents are fetched. */
+    @Override
+    public Object invoke(Object accepted) {
+        if ((Boolean) accepted) {
+            queue.j(new NoticeRequest(), false, this);
+        } else {
+            new ActionRunnable(1, this).invoke(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
     }
 
     @Override
