@@ -26,7 +26,6 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.squareup.picasso.Callback;
 
 import api.ApiRequest;
 import diagnostics.CallbackListener;
@@ -41,7 +40,6 @@ import app.screens.ClickDispatcher;
 import app.screens.ActionWrapper;
 import auth.AuthResponseHandler;
 import callbacks.ResultCallback;
-import com.melnovel.app.official.view.LoadingImageView;
 import login.AuthCallback;
 import menu.HandlerHolder;
 import menu.MessageEntry;
@@ -74,10 +72,10 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * One dispatcher serves many callback interfaces. Each method casts target to the type it expects,
- * and type picks the branch in onResponse, onError, onVisibilityChanged and the image load (25). A target of the wrong class fails
+ * and type picks the branch in onResponse, onError and onVisibilityChanged. A target of the wrong class fails
  * with ClassCastException.
  */
-public final class CallbackDispatcher implements ResultListener, CallbackListener, OnSuccessListener, OnFailureListener, OnCanceledListener, MenuItemHoverListener, VisibilityListener, Observer, Callback {
+public final class CallbackDispatcher implements ResultListener, CallbackListener, OnSuccessListener, OnFailureListener, OnCanceledListener, MenuItemHoverListener, VisibilityListener, Observer {
     public final int type;
 
     public final Object target;
@@ -323,19 +321,6 @@ public final class CallbackDispatcher implements ResultListener, CallbackListene
     @Override
     public void onSuccess(Object result) {
         ((CountDownLatch) this.target).countDown();
-    }
-
-    /**
-     * Type 25: the image load of a LoadingImageView finished (a cache miss).
-     */
-    @Override
-    public void onSuccess() {
-        ((LoadingImageView) this.target).finishLoading(true);
-    }
-
-    @Override
-    public void onError(Exception exception) {
-        ((LoadingImageView) this.target).finishLoading(false);
     }
 
     /**
