@@ -1,6 +1,8 @@
 package timeline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static timeline.Screens.app;
@@ -9,7 +11,9 @@ import static timeline.Screens.waitFor;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -34,7 +38,7 @@ import loading.AsyncLoader;
 import shops.ShopEntry;
 import stubs.StubServer;
 
-/** C1, C3, C5: the timeline tab against the stub server, and the paging rules its pages rest on. */
+/** C1, C3, C4, C5: the timeline tab against the stub server, and the paging rules its pages rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineTest {
     private StubServer server;
@@ -176,6 +180,37 @@ public class TimelineTest {
         waitFor(() -> page(0) != null && loaded(page(0)));
         assertEquals(View.VISIBLE, page(0).binding.imageView.getVisibility());
         assertEquals(View.INVISIBLE, page(0).binding.textView.getVisibility());
+    }
+
+    @Test
+    public void theFavouritesPageReloadsAfterAFavouriteChange() throws Exception {
+        showTimeline();
+        ViewPager2 pager = timeline.binding.viewPager;
+        pager.setCurrentItem(0, false);
+        waitFor(() -> page(0) != null && loaded(page(0)));
+        ItemListFragment favourites = page(0);
+        assertEquals(5, items(favourites).size());
+        pager.setCurrentItem(1, false);
+        waitFor(() -> !favourites.isResumed() && idle(favourites));
+        Screens.settle();
+        List loaded = items(favourites);
+
+        // not shown: the reload waits until the page is shown again (a load replaces the item list)
+        Intent changed = new Intent("WebFragment.broadcastActionDidChangeFavorite");
+        LocalBroadcastManager.getInstance(app()).sendBroadcast(changed);
+        Screens.settle();
+        assertTrue(favourites.pendingReload);
+        assertSame(loaded, items(favourites));
+        pager.setCurrentItem(0, false);
+        waitFor(() -> items(favourites) != loaded && idle(favourites));
+        assertFalse(favourites.pendingReload);
+
+        // shown: it reloads at once
+        List shown = items(favourites);
+        LocalBroadcastManager.getInstance(app()).sendBroadcast(changed);
+        waitFor(() -> items(favourites) != shown && idle(favourites));
+        assertFalse(favourites.pendingReload);
+        assertEquals(5, items(favourites).size());
     }
 
     @Test
