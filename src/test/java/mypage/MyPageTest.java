@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melnovel.app.official.R;
 import com.melnovel.app.official.activity.WebViewActivity;
 import com.melnovel.app.official.view.NetworkErrorView;
 import com.melnovel.app.official.view.TitleBarCustomView;
@@ -253,6 +254,9 @@ public class MyPageTest {
         String shown = texts(event);
         assertTrue(shown, shown.contains("お買い物ラリー") && shown.contains("OPA 中央店／VIVRE 本店"));
         assertEquals(1, event.historyViews.size());
+        // the bar (J6): 3 of 5 trips made, so the start mark shows and the goal mark does not
+        assertEquals(View.VISIBLE, event.findViewById(R.id.startPoint).getVisibility());
+        assertEquals(View.INVISIBLE, event.findViewById(R.id.goalPoint).getVisibility());
         event.findViewById(2131296650).performClick();
         waitFor(() -> Screens.top(tab) instanceof CouponFragment);
     }
