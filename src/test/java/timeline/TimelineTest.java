@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.json.JSONObject;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,7 +40,7 @@ import loading.AsyncLoader;
 import shops.ShopEntry;
 import stubs.StubServer;
 
-/** C1, C3, C4, C5: the timeline tab against the stub server, and the paging rules its pages rest on. */
+/** C1–C5: the timeline tab against the stub server, and the paging rules its pages rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineTest {
     private StubServer server;
@@ -106,6 +108,35 @@ public class TimelineTest {
         assertEquals(5, items(page(1)).size());
         assertEquals(LoadState.INDICATOR, page(1).adapter.state);
         assertEquals(View.VISIBLE, page(1).binding.swipeRefreshLayout.getVisibility());
+    }
+
+    /** A narrow strip, so that the titles' widths (tiny in Robolectric's legacy text measuring) stand to it as on a phone. */
+    @Test
+    @Config(qualifiers = "w180dp")
+    public void tappingAStripTitleMovesThePagerAndAPagerSwipeMovesTheStrip() throws Exception {
+        // a tap leaves the window in touch mode (out of it, the strip scrolls to show its focused row)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        showTimeline();
+        RecyclerView titles = strip().recyclerView;
+        waitFor(() -> titles.findViewHolderForAdapterPosition(2) != null);
+        View title = titles.findViewHolderForAdapterPosition(2).itemView;
+        title.performClick();
+        // the strip's snap and the highlight's 150 ms animation finish without moving the pager back
+        Screens.settle();
+        assertEquals(2, timeline.binding.viewPager.getCurrentItem());
+        assertEquals(2, strip().adapter.selectedIndex);
+        View highlight = strip().highlightView;
+        assertEquals(title.getWidth(), highlight.getLayoutParams().width);
+        assertEquals((strip().getView().getWidth() - title.getWidth()) / 2, (int) highlight.getTranslationX());
+
+        // a swipe to the previous page
+        ViewPager2 pager = timeline.binding.viewPager;
+        pager.beginFakeDrag();
+        pager.fakeDragBy(pager.getWidth() * 0.6f);
+        pager.endFakeDrag();
+        waitFor(() -> strip().adapter.selectedIndex == 1);
+        Screens.settle();
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test
