@@ -59,6 +59,10 @@ public class MyPageTest {
 
     @Before
     public void signIn() throws Exception {
+        // Picasso's singleton (and its memory cache) would outlive a test, as no new process starts
+        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
         server = Screens.signedIn();
         // the master data and badge model the launch and login put into the app model
         app().contentsModel.masterData = new f1_2(server.state.getJSONObject("master"));
