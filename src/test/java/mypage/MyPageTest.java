@@ -249,6 +249,12 @@ public class MyPageTest {
         mall.put("unlocked_draw_count", 2);
         myPage.onRefresh2();
         waitFor(() -> ((View) lottery.items.get(0)).findViewById(2131296713).getVisibility() == View.VISIBLE);
+
+        // the row's button opens its draw page in the tab
+        clickable((View) lottery.items.get(0)).performClick();
+        waitFor(() -> Screens.top(tab) instanceof WebViewFragment);
+        WebViewFragment page = Screens.top(tab);
+        assertEquals(mall.getString("draw_page_url"), page.getArguments().getString("WebUrl"));
     }
 
     @Test(timeout = 60000)
