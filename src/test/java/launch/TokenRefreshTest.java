@@ -61,7 +61,10 @@ public class TokenRefreshTest {
         Backend.runUntil(() -> !received.isEmpty());
 
         assertEquals(AppState.FOREGROUND, app.statusManager.state);
-        assertEquals("[POST /api/auth]", server.log.toString());
+        // the refresh itself is one login check; main-tab screens of earlier tests still listening
+        // on the shared LocalBroadcastManager may reload their badges after the broadcast (B3)
+        assertEquals("POST /api/auth", server.log.get(0));
+        assertEquals(1, java.util.Collections.frequency(server.log, "POST /api/auth"));
         assertEquals(server.account("login_id", "100020003000").optString("token"), app.authManager.token);
         assertEquals(1, received.size());
     }
