@@ -48,6 +48,8 @@ import timeline.ListSummary;
  * (storeLabels, shops) the favourite-shops screen: its rows and the client of the remove request;
  * (context, client) the tab badges: which kinds of content have unseen updates, and the API
  * client of the badge request.
+ * As a stand-in for transport-runtime's TransportContext.Builder (setBackendName, priority,
+ * extras, build) it is used only by the library leftover TransportContextLoader.loadContexts.
  */
 public final class AuthResponseHandler implements ResultListener {
     public int kind;
@@ -68,6 +70,9 @@ public final class AuthResponseHandler implements ResultListener {
     /** The tab badges: the flags set by the badge request, and the context their broadcast needs. */
     public Object badges;
     public Object context;
+    /** The TransportContext.Builder stand-in's priority and extras (library leftover). */
+    public Object priority;
+    public byte[] extras;
 
     public AuthResponseHandler() {
         this.third = new ListSummary(ListCategory.FAVORITE, "お気に入り", 0);
@@ -164,6 +169,13 @@ public final class AuthResponseHandler implements ResultListener {
 
     public List<Integer> getSelectedIds() {
         return new ArrayList<>(getSelection().keySet());
+    }
+
+    public void setBackendName(String name) {
+    }
+
+    public Object build() {
+        return null;
     }
 
     // The tab label as an image: the brand's name, drawn at the tab's text size.

@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 import com.google.android.gms.internal.measurement.f1_2;
 
 import auth.AuthModel;
+import client.ApiClient;
+import common.ModelConfig;
+import internal.ConnectionFailedListener;
+import internal.NullChecks;
 import kotlin.jvm.functions.Function1;
 import kotlin.random.Random;
 import kotlin.ranges.IntRange;
@@ -14,13 +18,15 @@ import requests.AuthRequest;
 import checks.Preconditions;
 import storage.Prefs;
 import storage.PrefsCipher;
+import tasks.TaskRunnable;
 
 import java.util.Arrays;
 import java.util.NoSuchElementException;
 
-// The application's login holder: saves sign-in credentials (subject), checks them with the
-// server through client, keeps the API token and derives a user id.
-public final class SignInClient {
+// Saves sign-in credentials, derives a user id and reports sign-in failures.
+// As the application's login holder it also checks the credentials (subject) with the server
+// through client and keeps the API token.
+public final class SignInClient implements ConnectionFailedListener {
 
     public boolean saved;
 
@@ -159,5 +165,30 @@ public final class SignInClient {
         // Example: halves "00042" and "00017" with login id 25 give "000427500017". The long
         // product wraps for ids above Long.MAX_VALUE / 3.
         return prefix + (numericId * 3) + suffix;
+    }
+
+    public void handleSignInFailure(ModelConfig modelConfig) {
+        // With no connection for this key, the failure is ignored.
+        ClientConnection connection = (ClientConnection) ((ConnectionManager) manager).connections.get((ClientKey) subject);
+        if (connection != null) {
+            NullChecks.checkHandlerThread(connection.manager.handler);
+            ApiClient apiClient = connection.client;
+            String name = apiClient.getClass().getName();
+            String result = String.valueOf(modelConfig);
+            // The extra 25 characters size the two literals: "onSignInFailed for " is 19 and "
+            // with " is 6.
+            apiClient.disconnect(new StringBuilder(name.length() + 25 + result.length()).append("onSignInFailed for ").append(name).append(" with ")
+                    .append(result).toString());
+            connection.handleFailure(modelConfig, null);
+        }
+    }
+
+    /**
+     * Posts to the manager's handler, so the failure is handled there rather than on the caller's
+     * thread.
+     */
+    @Override
+    public void onConnectionFailed(ModelConfig modelConfig) {
+        ((ConnectionManager) this.manager).handler.post(new TaskRunnable(this, modelConfig, 4, false));
     }
 }

@@ -43,7 +43,9 @@ import signin.SignInClient;
  * (id, pin) the credentials an AuthRequest sends;
  * (owner, kind, fn) a ResultListener that hands a reply on (17 registration, 18 credential check,
  * 25 My Page's mileage status, 26/27 the first/next content page of a timeline list);
- * (JSONObject) the server's master data: k holds the rank levels, s(brand) the brand's shops.
+ * (JSONObject) the server's master data: k holds the rank levels, s(brand) the brand's shops;
+ * (owner) a stand-in for play-services' ToStringHelper, used by the library copy signin.FeatureKey
+ * (e adds a named value; nothing is collected).
  */
 public final class f1_2 implements ResultListener {
     private static final ExecutorService NETWORK = Executors.newCachedThreadPool();
@@ -89,6 +91,14 @@ public final class f1_2 implements ResultListener {
             }
             this.shops.put(brand, list);
         }
+    }
+
+    public f1_2(Object owner) {
+        this.owner = owner;
+    }
+
+    public f1_2 e(String name, Object value) {
+        return this;
     }
 
     public List<ShopEntry> s(Brand brand) {
