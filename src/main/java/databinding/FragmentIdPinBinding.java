@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 import com.melnovel.app.official.R;
 
@@ -40,7 +40,7 @@ public final class FragmentIdPinBinding {
         int[] ids = {R.id.idText, R.id.pinText, R.id.pinMask, R.id.qrImage, R.id.placeholderView, R.id.actionButton, R.id.toggleButton};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(root, ids[i]);
+            views[i] = ViewUtils.findChildViewById(root, ids[i]);
             if (views[i] == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
             }

@@ -3,7 +3,7 @@ package app.binders;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 import com.melnovel.app.official.R;
 import com.melnovel.app.official.view.CustomFontTextView;
@@ -24,7 +24,7 @@ public final class HistoryBinding {
     }
 
     public static HistoryBinding bind(View view) {
-        CustomFontTextView licenseText = ViewBindings.findChildViewById(view, R.id.licenseText);
+        CustomFontTextView licenseText = (CustomFontTextView) ViewUtils.findChildViewById(view, R.id.licenseText);
         if (licenseText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.licenseText)));
         }

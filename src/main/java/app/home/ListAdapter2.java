@@ -3,6 +3,7 @@ package app.home;
 import app.parcel.StoreEntry;
 import app.ui.binding.TitleBinding;
 import checks.Preconditions;
+import views.ViewUtils;
 import common.ItemFactory;
 
 import android.view.LayoutInflater;
@@ -13,7 +14,6 @@ import android.widget.ToggleButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import com.melnovel.app.official.view.CustomFontTextView;
 
@@ -99,10 +99,10 @@ public final class ListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // missingId always holds the id looked up last, so the exception names the first
                 // required child that is absent.
                 int missingId = 2131296892;
-                ToggleButton toggle = (ToggleButton) ViewBindings.findChildViewById(view, 2131296892);
+                ToggleButton toggle = (ToggleButton) ViewUtils.findChildViewById(view, 2131296892);
                 if (toggle != null) {
                     missingId = 2131296893;
-                    CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296893);
+                    CustomFontTextView title = (CustomFontTextView) ViewUtils.findChildViewById(view, 2131296893);
                     if (title != null) {
                         ToggleViewHolder toggleViewHolder = new ToggleViewHolder((ConstraintLayout) view);
                         toggleViewHolder.title = title;
@@ -120,9 +120,9 @@ public final class ListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131492974, parent, false);
                 int missingId = 2131296905;
                 // The image child must exist even though the holder keeps only the title.
-                if ((ImageView) ViewBindings.findChildViewById(view, 2131296905) != null) {
+                if ((ImageView) ViewUtils.findChildViewById(view, 2131296905) != null) {
                     missingId = 2131296906;
-                    CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296906);
+                    CustomFontTextView title = (CustomFontTextView) ViewUtils.findChildViewById(view, 2131296906);
                     if (title != null) {
                         TitleBinding binding = new TitleBinding((ConstraintLayout) view, title);
                         return new TextViewHolder(binding);

@@ -12,6 +12,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 import bindings.MainViewBindings;
 import checks.Preconditions;
+import views.ViewUtils;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -24,7 +25,6 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import com.melnovel.app.official.view.CustomFontButton;
 import com.melnovel.app.official.view.CustomFontTextView;
@@ -187,59 +187,59 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 i = 2131296631;
                 // Views the binding does not keep are still looked up, so a layout lacking any of
                 // them fails at creation.
-                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296631) != null) {
+                if ((ConstraintLayout) ViewUtils.findViewById(inflate, 2131296631) != null) {
                     i = 2131296632;
-                    if (ViewBindings.findChildViewById(inflate, 2131296632) != null) {
+                    if (ViewUtils.findViewById(inflate, 2131296632) != null) {
                         i = 2131296659;
-                        CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296659);
+                        CustomFontTextView customFontTextView = (CustomFontTextView) ViewUtils.findViewById(inflate, 2131296659);
                         if (customFontTextView != null) {
                             i = 2131296660;
-                            if ((CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296660) != null) {
+                            if ((CustomFontTextView) ViewUtils.findViewById(inflate, 2131296660) != null) {
                                 i = 2131296661;
-                                if ((CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296661) != null) {
+                                if ((CustomFontTextView) ViewUtils.findViewById(inflate, 2131296661) != null) {
                                     i = 2131296731;
-                                    if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296731) != null) {
+                                    if ((ConstraintLayout) ViewUtils.findViewById(inflate, 2131296731) != null) {
                                         i = 2131296732;
-                                        CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296732);
+                                        CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewUtils.findViewById(inflate, 2131296732);
                                         if (customFontTextView2 != null) {
                                             i = 2131296735;
-                                            if ((CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296735) != null) {
+                                            if ((CustomFontTextView) ViewUtils.findViewById(inflate, 2131296735) != null) {
                                                 i = 2131296736;
-                                                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296736);
+                                                ImageButton imageButton = (ImageButton) ViewUtils.findViewById(inflate, 2131296736);
                                                 if (imageButton != null) {
                                                     i = 2131296737;
-                                                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131296737) != null) {
+                                                    if ((ImageView) ViewUtils.findViewById(inflate, 2131296737) != null) {
                                                         i = 2131296738;
-                                                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, 2131296738);
+                                                        Guideline guideline = (Guideline) ViewUtils.findViewById(inflate, 2131296738);
                                                         if (guideline != null) {
                                                             i = 2131296745;
-                                                            CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296745);
+                                                            CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewUtils.findViewById(inflate, 2131296745);
                                                             if (customFontTextView3 != null) {
                                                                 i = 2131296746;
-                                                                if ((CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296746) != null) {
+                                                                if ((CustomFontTextView) ViewUtils.findViewById(inflate, 2131296746) != null) {
                                                                     i = 2131296747;
-                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296747);
+                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findViewById(inflate, 2131296747);
                                                                     if (constraintLayout != null) {
                                                                         i = 2131296748;
-                                                                        if ((CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296748) != null) {
+                                                                        if ((CustomFontTextView) ViewUtils.findViewById(inflate, 2131296748) != null) {
                                                                             i = 2131296749;
-                                                                            CustomFontTextView customFontTextView4 = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296749);
+                                                                            CustomFontTextView customFontTextView4 = (CustomFontTextView) ViewUtils.findViewById(inflate, 2131296749);
                                                                             if (customFontTextView4 != null) {
                                                                                 i = 2131296750;
-                                                                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296750);
+                                                                                ImageButton imageButton2 = (ImageButton) ViewUtils.findViewById(inflate, 2131296750);
                                                                                 if (imageButton2 != null) {
                                                                                     i = 2131296751;
-                                                                                    if ((CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296751) != null) {
+                                                                                    if ((CustomFontTextView) ViewUtils.findViewById(inflate, 2131296751) != null) {
                                                                                         i = 2131296759;
-                                                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296759);
+                                                                                        ImageView imageView = (ImageView) ViewUtils.findViewById(inflate, 2131296759);
                                                                                         if (imageView != null) {
                                                                                             i = 2131296760;
-                                                                                            if (ViewBindings.findChildViewById(inflate, 2131296760) != null) {
+                                                                                            if (ViewUtils.findViewById(inflate, 2131296760) != null) {
                                                                                                 i = 2131296761;
-                                                                                                CustomFontTextView customFontTextView5 = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296761);
+                                                                                                CustomFontTextView customFontTextView5 = (CustomFontTextView) ViewUtils.findViewById(inflate, 2131296761);
                                                                                                 if (customFontTextView5 != null) {
                                                                                                     i = 2131296764;
-                                                                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296764);
+                                                                                                    ImageView imageView2 = (ImageView) ViewUtils.findViewById(inflate, 2131296764);
                                                                                                     if (imageView2 != null) {
                                                                                                         // The layout root must be a ConstraintLayout, or
                                                                                                         // this cast throws ClassCastException.
@@ -289,15 +289,15 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // The root is cast before any lookup, so a wrong root type fails with
                 // ClassCastException even when every child exists.
                 ConstraintLayout constraintLayout4 = (ConstraintLayout) inflate2;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131296726);
+                ImageView imageView2 = (ImageView) ViewUtils.findViewById(inflate2, 2131296726);
                 if (imageView2 != null) {
-                    CustomFontButton customFontButton = (CustomFontButton) ViewBindings.findChildViewById(inflate2, 2131296727);
+                    CustomFontButton customFontButton = (CustomFontButton) ViewUtils.findViewById(inflate2, 2131296727);
                     if (customFontButton != null) {
-                        CustomFontButton customFontButton2 = (CustomFontButton) ViewBindings.findChildViewById(inflate2, 2131296728);
+                        CustomFontButton customFontButton2 = (CustomFontButton) ViewUtils.findViewById(inflate2, 2131296728);
                         if (customFontButton2 != null) {
-                            CustomFontButton customFontButton3 = (CustomFontButton) ViewBindings.findChildViewById(inflate2, 2131296729);
+                            CustomFontButton customFontButton3 = (CustomFontButton) ViewUtils.findViewById(inflate2, 2131296729);
                             if (customFontButton3 != null) {
-                                CustomFontButton customFontButton4 = (CustomFontButton) ViewBindings.findChildViewById(inflate2, 2131296730);
+                                CustomFontButton customFontButton4 = (CustomFontButton) ViewUtils.findViewById(inflate2, 2131296730);
                                 if (customFontButton4 != null) {
                                     ButtonsBinding buttonsBinding = new ButtonsBinding(constraintLayout4, imageView2, customFontButton, customFontButton2, customFontButton3, customFontButton4);
                                     return new ShopMenuHolder(this, buttonsBinding);
@@ -324,9 +324,9 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 View inflate3 = from.inflate(2131493040, viewGroup, false);
                 // The first two views are checked but not kept; only the root and the LinearLayout
                 // go into the binding.
-                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate3, 2131296667) != null) {
-                    if ((CustomFontTextView) ViewBindings.findChildViewById(inflate3, 2131296668) != null) {
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate3, 2131296669);
+                if ((ConstraintLayout) ViewUtils.findViewById(inflate3, 2131296667) != null) {
+                    if ((CustomFontTextView) ViewUtils.findViewById(inflate3, 2131296668) != null) {
+                        LinearLayout linearLayout = (LinearLayout) ViewUtils.findViewById(inflate3, 2131296669);
                         if (linearLayout != null) {
                             RowBinding rowBinding = new RowBinding((ConstraintLayout) inflate3, linearLayout);
                             // The trailing argument only picks a constructor overload.
@@ -346,7 +346,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 throw new NullPointerException(concat3);
             case HHC_CAMPAIGN:
                 View inflate4 = from.inflate(2131493041, viewGroup, false);
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate4, 2131296682);
+                LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findViewById(inflate4, 2131296682);
                 if (linearLayout2 != null) {
                     RowBinding rowBinding2 = new RowBinding((ConstraintLayout) inflate4, linearLayout2);
                     // (byte) 0 selects the byte overload; see the note on HAPPY_CAMPAIGN.
@@ -357,7 +357,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 throw new NullPointerException(concat4);
             case EVENT:
                 View inflate5 = from.inflate(2131493039, viewGroup, false);
-                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate5, 2131296642);
+                LinearLayout linearLayout3 = (LinearLayout) ViewUtils.findViewById(inflate5, 2131296642);
                 if (linearLayout3 != null) {
                     RowBinding rowBinding3 = new RowBinding((ConstraintLayout) inflate5, linearLayout3);
                     return new MyPageSectionViewHolder(this, rowBinding3);
@@ -366,7 +366,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 throw new NullPointerException(concat5);
             case LOTTERY_EVENT:
                 View inflate6 = from.inflate(2131493042, viewGroup, false);
-                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate6, 2131296709);
+                LinearLayout linearLayout4 = (LinearLayout) ViewUtils.findViewById(inflate6, 2131296709);
                 if (linearLayout4 != null) {
                     RowBinding rowBinding4 = new RowBinding((ConstraintLayout) inflate6, linearLayout4);
                     // (char) 0 selects the char overload, distinct from the int and byte ones used
@@ -378,29 +378,29 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case MILE_BONUS:
                 View inflate7 = from.inflate(2131493044, viewGroup, false);
                 i = 2131296733;
-                if ((LinearLayout) ViewBindings.findChildViewById(inflate7, 2131296733) != null) {
+                if ((LinearLayout) ViewUtils.findViewById(inflate7, 2131296733) != null) {
                     i = 2131296734;
-                    if ((CustomFontTextView) ViewBindings.findChildViewById(inflate7, 2131296734) != null) {
+                    if ((CustomFontTextView) ViewUtils.findViewById(inflate7, 2131296734) != null) {
                         i = 2131296740;
-                        CustomFontTextView customFontTextView7 = (CustomFontTextView) ViewBindings.findChildViewById(inflate7, 2131296740);
+                        CustomFontTextView customFontTextView7 = (CustomFontTextView) ViewUtils.findViewById(inflate7, 2131296740);
                         if (customFontTextView7 != null) {
                             i = 2131296741;
-                            if ((CustomFontTextView) ViewBindings.findChildViewById(inflate7, 2131296741) != null) {
+                            if ((CustomFontTextView) ViewUtils.findViewById(inflate7, 2131296741) != null) {
                                 i = 2131296742;
-                                ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(inflate7, 2131296742);
+                                ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewUtils.findViewById(inflate7, 2131296742);
                                 if (constraintLayout6 != null) {
                                     i = 2131296743;
-                                    ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(inflate7, 2131296743);
+                                    ImageButton imageButton3 = (ImageButton) ViewUtils.findViewById(inflate7, 2131296743);
                                     if (imageButton3 != null) {
                                         i = 2131296744;
-                                        if ((CustomFontTextView) ViewBindings.findChildViewById(inflate7, 2131296744) != null) {
+                                        if ((CustomFontTextView) ViewUtils.findViewById(inflate7, 2131296744) != null) {
                                             i = 2131296752;
-                                            if ((CustomFontTextView) ViewBindings.findChildViewById(inflate7, 2131296752) != null) {
+                                            if ((CustomFontTextView) ViewUtils.findViewById(inflate7, 2131296752) != null) {
                                                 i = 2131296753;
-                                                ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBindings.findChildViewById(inflate7, 2131296753);
+                                                ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewUtils.findViewById(inflate7, 2131296753);
                                                 if (constraintLayout7 != null) {
                                                     i = 2131296754;
-                                                    ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(inflate7, 2131296754);
+                                                    ImageButton imageButton4 = (ImageButton) ViewUtils.findViewById(inflate7, 2131296754);
                                                     if (imageButton4 != null) {
                                                         // Same ButtonsBinding type as the BUTTONS row but
                                                         // filled from this layout's views. The views checked

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.AchievementBinding;
 import app.ui.binding.LoadingBinding;
@@ -168,13 +167,13 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
                 // missingId always holds the ID of the lookup in progress, so the exception below
                 // names the first required view that was not found.
                 int missingId = 2131296679;
-                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296679);
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewUtils.findChildView(view, 2131296679);
                 if (contentLayout != null) {
                     missingId = 2131296680;
-                    LoadingImageView loadingImage = (LoadingImageView) ViewBindings.findChildViewById(view, 2131296680);
+                    LoadingImageView loadingImage = (LoadingImageView) ViewUtils.findChildView(view, 2131296680);
                     if (loadingImage != null) {
                         missingId = 2131296683;
-                        LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296683);
+                        LinearLayout listLayout = (LinearLayout) ViewUtils.findChildView(view, 2131296683);
                         if (listLayout != null) {
                             // the inflated root has to be a ConstraintLayout
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
@@ -234,13 +233,13 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
                 View view = LayoutInflater.from(lotteryEventView.getContext()).inflate(2131492969, lotteryEventView, false);
                 lotteryEventView.addView(view);
                 int missingId = 2131296704;
-                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296704);
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewUtils.findChildView(view, 2131296704);
                 if (contentLayout != null) {
                     missingId = 2131296705;
-                    LoadingImageView loadingImage = (LoadingImageView) ViewBindings.findChildViewById(view, 2131296705);
+                    LoadingImageView loadingImage = (LoadingImageView) ViewUtils.findChildView(view, 2131296705);
                     if (loadingImage != null) {
                         missingId = 2131296710;
-                        LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296710);
+                        LinearLayout listLayout = (LinearLayout) ViewUtils.findChildView(view, 2131296710);
                         if (listLayout != null) {
                             // the inflated root has to be a ConstraintLayout
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
@@ -295,69 +294,69 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
                 View view = LayoutInflater.from(achievementEventView.getContext()).inflate(2131492964, achievementEventView, false);
                 achievementEventView.addView(view);
                 int missingId = 2131296633;
-                CustomFontTextView textView1 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296633);
+                CustomFontTextView textView1 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296633);
                 if (textView1 != null) {
                     missingId = 2131296634;
-                    if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296634) != null) {
+                    if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296634) != null) {
                         missingId = 2131296635;
-                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296635) != null) {
+                        if ((ConstraintLayout) ViewUtils.findChildView(view, 2131296635) != null) {
                             missingId = 2131296636;
-                            CustomFontTextView textView2 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296636);
+                            CustomFontTextView textView2 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296636);
                             if (textView2 != null) {
                                 missingId = 2131296637;
-                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296637) != null) {
+                                if ((ConstraintLayout) ViewUtils.findChildView(view, 2131296637) != null) {
                                     missingId = 2131296638;
-                                    MyPageAchievementView achievementView = (MyPageAchievementView) ViewBindings.findChildViewById(view, 2131296638);
+                                    MyPageAchievementView achievementView = (MyPageAchievementView) ViewUtils.findChildView(view, 2131296638);
                                     if (achievementView != null) {
                                         missingId = 2131296639;
-                                        CustomFontTextView textView3 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296639);
+                                        CustomFontTextView textView3 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296639);
                                         if (textView3 != null) {
                                             missingId = 2131296640;
-                                            CustomFontTextView textView4 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296640);
+                                            CustomFontTextView textView4 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296640);
                                             if (textView4 != null) {
                                                 missingId = 2131296641;
-                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296641) != null) {
+                                                if ((ConstraintLayout) ViewUtils.findChildView(view, 2131296641) != null) {
                                                     missingId = 2131296643;
-                                                    CustomFontTextView textView5 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296643);
+                                                    CustomFontTextView textView5 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296643);
                                                     if (textView5 != null) {
                                                         missingId = 2131296644;
-                                                        if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296644) != null) {
+                                                        if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296644) != null) {
                                                             missingId = 2131296645;
-                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296645) != null) {
+                                                            if ((ConstraintLayout) ViewUtils.findChildView(view, 2131296645) != null) {
                                                                 missingId = 2131296646;
-                                                                CustomFontTextView textView6 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296646);
+                                                                CustomFontTextView textView6 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296646);
                                                                 if (textView6 != null) {
                                                                     missingId = 2131296647;
-                                                                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296647);
+                                                                    ConstraintLayout contentLayout = (ConstraintLayout) ViewUtils.findChildView(view, 2131296647);
                                                                     if (contentLayout != null) {
                                                                         missingId = 2131296648;
-                                                                        LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296648);
+                                                                        LinearLayout listLayout = (LinearLayout) ViewUtils.findChildView(view, 2131296648);
                                                                         if (listLayout != null) {
                                                                             missingId = 2131296649;
-                                                                            if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296649) != null) {
+                                                                            if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296649) != null) {
                                                                                 missingId = 2131296650;
-                                                                                CustomFontButton button = (CustomFontButton) ViewBindings.findChildViewById(view, 2131296650);
+                                                                                CustomFontButton button = (CustomFontButton) ViewUtils.findChildView(view, 2131296650);
                                                                                 if (button != null) {
                                                                                     missingId = 2131296651;
-                                                                                    CustomFontTextView textView7 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296651);
+                                                                                    CustomFontTextView textView7 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296651);
                                                                                     if (textView7 != null) {
                                                                                         missingId = 2131296652;
-                                                                                        CustomFontTextView textView8 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296652);
+                                                                                        CustomFontTextView textView8 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296652);
                                                                                         if (textView8 != null) {
                                                                                             missingId = 2131296653;
-                                                                                            CustomFontTextView textView9 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296653);
+                                                                                            CustomFontTextView textView9 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296653);
                                                                                             if (textView9 != null) {
                                                                                                 missingId = 2131296654;
-                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296654) != null) {
+                                                                                                if ((ConstraintLayout) ViewUtils.findChildView(view, 2131296654) != null) {
                                                                                                     missingId = 2131296655;
-                                                                                                    CustomFontTextView textView10 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296655);
+                                                                                                    CustomFontTextView textView10 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296655);
                                                                                                     if (textView10 != null) {
                                                                                                         missingId = 2131296656;
-                                                                                                        if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296656) != null) {
+                                                                                                        if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296656) != null) {
                                                                                                             missingId = 2131296657;
-                                                                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296657) != null) {
+                                                                                                            if ((ConstraintLayout) ViewUtils.findChildView(view, 2131296657) != null) {
                                                                                                                 missingId = 2131296658;
-                                                                                                                if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296658) != null) {
+                                                                                                                if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296658) != null) {
                                                                                                                     // the inflated root has to be a ConstraintLayout
                                                                                                                     ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                                                                                     achievementEventView.binding = new AchievementBinding(textView1, textView2, achievementView, textView3,
@@ -434,37 +433,37 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
                 }
                 View view = LayoutInflater.from(context).inflate(2131492965, null, false);
                 int missingId = 2131296663;
-                if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296663) != null) {
+                if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296663) != null) {
                     missingId = 2131296664;
-                    if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296664) != null) {
+                    if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296664) != null) {
                         missingId = 2131296665;
-                        CustomFontTextView textView1 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296665);
+                        CustomFontTextView textView1 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296665);
                         if (textView1 != null) {
                             missingId = 2131296666;
-                            CustomFontTextView textView2 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296666);
+                            CustomFontTextView textView2 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296666);
                             if (textView2 != null) {
                                 missingId = 2131296670;
-                                CustomFontTextView textView3 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296670);
+                                CustomFontTextView textView3 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296670);
                                 if (textView3 != null) {
                                     missingId = 2131296671;
-                                    CustomFontTextView textView4 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296671);
+                                    CustomFontTextView textView4 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296671);
                                     if (textView4 != null) {
                                         missingId = 2131296672;
-                                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296672) != null) {
+                                        if ((ConstraintLayout) ViewUtils.findChildView(view, 2131296672) != null) {
                                             missingId = 2131296673;
-                                            CustomFontTextView textView5 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296673);
+                                            CustomFontTextView textView5 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296673);
                                             if (textView5 != null) {
                                                 missingId = 2131296674;
-                                                CustomFontTextView textView6 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296674);
+                                                CustomFontTextView textView6 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296674);
                                                 if (textView6 != null) {
                                                     missingId = 2131296675;
-                                                    if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296675) != null) {
+                                                    if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296675) != null) {
                                                         missingId = 2131296676;
-                                                        if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296676) != null) {
+                                                        if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296676) != null) {
                                                             missingId = 2131296677;
-                                                            if ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296677) != null) {
+                                                            if ((CustomFontTextView) ViewUtils.findChildView(view, 2131296677) != null) {
                                                                 missingId = 2131296678;
-                                                                CustomFontTextView textView7 = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296678);
+                                                                CustomFontTextView textView7 = (CustomFontTextView) ViewUtils.findChildView(view, 2131296678);
                                                                 if (textView7 != null) {
                                                                     ConstraintLayout layout = (ConstraintLayout) view;
                                                                     MileBonusBinding mileBonusBinding = new MileBonusBinding(layout, textView1, textView2,

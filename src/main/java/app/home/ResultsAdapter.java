@@ -9,6 +9,7 @@ import kotlin.NoWhenBranchMatchedException;
 import recycler.DelayedAction;
 import shop.api.ContentItem;
 import timeline.DisplayType;
+import views.ViewUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,6 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import com.melnovel.app.official.view.CustomFontTextView;
 import com.melnovel.app.official.view.LoadingImageView;
@@ -124,22 +124,22 @@ public final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // missingId is advanced before each lookup, so the exception names the first
                 // absent child.
                 int missingId = 2131296992;
-                CustomFontTextView description = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296992);
+                CustomFontTextView description = (CustomFontTextView) ViewUtils.findChildViewById(view, 2131296992);
                 if (description != null) {
                     missingId = 2131296993;
-                    LoadingImageView thumbnail = (LoadingImageView) ViewBindings.findChildViewById(view, 2131296993);
+                    LoadingImageView thumbnail = (LoadingImageView) ViewUtils.findChildViewById(view, 2131296993);
                     if (thumbnail != null) {
                         missingId = 2131296994;
                         // The inner container is required to exist even though it is not kept.
-                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296994) != null) {
+                        if ((ConstraintLayout) ViewUtils.findChildViewById(view, 2131296994) != null) {
                             missingId = 2131296995;
-                            LoadingImageView image = (LoadingImageView) ViewBindings.findChildViewById(view, 2131296995);
+                            LoadingImageView image = (LoadingImageView) ViewUtils.findChildViewById(view, 2131296995);
                             if (image != null) {
                                 missingId = 2131296996;
-                                CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296996);
+                                CustomFontTextView title = (CustomFontTextView) ViewUtils.findChildViewById(view, 2131296996);
                                 if (title != null) {
                                     missingId = 2131296997;
-                                    CustomFontTextView subtitle = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131296997);
+                                    CustomFontTextView subtitle = (CustomFontTextView) ViewUtils.findChildViewById(view, 2131296997);
                                     if (subtitle != null) {
                                         ButtonsBinding arguments = new ButtonsBinding((ConstraintLayout) view, description, thumbnail, image, title, subtitle);
                                         return new ListItemViewHolder(arguments);
@@ -154,7 +154,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             case 1: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131492978, parent, false);
-                LoadingImageView image = (LoadingImageView) ViewBindings.findChildViewById(view, 2131297000);
+                LoadingImageView image = (LoadingImageView) ViewUtils.findChildViewById(view, 2131297000);
                 if (image == null) {
                     String resourceName = view.getResources().getResourceName(2131297000);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -167,10 +167,10 @@ public final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 2: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131492976, parent, false);
                 int missingId = 2131296998;
-                Button button = (Button) ViewBindings.findChildViewById(view, 2131296998);
+                Button button = (Button) ViewUtils.findChildViewById(view, 2131296998);
                 if (button != null) {
                     missingId = 2131296999;
-                    ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296999);
+                    ProgressBar bar = (ProgressBar) ViewUtils.findChildViewById(view, 2131296999);
                     if (bar != null) {
                         HistoryBinding arguments = new HistoryBinding((ConstraintLayout) view, button, bar, 10);
                         return new ProgressViewHolder(arguments);

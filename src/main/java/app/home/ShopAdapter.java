@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 import app.dialog.ShopItemBinding;
 import app.screens.ShopListFragment;
@@ -219,7 +219,7 @@ public final class ShopAdapter extends RecyclerView.Adapter {
                 View inflate2 = inflater2.inflate(2131492961, parent, false);
                 // Each required child is checked. A missing one throws NullPointerException naming
                 // the resource.
-                CustomFontTextView label = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296489);
+                CustomFontTextView label = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296489);
                 if (label == null) {
                     String missingId = "Missing required view with ID: ".concat(inflate2.getResources().getResourceName(2131296489));
                     throw new NullPointerException(missingId);
@@ -232,7 +232,7 @@ public final class ShopAdapter extends RecyclerView.Adapter {
                 Context context3 = parent.getContext();
                 LayoutInflater inflater3 = LayoutInflater.from(context3);
                 View inflate3 = inflater3.inflate(2131492962, parent, false);
-                CustomFontButton button = (CustomFontButton) ViewBindings.findChildViewById(inflate3, 2131296481);
+                CustomFontButton button = (CustomFontButton) ViewUtils.findChildViewById(inflate3, 2131296481);
                 if (button == null) {
                     String missingId2 = "Missing required view with ID: ".concat(inflate3.getResources().getResourceName(2131296481));
                     throw new NullPointerException(missingId2);
@@ -245,7 +245,7 @@ public final class ShopAdapter extends RecyclerView.Adapter {
                 Context context4 = parent.getContext();
                 LayoutInflater inflater4 = LayoutInflater.from(context4);
                 View inflate4 = inflater4.inflate(2131492960, parent, false);
-                CustomFontTextView label2 = (CustomFontTextView) ViewBindings.findChildViewById(inflate4, 2131296488);
+                CustomFontTextView label2 = (CustomFontTextView) ViewUtils.findChildViewById(inflate4, 2131296488);
                 if (label2 == null) {
                     String missingId3 = "Missing required view with ID: ".concat(inflate4.getResources().getResourceName(2131296488));
                     throw new NullPointerException(missingId3);
@@ -261,19 +261,19 @@ public final class ShopAdapter extends RecyclerView.Adapter {
                 // Holds the id of the view being checked, so the error names the first missing
                 // one. The image view is required but is not passed into the binding.
                 int missingViewId = 2131296482;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate5, 2131296482);
+                ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate5, 2131296482);
                 if (imageView != null) {
                     missingViewId = 2131296484;
-                    CustomFontTextView nameText = (CustomFontTextView) ViewBindings.findChildViewById(inflate5, 2131296484);
+                    CustomFontTextView nameText = (CustomFontTextView) ViewUtils.findChildViewById(inflate5, 2131296484);
                     if (nameText != null) {
                         missingViewId = 2131296485;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate5, 2131296485);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChildViewById(inflate5, 2131296485);
                         if (constraintLayout != null) {
                             missingViewId = 2131296486;
-                            CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(inflate5, 2131296486);
+                            CustomFontTextView customFontTextView = (CustomFontTextView) ViewUtils.findChildViewById(inflate5, 2131296486);
                             if (customFontTextView != null) {
                                 missingViewId = 2131296487;
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate5, 2131296487);
+                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewUtils.findChildViewById(inflate5, 2131296487);
                                 if (constraintLayout2 != null) {
                                     ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate5;
                                     ShopItemBinding itemBinding = new ShopItemBinding(constraintLayout3, nameText, constraintLayout, customFontTextView, constraintLayout2, 3);

@@ -3,6 +3,7 @@ package app.home;
 import app.screens.SnapPagerFragment;
 import app.ui.binding.TitleBinding;
 import checks.Preconditions;
+import views.ViewUtils;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import com.melnovel.app.official.view.CustomFontTextView;
 
@@ -69,7 +69,7 @@ public final class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Preconditions.checkNotNullParameter("parent", parent);
         View view = LayoutInflater.from(parent.getContext()).inflate(2131492977, parent, false);
-        CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, 2131297011);
+        CustomFontTextView title = (CustomFontTextView) ViewUtils.findChildViewById(view, 2131297011);
         if (title == null) {
             String resourceName = view.getResources().getResourceName(2131297011);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melnovel.app.official.view.TitleBarCustomView;
 
 import app.lottery.ui.InterceptFrameLayout;
 import app.ui.binding.SimpleLayoutBinding;
+import views.ViewUtils;
 import analytics.AnalyticsLogger;
 import checks.Preconditions;
 import insets.InsetsAction;
@@ -37,12 +37,12 @@ public final class AccountDeleteFragment extends TitleBarBaseFragment {
         // i always holds the id being checked, so the exception below names the first required
         // view that is missing.
         int i = 2131296311;
-        View v = ViewBindings.findChildViewById(inflate, 2131296311);
+        View v = ViewUtils.findChildViewById(inflate, 2131296311);
         if (v != null) {
             i = 2131296312;
-            RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296312);
+            RelativeLayout layout = (RelativeLayout) ViewUtils.findChildViewById(inflate, 2131296312);
             if (layout != null) {
-                if (((TitleBarCustomView) ViewBindings.findChildViewById(inflate, 2131297014)) != null) {
+                if (((TitleBarCustomView) ViewUtils.findChildViewById(inflate, 2131297014)) != null) {
                     // The binding is set only once all three required views exist, and
                     // onViewCreated relies on it being non-null.
                     this.binding = new SimpleLayoutBinding((ConstraintLayout) inflate, v);

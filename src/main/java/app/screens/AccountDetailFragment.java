@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melnovel.app.official.view.CustomFontButton;
 
 import analytics.AnalyticsLogger;
 import app.lottery.ui.InterceptFrameLayout;
+import views.ViewUtils;
 import auth.AuthModel;
 import checks.Preconditions;
 
@@ -34,9 +34,9 @@ public final class AccountDetailFragment extends TitleBarBaseFragment {
         Preconditions.checkNotNullParameter("inflater", inflater);
         View inflate = inflater.inflate(2131492923, container, false);
         int i = 2131296313;
-        CustomFontButton customFontButton = (CustomFontButton) ViewBindings.findChildViewById(inflate, 2131296313);
+        CustomFontButton customFontButton = (CustomFontButton) ViewUtils.findChildViewById(inflate, 2131296313);
         if (customFontButton != null) {
-            if (((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296548)) != null) {
+            if (((RelativeLayout) ViewUtils.findChildViewById(inflate, 2131296548)) != null) {
                 ConstraintLayout root = (ConstraintLayout) inflate;
                 Preconditions.checkNotNullExpressionValue("getRoot(...)", root);
                 InterceptFrameLayout n = wrapWithTouchInterceptor(root);

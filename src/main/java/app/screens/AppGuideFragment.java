@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 import analytics.AnalyticsLogger;
 import checks.Preconditions;
@@ -51,10 +51,10 @@ public final class AppGuideFragment extends TitleBarBaseFragment {
         // i holds the ID being looked up, so the exception names the first missing view. Any
         // missing view fails the whole screen.
         int i = 2131296524;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296524);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewUtils.findChildViewById(view, 2131296524);
         if (relativeLayout != null) {
             i = 2131297014;
-            TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewBindings.findChildViewById(view, 2131297014);
+            TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewUtils.findChildViewById(view, 2131297014);
             if (titleBarCustomView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 AppGuideBinding appGuideBinding = new AppGuideBinding(constraintLayout, relativeLayout, 18);

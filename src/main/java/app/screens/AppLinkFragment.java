@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melnovel.app.official.R;
@@ -19,6 +18,7 @@ import app.lottery.ui.InterceptFrameLayout;
 import app.ui.binding.SimpleLayoutBinding;
 import analytics.AnalyticsLogger;
 import checks.Preconditions;
+import views.ViewUtils;
 import insets.InsetsAction;
 import webpages.RankBadges;
 
@@ -35,12 +35,12 @@ public final class AppLinkFragment extends TitleBarBaseFragment {
         int i = R.id.titleBar;
         // The title bar and the container are only checked for presence. The binding keeps the
         // root and the divider.
-        if (((TitleBarCustomView) ViewBindings.findChildViewById(inflate, R.id.titleBar)) != null) {
+        if (((TitleBarCustomView) ViewUtils.findChildViewById(inflate, R.id.titleBar)) != null) {
             i = R.id.titleBarDivider;
-            View v = ViewBindings.findChildViewById(inflate, R.id.titleBarDivider);
+            View v = ViewUtils.findChildViewById(inflate, R.id.titleBarDivider);
             if (v != null) {
                 i = R.id.webContainer;
-                if (((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.webContainer)) != null) {
+                if (((RelativeLayout) ViewUtils.findChildViewById(inflate, R.id.webContainer)) != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     this.binding = new SimpleLayoutBinding(constraintLayout, v);
                     Preconditions.requireExpression("getRoot(...)", constraintLayout);

@@ -15,7 +15,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -40,6 +39,7 @@ import mileage.MileRequest;
 import navigation.FragmentUtils;
 import paging.PageState;
 import status.StatusRequest;
+import views.ViewUtils;
 import tabs.ContentFlag;
 
 /**
@@ -76,19 +76,19 @@ public final class ContentListFragment extends TitleBarFragment implements Actio
         // i always holds the id being looked up, so the exception at the end names the missing
         // view.
         int i = R.id.contentListView;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.contentListView);
+        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(inflate, R.id.contentListView);
         if (recyclerView != null) {
             i = R.id.fragContentErrorView;
-            NetworkErrorView networkErrorView = (NetworkErrorView) ViewBindings.findChildViewById(inflate, R.id.fragContentErrorView);
+            NetworkErrorView networkErrorView = (NetworkErrorView) ViewUtils.findChildViewById(inflate, R.id.fragContentErrorView);
             if (networkErrorView != null) {
                 i = R.id.fragContentProgressBar;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.fragContentProgressBar);
+                ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(inflate, R.id.fragContentProgressBar);
                 if (progressBar != null) {
                     i = R.id.refreshLayout;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.refreshLayout);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewUtils.findChildViewById(inflate, R.id.refreshLayout);
                     if (swipeRefreshLayout != null) {
                         i = R.id.titleBar;
-                        TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewBindings.findChildViewById(inflate, R.id.titleBar);
+                        TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewUtils.findChildViewById(inflate, R.id.titleBar);
                         if (titleBarCustomView != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             this.binding = new HistoryBinding(constraintLayout, recyclerView, networkErrorView, progressBar, swipeRefreshLayout, titleBarCustomView);

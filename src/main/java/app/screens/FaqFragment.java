@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 import analytics.AnalyticsLogger;
 import app.lottery.ui.InterceptFrameLayout;
@@ -36,13 +36,13 @@ public final class FaqFragment extends TitleBarBaseFragment {
         View inflate = inflater.inflate(2131492930, container, false);
         // i tracks the ID being looked up, so the exception names the first missing view.
         int i = 2131296516;
-        View divider = ViewBindings.findChildViewById(inflate, 2131296516);
+        View divider = ViewUtils.findChildViewById(inflate, 2131296516);
         if (divider != null) {
             i = 2131296517;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296517);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewUtils.findChildViewById(inflate, 2131296517);
             if (relativeLayout != null) {
                 i = 2131297014;
-                TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewBindings.findChildViewById(inflate, 2131297014);
+                TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewUtils.findChildViewById(inflate, 2131297014);
                 if (titleBarCustomView != null) {
                     ConstraintLayout rootLayout = (ConstraintLayout) inflate;
                     // The binding keeps only the root and the divider; L reads the root from it.

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -22,6 +21,7 @@ import analytics.AnalyticsLogger;
 import app.lottery.ui.InterceptFrameLayout;
 import app.messaging.ContentsModel;
 import checks.Preconditions;
+import views.ViewUtils;
 import auth.AuthResponseHandler;
 import kotlin.collections.CollectionsKt;
 import webpages.RankBadges;
@@ -44,11 +44,11 @@ public final class FirstLaunchTermsFragment extends TitleBarBaseFragment {
         int i = 2131296969;
         // Required views are checked in a fixed order: agree button, web page container, then
         // title bar.
-        View agreeButton = (CustomFontButton) ViewBindings.findChildViewById(inflate, 2131296969);
+        View agreeButton = (CustomFontButton) ViewUtils.findOptionalViewById(inflate, 2131296969);
         if (agreeButton != null) {
             i = 2131296970;
-            if ((FrameLayout) ViewBindings.findChildViewById(inflate, 2131296970) != null) {
-                TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewBindings.findChildViewById(inflate, 2131297014);
+            if ((FrameLayout) ViewUtils.findOptionalViewById(inflate, 2131296970) != null) {
+                TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewUtils.findOptionalViewById(inflate, 2131297014);
                 if (titleBarCustomView != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.

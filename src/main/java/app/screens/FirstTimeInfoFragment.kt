@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings
+import views.ViewUtils
 import app.data.AuthManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melnovel.app.official.R
@@ -34,16 +34,16 @@ class FirstTimeInfoFragment : TitleBarBaseFragment() {
         var missingId = R.id.containerLayout
         // missingId is advanced before each lookup, so the exception names the first required view
         // that is absent.
-        if (ViewBindings.findChildViewById<View>(view, R.id.containerLayout) as RelativeLayout? != null) {
+        if (ViewUtils.findChildViewById(view, R.id.containerLayout) as RelativeLayout? != null) {
             missingId = R.id.confirm
-            val confirmButton = ViewBindings.findChildViewById<View>(view, R.id.confirm) as CustomFontButton?
+            val confirmButton = ViewUtils.findChildViewById(view, R.id.confirm) as CustomFontButton?
             if (confirmButton != null) {
                 val rootLayout = view as ConstraintLayout
                 missingId = R.id.frameLayout
-                val bottomSheet = ViewBindings.findChildViewById<View>(view, R.id.frameLayout) as LinearLayout?
+                val bottomSheet = ViewUtils.findChildViewById(view, R.id.frameLayout) as LinearLayout?
                 if (bottomSheet != null) {
                     missingId = R.id.titleBarId
-                    val titleBarView = ViewBindings.findChildViewById<View>(view, R.id.titleBarId) as TitleBarCustomView?
+                    val titleBarView = ViewUtils.findChildViewById(view, R.id.titleBarId) as TitleBarCustomView?
                     if (titleBarView != null) {
                         // The wrapped root is what gets returned, not the inflated view.
                         val wrapped = wrapWithTouchInterceptor(rootLayout)

@@ -11,7 +11,7 @@ import android.widget.NumberPicker;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 import com.melnovel.app.official.view.CustomFontButton;
 import com.melnovel.app.official.view.CustomFontTextView;
@@ -66,17 +66,17 @@ public final class GenderDialogFragment extends DialogFragment {
         dialog.requestWindowFeature(1);
         View viewInflate = requireActivity().getLayoutInflater().inflate(2131492920, null, false);
         int i = 2131296503;
-        if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, 2131296503)) != null) {
+        if (((ConstraintLayout) ViewUtils.findChild(viewInflate, 2131296503)) != null) {
             i = 2131296504;
-            CustomFontButton customFontButton = (CustomFontButton) ViewBindings.findChildViewById(viewInflate, 2131296504);
+            CustomFontButton customFontButton = (CustomFontButton) ViewUtils.findChild(viewInflate, 2131296504);
             if (customFontButton != null) {
                 i = 2131296505;
-                CustomFontButton customFontButton2 = (CustomFontButton) ViewBindings.findChildViewById(viewInflate, 2131296505);
+                CustomFontButton customFontButton2 = (CustomFontButton) ViewUtils.findChild(viewInflate, 2131296505);
                 if (customFontButton2 != null) {
                     i = 2131296506;
-                    if (((CustomFontTextView) ViewBindings.findChildViewById(viewInflate, 2131296506)) != null) {
+                    if (((CustomFontTextView) ViewUtils.findChild(viewInflate, 2131296506)) != null) {
                         i = 2131296507;
-                        NumberPicker numberPicker = (NumberPicker) ViewBindings.findChildViewById(viewInflate, 2131296507);
+                        NumberPicker numberPicker = (NumberPicker) ViewUtils.findChild(viewInflate, 2131296507);
                         if (numberPicker != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                             PickerBinding pickerBinding = new PickerBinding(constraintLayout, customFontButton, customFontButton2, numberPicker);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 import app.home.LoadState;
 import app.home.ResultsAdapter;
@@ -71,22 +71,22 @@ public final class ItemListFragment extends Fragment implements SwipeRefreshLayo
         // Each lookup stores its ID in i first, so the exception at the end names the first view
         // missing from the layout.
         int i = 2131297001;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131297001);
+        ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, 2131297001);
         if (imageView != null) {
             i = 2131297002;
-            CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131297002);
+            CustomFontTextView customFontTextView = (CustomFontTextView) ViewUtils.findChildViewById(inflate, 2131297002);
             if (customFontTextView != null) {
                 i = 2131297003;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131297003);
+                ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(inflate, 2131297003);
                 if (progressBar != null) {
                     i = 2131297004;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131297004);
+                    RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(inflate, 2131297004);
                     if (recyclerView != null) {
                         i = 2131297005;
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, 2131297005);
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewUtils.findChildViewById(inflate, 2131297005);
                         if (swipeRefreshLayout != null) {
                             i = 2131297012;
-                            NetworkErrorView networkErrorView = (NetworkErrorView) ViewBindings.findChildViewById(inflate, 2131297012);
+                            NetworkErrorView networkErrorView = (NetworkErrorView) ViewUtils.findChildViewById(inflate, 2131297012);
                             if (networkErrorView != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 ButtonsBinding buttonsBinding = new ButtonsBinding();

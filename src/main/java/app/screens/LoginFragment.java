@@ -20,7 +20,7 @@ import app.compat.AlertParams;
 import app.dialog.DialogHolder;
 import auth.AuthResponseHandler;
 import requests.AuthRequest;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 /**
  * Dialog asking for ID and PIN. binding is set in onCreateDialog and cleared again in onDestroyView().
@@ -45,24 +45,24 @@ public final class LoginFragment extends DialogFragment {
         View inflate = requireActivity().getLayoutInflater().inflate(2131492919, null, false);
         // i tracks the ID under lookup, so the exception names the first absent view.
         int i = 2131296444;
-        CustomFontButton customFontButton = (CustomFontButton) ViewBindings.findChildViewById(inflate, 2131296444);
+        CustomFontButton customFontButton = (CustomFontButton) ViewUtils.findChildViewById(inflate, 2131296444);
         if (customFontButton != null) {
             i = 2131296445;
-            CustomFontEditText customFontEditText = (CustomFontEditText) ViewBindings.findChildViewById(inflate, 2131296445);
+            CustomFontEditText customFontEditText = (CustomFontEditText) ViewUtils.findChildViewById(inflate, 2131296445);
             if (customFontEditText != null) {
                 i = 2131296446;
                 // Views checked only for presence are not stored in the binding.
-                if (ViewBindings.findChildViewById(inflate, 2131296446) != null) {
+                if (ViewUtils.findChildViewById(inflate, 2131296446) != null) {
                     i = 2131296447;
-                    if (ViewBindings.findChildViewById(inflate, 2131296447) != null) {
+                    if (ViewUtils.findChildViewById(inflate, 2131296447) != null) {
                         i = 2131296448;
-                        CustomFontButton customFontButton2 = (CustomFontButton) ViewBindings.findChildViewById(inflate, 2131296448);
+                        CustomFontButton customFontButton2 = (CustomFontButton) ViewUtils.findChildViewById(inflate, 2131296448);
                         if (customFontButton2 != null) {
                             i = 2131296449;
-                            CustomFontEditText customFontEditText2 = (CustomFontEditText) ViewBindings.findChildViewById(inflate, 2131296449);
+                            CustomFontEditText customFontEditText2 = (CustomFontEditText) ViewUtils.findChildViewById(inflate, 2131296449);
                             if (customFontEditText2 != null) {
                                 i = 2131296450;
-                                if (ViewBindings.findChildViewById(inflate, 2131296450) != null) {
+                                if (ViewUtils.findChildViewById(inflate, 2131296450) != null) {
                                     RelativeLayout relativeLayout = (RelativeLayout) inflate;
                                     DelayedAction delayedAction = this.binding = new DelayedAction(relativeLayout, customFontButton, customFontEditText, customFontButton2, customFontEditText2);
                                     dialog.setContentView(relativeLayout);

@@ -13,7 +13,7 @@ import android.widget.NumberPicker;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 import app.ui.binding.PickerBinding;
 import checks.Preconditions;
@@ -62,25 +62,25 @@ public final class MonthYearPickerDialogFragment extends DialogFragment {
         // id is moved ahead of each lookup so the exception below names the first view that is
         // missing.
         int id = R.id.Frame;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.Frame);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, R.id.Frame);
         if (constraintLayout != null) {
             id = R.id.buttonCancel;
-            CustomFontButton buttonCancel = (CustomFontButton) ViewBindings.findChildViewById(view, R.id.buttonCancel);
+            CustomFontButton buttonCancel = (CustomFontButton) ViewUtils.findChildViewById(view, R.id.buttonCancel);
             if (buttonCancel != null) {
                 id = R.id.buttonOk;
-                CustomFontButton buttonOk = (CustomFontButton) ViewBindings.findChildViewById(view, R.id.buttonOk);
+                CustomFontButton buttonOk = (CustomFontButton) ViewUtils.findChildViewById(view, R.id.buttonOk);
                 if (buttonOk != null) {
                     id = R.id.labelText;
-                    CustomFontTextView labelText = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.labelText);
+                    CustomFontTextView labelText = (CustomFontTextView) ViewUtils.findChildViewById(view, R.id.labelText);
                     if (labelText != null) {
                         id = R.id.monthPicker;
-                        NumberPicker monthPicker = (NumberPicker) ViewBindings.findChildViewById(view, R.id.monthPicker);
+                        NumberPicker monthPicker = (NumberPicker) ViewUtils.findChildViewById(view, R.id.monthPicker);
                         if (monthPicker != null) {
                             id = R.id.monthYear;
-                            LinearLayout monthYear = (LinearLayout) ViewBindings.findChildViewById(view, R.id.monthYear);
+                            LinearLayout monthYear = (LinearLayout) ViewUtils.findChildViewById(view, R.id.monthYear);
                             if (monthYear != null) {
                                 id = R.id.yearPicker;
-                                NumberPicker yearPicker = (NumberPicker) ViewBindings.findChildViewById(view, R.id.yearPicker);
+                                NumberPicker yearPicker = (NumberPicker) ViewUtils.findChildViewById(view, R.id.yearPicker);
                                 if (yearPicker != null) {
                                     PickerBinding binding = new PickerBinding((ConstraintLayout) view, buttonCancel, buttonOk, monthPicker, yearPicker);
                                     dialog.setContentView(view);

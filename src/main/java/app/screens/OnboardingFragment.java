@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binders.HistoryBinding;
@@ -34,10 +34,10 @@ public final class OnboardingFragment extends AnimatedBaseFragment {
         // i always holds the id being looked up, so the exception below names the first view that
         // is missing.
         int i = R.id.onboarding_page_indicator;
-        IndicatorView indicatorView = (IndicatorView) ViewBindings.findChildViewById(viewInflate, R.id.onboarding_page_indicator);
+        IndicatorView indicatorView = (IndicatorView) ViewUtils.findChildViewById(viewInflate, R.id.onboarding_page_indicator);
         if (indicatorView != null) {
             i = R.id.onboarding_pager;
-            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(viewInflate, R.id.onboarding_pager);
+            ViewPager viewPager = (ViewPager) ViewUtils.findChildViewById(viewInflate, R.id.onboarding_pager);
             if (viewPager != null) {
                 HistoryBinding historyBinding = new HistoryBinding((ConstraintLayout) viewInflate, indicatorView, viewPager, 5);
                 Iterable imageIds = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.onboardingimg1), Integer.valueOf(R.drawable.onboardingimg2), Integer.valueOf(R.drawable.onboardingimg3)});

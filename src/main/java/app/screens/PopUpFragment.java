@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.DetailBinding;
 import checks.Preconditions;
@@ -27,6 +26,7 @@ import com.melnovel.app.official.view.CustomFontTextView;
 import com.melnovel.app.official.view.LoadingImageView;
 import listeners.ActionCallback;
 import app.parcel.PromoCard;
+import views.ViewUtils;
 
 /**
  * Full-screen dialog that shows one PromoCard read from the "PopUp" argument. binding and popUp
@@ -83,49 +83,49 @@ public final class PopUpFragment extends DialogFragment {
         // i always holds the ID being looked up, so the exception at the end names the first view
         // that is absent.
         int i = 2131296801;
-        CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296801);
+        CustomFontTextView customFontTextView = (CustomFontTextView) ViewUtils.findChildViewById(inflate, 2131296801);
         if (customFontTextView != null) {
             i = 2131296802;
             // This view, like the one checked the same way further down, only has to exist;
             // neither is kept in the binding.
-            if (ViewBindings.findChildViewById(inflate, 2131296802) != null) {
+            if (ViewUtils.findChildViewById(inflate, 2131296802) != null) {
                 i = 2131296803;
-                CustomFontButton customFontButton = (CustomFontButton) ViewBindings.findChildViewById(inflate, 2131296803);
+                CustomFontButton customFontButton = (CustomFontButton) ViewUtils.findChildViewById(inflate, 2131296803);
                 if (customFontButton != null) {
                     i = 2131296804;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296804);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChildViewById(inflate, 2131296804);
                     if (constraintLayout != null) {
                         i = 2131296805;
-                        CustomFontButton customFontButton2 = (CustomFontButton) ViewBindings.findChildViewById(inflate, 2131296805);
+                        CustomFontButton customFontButton2 = (CustomFontButton) ViewUtils.findChildViewById(inflate, 2131296805);
                         if (customFontButton2 != null) {
                             i = 2131296806;
-                            LoadingImageView loadingImageView = (LoadingImageView) ViewBindings.findChildViewById(inflate, 2131296806);
+                            LoadingImageView loadingImageView = (LoadingImageView) ViewUtils.findChildViewById(inflate, 2131296806);
                             if (loadingImageView != null) {
                                 i = 2131296807;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296807);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewUtils.findChildViewById(inflate, 2131296807);
                                 if (relativeLayout != null) {
                                     i = 2131296808;
-                                    if (ViewBindings.findChildViewById(inflate, 2131296808) != null) {
+                                    if (ViewUtils.findChildViewById(inflate, 2131296808) != null) {
                                         i = 2131296809;
-                                        CustomFontButton customFontButton3 = (CustomFontButton) ViewBindings.findChildViewById(inflate, 2131296809);
+                                        CustomFontButton customFontButton3 = (CustomFontButton) ViewUtils.findChildViewById(inflate, 2131296809);
                                         if (customFontButton3 != null) {
                                             i = 2131296810;
-                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296810);
+                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewUtils.findChildViewById(inflate, 2131296810);
                                             if (relativeLayout2 != null) {
                                                 i = 2131296811;
-                                                CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296811);
+                                                CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewUtils.findChildViewById(inflate, 2131296811);
                                                 if (customFontTextView2 != null) {
                                                     i = 2131296812;
-                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296812);
+                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewUtils.findChildViewById(inflate, 2131296812);
                                                     if (constraintLayout2 != null) {
                                                         i = 2131296813;
-                                                        CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296813);
+                                                        CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewUtils.findChildViewById(inflate, 2131296813);
                                                         if (customFontTextView3 != null) {
                                                             i = 2131296814;
-                                                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, 2131296814);
+                                                            ScrollView scrollView = (ScrollView) ViewUtils.findChildViewById(inflate, 2131296814);
                                                             if (scrollView != null) {
                                                                 i = 2131296815;
-                                                                CustomFontTextView customFontTextView4 = (CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296815);
+                                                                CustomFontTextView customFontTextView4 = (CustomFontTextView) ViewUtils.findChildViewById(inflate, 2131296815);
                                                                 if (customFontTextView4 != null) {
                                                                     // The cast requires the layout root to be a
                                                                     // ConstraintLayout; any other root throws

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 import app.messaging.ContentsModel;
 import app.parcel.DeliveryInfo;
@@ -51,53 +51,53 @@ public final class ProfileEditFragment extends AnimatedBaseFragment {
         Preconditions.checkNotNullParameter("inflater", inflater);
         View view = inflater.inflate(2131492925, container, false);
         int id = 2131296304;
-        TextView memoView = ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296304));
+        TextView memoView = ((CustomFontTextView) ViewUtils.findView(view, 2131296304));
         if (memoView != null) {
             id = 2131296305;
-            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296305)) != null) {
+            if (((LinearLayout) ViewUtils.findView(view, 2131296305)) != null) {
                 id = 2131296306;
-                CustomFontButton birthButton = ((CustomFontButton) ViewBindings.findChildViewById(view, 2131296306));
+                CustomFontButton birthButton = ((CustomFontButton) ViewUtils.findView(view, 2131296306));
                 if (birthButton != null) {
                     id = 2131296307;
-                    if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296307)) != null) {
+                    if (((LinearLayout) ViewUtils.findView(view, 2131296307)) != null) {
                         id = 2131296308;
-                        if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296308)) != null) {
+                        if (((LinearLayout) ViewUtils.findView(view, 2131296308)) != null) {
                             id = 2131296309;
-                            if (((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296309)) != null) {
+                            if (((CustomFontTextView) ViewUtils.findView(view, 2131296309)) != null) {
                                 id = 2131296310;
-                                TextView birthLabel = ((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296310));
+                                TextView birthLabel = ((CustomFontTextView) ViewUtils.findView(view, 2131296310));
                                 if (birthLabel != null) {
                                     id = 2131296314;
-                                    if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296314)) != null) {
+                                    if (((LinearLayout) ViewUtils.findView(view, 2131296314)) != null) {
                                         id = 2131296315;
-                                        if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296315)) != null) {
+                                        if (((LinearLayout) ViewUtils.findView(view, 2131296315)) != null) {
                                             id = 2131296316;
-                                            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296316)) != null) {
+                                            if (((LinearLayout) ViewUtils.findView(view, 2131296316)) != null) {
                                                 id = 2131296317;
-                                                if (((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296317)) != null) {
+                                                if (((CustomFontTextView) ViewUtils.findView(view, 2131296317)) != null) {
                                                     id = 2131296318;
-                                                    View memoContainer = ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296318));
+                                                    View memoContainer = ((ConstraintLayout) ViewUtils.findView(view, 2131296318));
                                                     if (memoContainer != null) {
                                                         id = 2131296319;
-                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296319)) != null) {
+                                                        if (((ConstraintLayout) ViewUtils.findView(view, 2131296319)) != null) {
                                                             id = 2131296322;
-                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296322)) != null) {
+                                                            if (((ConstraintLayout) ViewUtils.findView(view, 2131296322)) != null) {
                                                                 id = 2131296323;
-                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296323)) != null) {
+                                                                if (((ConstraintLayout) ViewUtils.findView(view, 2131296323)) != null) {
                                                                     id = 2131296325;
-                                                                    CustomFontButton genderButton = ((CustomFontButton) ViewBindings.findChildViewById(view, 2131296325));
+                                                                    CustomFontButton genderButton = ((CustomFontButton) ViewUtils.findView(view, 2131296325));
                                                                     if (genderButton != null) {
                                                                         id = 2131296326;
-                                                                        if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296326)) != null) {
+                                                                        if (((LinearLayout) ViewUtils.findView(view, 2131296326)) != null) {
                                                                             id = 2131296327;
-                                                                            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296327)) != null) {
+                                                                            if (((LinearLayout) ViewUtils.findView(view, 2131296327)) != null) {
                                                                                 id = 2131296328;
-                                                                                if (((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296328)) != null) {
+                                                                                if (((CustomFontTextView) ViewUtils.findView(view, 2131296328)) != null) {
                                                                                     id = 2131296330;
-                                                                                    CustomFontEditText lastNameEdit = ((CustomFontEditText) ViewBindings.findChildViewById(view, 2131296330));
+                                                                                    CustomFontEditText lastNameEdit = ((CustomFontEditText) ViewUtils.findView(view, 2131296330));
                                                                                     if (lastNameEdit != null) {
                                                                                         id = 2131296331;
-                                                                                        CustomFontEditText firstNameEdit = ((CustomFontEditText) ViewBindings.findChildViewById(view, 2131296331));
+                                                                                        CustomFontEditText firstNameEdit = ((CustomFontEditText) ViewUtils.findView(view, 2131296331));
                                                                                         if (firstNameEdit != null) {
                                                                                             // buildProfileInfo and the gender dialog reach the
                                                                                             // widgets through formViews. They see null once D

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 import analytics.AnalyticsLogger;
 import app.home.ListAdapter2;
@@ -40,10 +40,10 @@ public final class SettingsFragment extends TitleBarBaseFragment {
         // resource name.
         View view = inflater.inflate(2131492947, container, false);
         int id = 2131296907;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296907);
+        RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(view, 2131296907);
         if (recyclerView != null) {
             id = 2131297014;
-            TitleBarCustomView titleBarCustomView = ((TitleBarCustomView) ViewBindings.findChildViewById(view, 2131297014));
+            TitleBarCustomView titleBarCustomView = ((TitleBarCustomView) ViewUtils.findView(view, 2131297014));
             if (titleBarCustomView != null) {
                 ConstraintLayout rootView = (ConstraintLayout) view;
                 Preconditions.checkNotNullExpressionValue("getRoot(...)", rootView);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 import androidx.core.content.ContextCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -56,11 +56,11 @@ public final class ShopListFragment extends TitleBarBaseFragment {
         // is missing.
         View inflate = inflater.inflate(2131492929, container, false);
         int i = 2131296483;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296483);
+        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChild(inflate, 2131296483);
         if (recyclerView != null) {
             i = 2131297014;
             // The title bar is only checked for being present and is not stored in the binding.
-            if (((TitleBarCustomView) ViewBindings.findChildViewById(inflate, 2131297014)) != null) {
+            if (((TitleBarCustomView) ViewUtils.findChild(inflate, 2131297014)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 this.binding = new RecyclerBinding(constraintLayout, recyclerView);
                 Preconditions.requireExpression("getRoot(...)", constraintLayout);

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.home.TabAdapter;
@@ -217,10 +217,10 @@ public final class SnapPagerFragment extends Fragment {
         View viewInflate = getLayoutInflater().inflate(R.layout.fragment_multi_img, viewGroup, false);
         // i tracks the id being looked up, so the exception names the missing view.
         int i = R.id.EImageRecyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.EImageRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(viewInflate, R.id.EImageRecyclerView);
         if (recyclerView != null) {
             i = R.id.EImageRectangle;
-            View highlight = ViewBindings.findChildViewById(viewInflate, R.id.EImageRectangle);
+            View highlight = ViewUtils.findChildViewById(viewInflate, R.id.EImageRectangle);
             if (highlight != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                 RecyclerBinding recyclerBinding = new RecyclerBinding(constraintLayout, recyclerView, highlight);

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melnovel.app.official.view.CustomFontButton;
@@ -25,6 +24,7 @@ import com.melnovel.app.official.view.TitleBarCustomView;
 import java.util.List;
 
 import app.lottery.ui.InterceptFrameLayout;
+import views.ViewUtils;
 import analytics.AnalyticsLogger;
 import checks.Preconditions;
 import kotlin.collections.ArraysKt;
@@ -46,11 +46,11 @@ public final class StoreSelectionFragment extends TitleBarBaseFragment {
         View inflate = inflater.inflate(2131492944, container, false);
         // i tracks the id being checked, so the exception names the first missing required view.
         int i = 2131296895;
-        CustomFontButton customFontButton = (CustomFontButton) ViewBindings.findChildViewById(inflate, 2131296895);
+        CustomFontButton customFontButton = (CustomFontButton) ViewUtils.findChildViewById(inflate, 2131296895);
         if (customFontButton != null) {
-            if (((CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131296896)) != null) {
-                if (((FrameLayout) ViewBindings.findChildViewById(inflate, 2131296897)) != null) {
-                    TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewBindings.findChildViewById(inflate, 2131297014);
+            if (((CustomFontTextView) ViewUtils.findChildViewById(inflate, 2131296896)) != null) {
+                if (((FrameLayout) ViewUtils.findChildViewById(inflate, 2131296897)) != null) {
+                    TitleBarCustomView titleBarCustomView = (TitleBarCustomView) ViewUtils.findChildViewById(inflate, 2131297014);
                     if (titleBarCustomView != null) {
                         ConstraintLayout root = (ConstraintLayout) inflate;
                         Preconditions.checkNotNullExpressionValue("getRoot(...)", root);

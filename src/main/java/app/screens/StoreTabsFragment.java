@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.HistoryBinding;
@@ -106,11 +106,11 @@ public final class StoreTabsFragment extends AnimatedBaseFragment {
         View v = getLayoutInflater().inflate(R.layout.fr_select_favorite_store, container, false);
         // missingId holds whichever view lookup failed, so the error below names that view.
         int missingId = R.id.tabLayout;
-        SelectFavoriteStoresTabLayout tabLayout = (SelectFavoriteStoresTabLayout) ViewBindings.findChildViewById(v, R.id.tabLayout);
+        SelectFavoriteStoresTabLayout tabLayout = (SelectFavoriteStoresTabLayout) ViewUtils.findChildViewById(v, R.id.tabLayout);
 
         if (tabLayout != null) {
             missingId = R.id.tabsViewPager;
-            ViewPager2 tabsViewPager = (ViewPager2) ViewBindings.findChildViewById(v, R.id.tabsViewPager);
+            ViewPager2 tabsViewPager = (ViewPager2) ViewUtils.findChildViewById(v, R.id.tabsViewPager);
 
             if (tabsViewPager != null) {
 
@@ -183,7 +183,7 @@ public final class StoreTabsFragment extends AnimatedBaseFragment {
 
                         View customView = inflater2.inflate(R.layout.fr_tab_shop_name, (ViewGroup) tabLayout, false);
                         int imageViewID = R.id.storeNameImageView;
-                        ImageView storeNameImageView = (ImageView) ViewBindings.findChildViewById(customView, R.id.storeNameImageView);
+                        ImageView storeNameImageView = (ImageView) ViewUtils.findChildViewById(customView, R.id.storeNameImageView);
                         if (storeNameImageView == null) {
                             String resName = customView.getResources().getResourceName(imageViewID);
                             throw new NullPointerException("Missing required view with ID: ".concat(resName));

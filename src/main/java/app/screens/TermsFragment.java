@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melnovel.app.official.view.TitleBarCustomView;
@@ -20,6 +19,7 @@ import analytics.AnalyticsLogger;
 import app.lottery.ui.InterceptFrameLayout;
 import app.ui.binding.SimpleLayoutBinding;
 import checks.Preconditions;
+import views.ViewUtils;
 import insets.InsetsAction;
 import webpages.RankBadges;
 
@@ -40,11 +40,11 @@ public final class TermsFragment extends TitleBarBaseFragment {
         // i always holds the ID of the view being checked, so the exception names the first
         // missing view.
         int i = 2131296971;
-        View find = ViewBindings.findChildViewById(inflate, 2131296971);
+        View find = ViewUtils.findOptionalViewById(inflate, 2131296971);
         if (find != null) {
             i = 2131296972;
-            if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296972) != null) {
-                if ((TitleBarCustomView) ViewBindings.findChildViewById(inflate, 2131297014) != null) {
+            if ((RelativeLayout) ViewUtils.findOptionalViewById(inflate, 2131296972) != null) {
+                if ((TitleBarCustomView) ViewUtils.findOptionalViewById(inflate, 2131297014) != null) {
                     ConstraintLayout layout = (ConstraintLayout) inflate;
                     // The binding must be set here, because onViewCreated checks that it is not
                     // null.

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -39,6 +38,7 @@ import app.lottery.ui.InterceptFrameLayout;
 import timeline.ListCategory;
 import timeline.DisplayType;
 import timeline.ListSummary;
+import views.ViewUtils;
 
 /**
  * Timeline screen whose pages are one leading entry followed by one page per mall. isStarted gates
@@ -56,14 +56,14 @@ public final class TimeLineFragment extends TitleBarFragment implements ActionLi
         Preconditions.checkParameter("inflater", inflater);
         View view = inflater.inflate(2131492950, container, false);
         int i = R.id.timeline;
-        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.timeline);
+        ViewPager2 viewPager2 = (ViewPager2) ViewUtils.findChildViewById(view, R.id.timeline);
         if (viewPager2 != null) {
             i = R.id.mall_menu_container;
-            if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.mall_menu_container)) != null) {
+            if (((FrameLayout) ViewUtils.findChildViewById(view, R.id.mall_menu_container)) != null) {
                 i = R.id.bottom_view;
-                if (ViewBindings.findChildViewById(view, R.id.bottom_view) != null) {
+                if (ViewUtils.findChildViewById(view, R.id.bottom_view) != null) {
                     i = R.id.title_bar_menu_time_line;
-                    if (((TitleBarCustomView) ViewBindings.findChildViewById(view, R.id.title_bar_menu_time_line)) != null) {
+                    if (((TitleBarCustomView) ViewUtils.findChildViewById(view, R.id.title_bar_menu_time_line)) != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         this.binding = new AppGuideBinding(root, viewPager2, 20);
                         Preconditions.checkExpressionValue("getRoot(...)", root);

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melnovel.app.official.view.CustomFontButton;
 import com.melnovel.app.official.view.CustomFontTextView;
 
+import views.ViewUtils;
 import analytics.AnalyticsLogger;
 import app.lottery.ui.InterceptFrameLayout;
 import auth.AuthResponseHandler;
@@ -40,19 +40,19 @@ public final class TutorialFragment extends TitleBarBaseFragment {
         // Holds the ID checked most recently, so the error below names the first view that is
         // missing.
         int i = 2131297031;
-        View customFontButton = (CustomFontButton) ViewBindings.findChildViewById(inflate, 2131297031);
+        View customFontButton = (CustomFontButton) ViewUtils.findChildViewById(inflate, 2131297031);
         if (customFontButton != null) {
             i = 2131297032;
-            View customFontButton2 = (CustomFontButton) ViewBindings.findChildViewById(inflate, 2131297032);
+            View customFontButton2 = (CustomFontButton) ViewUtils.findChildViewById(inflate, 2131297032);
             if (customFontButton2 != null) {
                 i = 2131297033;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131297033) != null) {
+                if ((ConstraintLayout) ViewUtils.findChildViewById(inflate, 2131297033) != null) {
                     i = 2131297034;
-                    if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131297034) != null) {
+                    if ((RelativeLayout) ViewUtils.findChildViewById(inflate, 2131297034) != null) {
                         i = 2131297035;
-                        if ((CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131297035) != null) {
+                        if ((CustomFontTextView) ViewUtils.findChildViewById(inflate, 2131297035) != null) {
                             i = 2131297036;
-                            if ((CustomFontTextView) ViewBindings.findChildViewById(inflate, 2131297036) != null) {
+                            if ((CustomFontTextView) ViewUtils.findChildViewById(inflate, 2131297036) != null) {
                                 // The layout's root must be a ConstraintLayout, or this cast
                                 // throws.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

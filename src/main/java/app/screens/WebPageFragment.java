@@ -19,7 +19,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.viewbinding.ViewBindings;
 
 import com.melnovel.app.official.R;
 import com.melnovel.app.official.model.MelnoVelApplication;
@@ -36,6 +35,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.text.Charsets;
 import signin.SignInClient;
+import views.ViewUtils;
 
 /**
  * Shows one page in a WebView, set up from the argument bundle: a required URL, an optional
@@ -90,10 +90,10 @@ public final class WebPageFragment extends AnimatedBaseFragment {
         // i always holds the id being looked up, so the exception at the end names the view that
         // was missing.
         int i = R.id.webView;
-        WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.webView);
+        WebView webView = (WebView) ViewUtils.findChildViewById(inflate, R.id.webView);
         if (webView != null) {
             i = R.id.webViewProgress;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.webViewProgress);
+            ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(inflate, R.id.webViewProgress);
             if (progressBar != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 this.webView = webView;

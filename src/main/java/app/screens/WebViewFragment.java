@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 import analytics.AnalyticsLogger;
 import app.lottery.ui.InterceptFrameLayout;
@@ -48,10 +48,10 @@ public final class WebViewFragment extends TitleBarBaseFragment {
         View view = inflater.inflate(2131492938, container, false);
         // id tracks the view being looked up so the exception below names the missing one.
         int id = 2131296767;
-        RelativeLayout fragmentHolder = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+        RelativeLayout fragmentHolder = (RelativeLayout) ViewUtils.findChildViewById(view, id);
         if (fragmentHolder != null) {
             id = R.id.titleBar;
-            TitleBarCustomView titleBar = (TitleBarCustomView) ViewBindings.findChildViewById(view, id);
+            TitleBarCustomView titleBar = (TitleBarCustomView) ViewUtils.findChildViewById(view, id);
             if (titleBar != null) {
                 // ========== Construct UI ==========
                 ConstraintLayout rootLayout = (ConstraintLayout) view;

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.AchievementBinding;
 import checks.Preconditions;
+import views.ViewUtils;
 import kotlin.collections.CollectionsKt;
 import androidx.core.content.ContextCompat;
 import history.HistoryBinding;
 import api.ApiUrlBuilder;
-import androidx.viewbinding.ViewBindings;
 
 import com.melnovel.app.official.view.CustomFontTextView;
 import com.melnovel.app.official.view.MyPageAchievementView;
@@ -181,13 +181,13 @@ public final class AchievementEventView extends ConstraintLayout {
                 // i3 tracks the id being looked up so the error below names the first missing
                 // child.
                 int i3 = 2131296756;
-                CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296756);
+                CustomFontTextView customFontTextView = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296756);
                 if (customFontTextView != null) {
                     i3 = 2131296757;
-                    CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296757);
+                    CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296757);
                     if (customFontTextView2 != null) {
                         i3 = 2131296758;
-                        CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296758);
+                        CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296758);
                         if (customFontTextView3 != null) {
                             ConstraintLayout rootLayout = (ConstraintLayout) inflate2;
                             historyView.binding = new HistoryBinding(customFontTextView, customFontTextView2, customFontTextView3, 9);

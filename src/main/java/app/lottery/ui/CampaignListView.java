@@ -15,8 +15,8 @@ import app.ui.binding.ScanResultBinding;
 import checks.Preconditions;
 import app.messaging.CallbackDispatcher;
 import app.screens.ViewClickListener;
+import views.ViewUtils;
 import api.ApiUrlBuilder;
-import androidx.viewbinding.ViewBindings;
 
 import com.melnovel.app.official.view.CustomFontTextView;
 
@@ -98,62 +98,62 @@ public final class CampaignListView extends ConstraintLayout implements Campaign
                 // i2 always holds the id currently being checked, so the error below names the
                 // first child missing from the inflated card.
                 int i2 = 2131296662;
-                if (((CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296662)) != null) {
+                if (((CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296662)) != null) {
                     i2 = 2131296681;
-                    CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296681);
+                    CustomFontTextView customFontTextView = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296681);
                     if (customFontTextView != null) {
                         i2 = 2131296684;
-                        CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296684);
+                        CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296684);
                         if (customFontTextView2 != null) {
                             i2 = 2131296685;
-                            CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296685);
+                            CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296685);
                             if (customFontTextView3 != null) {
                                 i2 = 2131296686;
                                 // Some lookups only require the child to exist; their views are
                                 // not kept in the binding.
-                                if (((CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296686)) != null) {
+                                if (((CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296686)) != null) {
                                     i2 = 2131296687;
-                                    if (((CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296687)) != null) {
+                                    if (((CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296687)) != null) {
                                         i2 = 2131296688;
-                                        View v = ViewBindings.findChildViewById(inflate2, 2131296688);
+                                        View v = ViewUtils.findChildViewById(inflate2, 2131296688);
                                         if (v != null) {
                                             i2 = 2131296689;
-                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, 2131296689);
+                                            ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate2, 2131296689);
                                             if (imageView != null) {
                                                 i2 = 2131296690;
-                                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate2, 2131296690)) != null) {
+                                                if (((ConstraintLayout) ViewUtils.findChildViewById(inflate2, 2131296690)) != null) {
                                                     i2 = 2131296691;
-                                                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate2, 2131296691);
+                                                    Guideline guideline = (Guideline) ViewUtils.findChildViewById(inflate2, 2131296691);
                                                     if (guideline != null) {
                                                         i2 = 2131296692;
-                                                        CustomFontTextView customFontTextView4 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296692);
+                                                        CustomFontTextView customFontTextView4 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296692);
                                                         if (customFontTextView4 != null) {
                                                             i2 = 2131296693;
-                                                            CustomFontTextView customFontTextView5 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296693);
+                                                            CustomFontTextView customFontTextView5 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296693);
                                                             if (customFontTextView5 != null) {
                                                                 i2 = 2131296694;
-                                                                if (((CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296694)) != null) {
+                                                                if (((CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296694)) != null) {
                                                                     i2 = 2131296695;
-                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate2, 2131296695);
+                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChildViewById(inflate2, 2131296695);
                                                                     if (constraintLayout != null) {
                                                                         i2 = 2131296696;
-                                                                        CustomFontTextView customFontTextView6 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296696);
+                                                                        CustomFontTextView customFontTextView6 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296696);
                                                                         if (customFontTextView6 != null) {
                                                                             i2 = 2131296697;
-                                                                            if (((CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296697)) != null) {
+                                                                            if (((CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296697)) != null) {
                                                                                 i2 = 2131296698;
-                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate2, 2131296698)) != null) {
+                                                                                if (((ConstraintLayout) ViewUtils.findChildViewById(inflate2, 2131296698)) != null) {
                                                                                     i2 = 2131296699;
-                                                                                    CustomFontTextView customFontTextView7 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296699);
+                                                                                    CustomFontTextView customFontTextView7 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296699);
                                                                                     if (customFontTextView7 != null) {
                                                                                         i2 = 2131296700;
-                                                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate2, 2131296700)) != null) {
+                                                                                        if (((ConstraintLayout) ViewUtils.findChildViewById(inflate2, 2131296700)) != null) {
                                                                                             i2 = 2131296701;
-                                                                                            if (((ImageView) ViewBindings.findChildViewById(inflate2, 2131296701)) != null) {
+                                                                                            if (((ImageView) ViewUtils.findChildViewById(inflate2, 2131296701)) != null) {
                                                                                                 i2 = 2131296702;
-                                                                                                if (((CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296702)) != null) {
+                                                                                                if (((CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296702)) != null) {
                                                                                                     i2 = 2131296717;
-                                                                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate2, 2131296717)) != null) {
+                                                                                                    if (((ConstraintLayout) ViewUtils.findChildViewById(inflate2, 2131296717)) != null) {
                                                                                                         ConstraintLayout rootLayout = (ConstraintLayout) inflate2;
                                                                                                         // The binding keeps eleven of the children found
                                                                                                         // above, in this constructor order.

@@ -20,7 +20,7 @@ import checks.Preconditions;
 import mileage.DrawEvent;
 import mileage.LotteryEvent;
 import api.ApiUrlBuilder;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -99,53 +99,53 @@ public final class LotteryEventView extends ConstraintLayout implements LotteryM
                 int i2 = 2131296703;
                 // Each lookup updates i2 before it runs, so the exception names the first missing
                 // id. Some views are only checked and not kept in the binding.
-                CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296703);
+                CustomFontTextView customFontTextView = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296703);
                 if (customFontTextView != null) {
                     i2 = 2131296706;
-                    CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296706);
+                    CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296706);
                     if (customFontTextView2 != null) {
                         i2 = 2131296707;
-                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate2, 2131296707)) != null) {
+                        if (((ConstraintLayout) ViewUtils.findChildViewById(inflate2, 2131296707)) != null) {
                             i2 = 2131296708;
-                            CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296708);
+                            CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296708);
                             if (customFontTextView3 != null) {
                                 i2 = 2131296711;
-                                CustomFontTextView customFontTextView4 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296711);
+                                CustomFontTextView customFontTextView4 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296711);
                                 if (customFontTextView4 != null) {
                                     i2 = 2131296712;
-                                    if (((CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296712)) != null) {
+                                    if (((CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296712)) != null) {
                                         i2 = 2131296713;
-                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate2, 2131296713);
+                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewUtils.findChildViewById(inflate2, 2131296713);
                                         if (constraintLayout2 != null) {
                                             i2 = 2131296714;
-                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate2, 2131296714)) != null) {
+                                            if (((ConstraintLayout) ViewUtils.findChildViewById(inflate2, 2131296714)) != null) {
                                                 i2 = 2131296715;
-                                                CustomFontTextView customFontTextView6 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296715);
+                                                CustomFontTextView customFontTextView6 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296715);
                                                 if (customFontTextView6 != null) {
                                                     i2 = 2131296716;
-                                                    if (((ImageView) ViewBindings.findChildViewById(inflate2, 2131296716)) != null) {
+                                                    if (((ImageView) ViewUtils.findChildViewById(inflate2, 2131296716)) != null) {
                                                         i2 = 2131296717;
-                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate2, 2131296717)) != null) {
+                                                        if (((ConstraintLayout) ViewUtils.findChildViewById(inflate2, 2131296717)) != null) {
                                                             i2 = 2131296718;
-                                                            if (((CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296718)) != null) {
+                                                            if (((CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296718)) != null) {
                                                                 i2 = 2131296719;
-                                                                Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate2, 2131296719);
+                                                                Guideline guideline = (Guideline) ViewUtils.findChildViewById(inflate2, 2131296719);
                                                                 if (guideline != null) {
                                                                     i2 = 2131296720;
-                                                                    CustomFontButton customFontButton = (CustomFontButton) ViewBindings.findChildViewById(inflate2, 2131296720);
+                                                                    CustomFontButton customFontButton = (CustomFontButton) ViewUtils.findChildViewById(inflate2, 2131296720);
                                                                     if (customFontButton != null) {
                                                                         i2 = 2131296721;
-                                                                        CustomFontTextView customFontTextView7 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296721);
+                                                                        CustomFontTextView customFontTextView7 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296721);
                                                                         if (customFontTextView7 != null) {
                                                                             i2 = 2131296722;
-                                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate2, 2131296722)) != null) {
+                                                                            if (((ConstraintLayout) ViewUtils.findChildViewById(inflate2, 2131296722)) != null) {
                                                                                 i2 = 2131296723;
-                                                                                CustomFontTextView customFontTextView8 = (CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296723);
+                                                                                CustomFontTextView customFontTextView8 = (CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296723);
                                                                                 if (customFontTextView8 != null) {
                                                                                     i2 = 2131296724;
-                                                                                    if (((CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296724)) != null) {
+                                                                                    if (((CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296724)) != null) {
                                                                                         i2 = 2131296725;
-                                                                                        if (((CustomFontTextView) ViewBindings.findChildViewById(inflate2, 2131296725)) != null) {
+                                                                                        if (((CustomFontTextView) ViewUtils.findChildViewById(inflate2, 2131296725)) != null) {
                                                                                             ConstraintLayout constraintLayout4 = (ConstraintLayout) inflate2;
                                                                                             // The binding is assigned before the click listener
                                                                                             // is created and before any setter runs on this row.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 import com.melnovel.app.official.R;
 import com.melnovel.app.official.view.CustomFontTextView;
@@ -48,7 +48,7 @@ public final class IdPinBinding {
 
     // A missing view is named in the exception, as the other bindings do.
     private static View find(View rootView, int id) {
-        View view = ViewBindings.findChildViewById(rootView, id);
+        View view = ViewUtils.findChildViewById(rootView, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -14,7 +14,7 @@ import com.melnovel.app.official.view.CustomFontButton;
 import com.melnovel.app.official.view.CustomFontTextView;
 import com.melnovel.app.official.view.TitleBarCustomView;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 /**
  * Binding for fragment_my_page_detail. inflate either returns a binding with every field non-null
@@ -83,80 +83,80 @@ public final class ProfileBinding
         // Lookups run in a fixed order and stop at the first null. If several views are missing,
         // only the first one in this order is reported. Each cast throws ClassCastException, not
         // the missing-view exception, when the found view has a different class.
-        CustomFontTextView headerText = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.button_my_page_detail_close);
+        CustomFontTextView headerText = (CustomFontTextView) ViewUtils.findChildViewById(rootView, R.id.button_my_page_detail_close);
         if (headerText != null)
         {
             i = R.id.button_my_page_detail_empty;
-            ConstraintLayout listLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.button_my_page_detail_empty);
+            ConstraintLayout listLayout = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.button_my_page_detail_empty);
             if (listLayout != null)
             {
                 i = R.id.my_page_detail_IV_Avatar;
-                ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.my_page_detail_IV_Avatar);
+                ImageView avatarImage = (ImageView) ViewUtils.findChildViewById(rootView, R.id.my_page_detail_IV_Avatar);
                 if (avatarImage != null)
                 {
                     i = R.id.fragment_my_page_detial_card_used_view;
                     // This view, like labelText, containerText, cardLayout and hintMessageButton,
                     // must exist or inflate throws, even though the binding does not keep it.
-                    ConstraintLayout cardUsedLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.fragment_my_page_detial_card_used_view);
+                    ConstraintLayout cardUsedLayout = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.fragment_my_page_detial_card_used_view);
                     if (cardUsedLayout != null)
                     {
                         i = R.id.textView1;
-                        CustomFontTextView labelText = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.textView1);
+                        CustomFontTextView labelText = (CustomFontTextView) ViewUtils.findChildViewById(rootView, R.id.textView1);
                         if (labelText != null)
                         {
                             i = R.id.my_page_detail_TV_Name;
-                            CustomFontTextView nameText = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.my_page_detail_TV_Name);
+                            CustomFontTextView nameText = (CustomFontTextView) ViewUtils.findChildViewById(rootView, R.id.my_page_detail_TV_Name);
                             if (nameText != null)
                             {
                                 i = R.id.my_page_detail_TV_Email;
-                                CustomFontTextView emailText = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.my_page_detail_TV_Email);
+                                CustomFontTextView emailText = (CustomFontTextView) ViewUtils.findChildViewById(rootView, R.id.my_page_detail_TV_Email);
                                 if (emailText != null)
                                 {
                                     i = R.id.my_page_detail_TV_Tel;
-                                    CustomFontTextView phoneText = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.my_page_detail_TV_Tel);
+                                    CustomFontTextView phoneText = (CustomFontTextView) ViewUtils.findChildViewById(rootView, R.id.my_page_detail_TV_Tel);
                                     if (phoneText != null)
                                     {
                                         i = R.id.my_page_detail_button_more;
-                                        ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.my_page_detail_button_more);
+                                        ImageButton menuButton = (ImageButton) ViewUtils.findChildViewById(rootView, R.id.my_page_detail_button_more);
                                         if (menuButton != null)
                                         {
                                             // The layout's root must be a ConstraintLayout. Any
                                             // other root type fails here with ClassCastException.
                                             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                                             i = R.id.my_page_detail_CL_ContainerView;
-                                            CustomFontTextView containerText = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.my_page_detail_CL_ContainerView);
+                                            CustomFontTextView containerText = (CustomFontTextView) ViewUtils.findChildViewById(rootView, R.id.my_page_detail_CL_ContainerView);
                                             if (containerText != null)
                                             {
                                                 i = R.id.my_page_detail_CL_ButtomView;
-                                                ConstraintLayout rightLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.my_page_detail_CL_ButtomView);
+                                                ConstraintLayout rightLayout = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.my_page_detail_CL_ButtomView);
                                                 if (rightLayout != null)
                                                 {
                                                     i = R.id.CL_FragmentCardView;
-                                                    ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.CL_FragmentCardView);
+                                                    ConstraintLayout cardLayout = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.CL_FragmentCardView);
                                                     if (cardLayout != null)
                                                     {
                                                         i = R.id.ISV_CardView;
-                                                        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ISV_CardView);
+                                                        ImageView logoImage = (ImageView) ViewUtils.findChildViewById(rootView, R.id.ISV_CardView);
                                                         if (logoImage != null)
                                                         {
                                                             i = R.id.my_page_detail_button_space;
-                                                            CustomFontButton hintMessageButton = (CustomFontButton) ViewBindings.findChildViewById(rootView, R.id.my_page_detail_button_space);
+                                                            CustomFontButton hintMessageButton = (CustomFontButton) ViewUtils.findChildViewById(rootView, R.id.my_page_detail_button_space);
                                                             if (hintMessageButton != null)
                                                             {
                                                                 i = R.id.button_my_page_edit;
-                                                                CustomFontButton saveButton = (CustomFontButton) ViewBindings.findChildViewById(rootView, R.id.button_my_page_edit);
+                                                                CustomFontButton saveButton = (CustomFontButton) ViewUtils.findChildViewById(rootView, R.id.button_my_page_edit);
                                                                 if (saveButton != null)
                                                                 {
                                                                     i = R.id.my_page_detail_SV_ScrollView;
-                                                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.my_page_detail_SV_ScrollView);
+                                                                    ScrollView scrollView = (ScrollView) ViewUtils.findChildViewById(rootView, R.id.my_page_detail_SV_ScrollView);
                                                                     if (scrollView != null)
                                                                     {
                                                                         i = R.id.my_page_detail_TV_Public11;
-                                                                        CustomFontTextView footerText = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.my_page_detail_TV_Public11);
+                                                                        CustomFontTextView footerText = (CustomFontTextView) ViewUtils.findChildViewById(rootView, R.id.my_page_detail_TV_Public11);
                                                                         if (footerText != null)
                                                                         {
                                                                             i = R.id.myCustomTitleBarView;
-                                                                            TitleBarCustomView titleBar = (TitleBarCustomView) ViewBindings.findChildViewById(rootView, R.id.myCustomTitleBarView);
+                                                                            TitleBarCustomView titleBar = (TitleBarCustomView) ViewUtils.findChildViewById(rootView, R.id.myCustomTitleBarView);
                                                                             if (titleBar != null)
                                                                             {
                                                                                 return new ProfileBinding(rootLayout, headerText, listLayout, avatarImage,

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 import com.melnovel.app.official.view.TitleBarCustomView;
 
@@ -24,7 +24,7 @@ public final class DeletedAccountActivity extends FragmentActivity {
         View inflate = getLayoutInflater().inflate(2131492892, null, false);
         // The title bar view must exist in the layout. If it is absent, this throws, naming the
         // missing resource.
-        if (((TitleBarCustomView) ViewBindings.findChildViewById(inflate, 2131297014)) != null) {
+        if (((TitleBarCustomView) ViewUtils.findChildView(inflate, 2131297014)) != null) {
             final ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             setContentView(constraintLayout);
             Preconditions.checkValueNotNull("getRoot(...)", constraintLayout);

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.viewbinding.ViewBindings
+import views.ViewUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melnovel.app.official.R
 import com.melnovel.app.official.model.MelnoVelApplication
@@ -38,26 +38,26 @@ class LaunchActivity : FragmentActivity() {
         // Tracks the lookup in progress so that the final exception names the first view that is
         // missing.
         var missingId = R.id.launch_image_group_base
-        val imageGroup = ViewBindings.findChildViewById<View>(contentView,
+        val imageGroup = ViewUtils.findChildViewById(contentView,
             R.id.launch_image_group_base) as ConstraintLayout?
         if (imageGroup != null)
         {
             missingId = R.id.launch_background
-            val background = ViewBindings.findChildViewById<View>(contentView,
+            val background = ViewUtils.findChildViewById(contentView,
                 R.id.launch_background) as ConstraintLayout?
             if (background != null)
             {
                 missingId = R.id.launch_progress
-                val loadingImage = ViewBindings.findChildViewById<View>(contentView,
+                val loadingImage = ViewUtils.findChildViewById(contentView,
                     R.id.launch_progress) as LoadingImageView?
                 if (loadingImage != null)
                 {
                     missingId = R.id.launch_progress_base
-                    if ((ViewBindings.findChildViewById<View>(contentView,
+                    if ((ViewUtils.findChildViewById(contentView,
                             R.id.launch_progress_base) as ImageView?) != null)
                     {
                         missingId = R.id.launch_version
-                        val versionText = ViewBindings.findChildViewById<View>(contentView,
+                        val versionText = ViewUtils.findChildViewById(contentView,
                             R.id.launch_version) as CustomFontTextView?
                         if (versionText != null)
                         {

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.core.view.ViewCompat
 import androidx.core.content.ContextCompat
 import androidx.core.app.ActivityCompat
-import androidx.viewbinding.ViewBindings
 import app.ui.binding.AchievementBinding
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import app.ui.QrInputReaderCallback
@@ -49,36 +48,36 @@ class QRCodeInputReaderActivity : FragmentActivity() {
         // Looks up every child view; the id of the first missing one is reported
         var missingId = 2131296824
         binding = run lookup@{
-            if (ViewBindings.findChildViewById<View>(inflated, 2131296824) as CustomFontTextView? == null) return@lookup null
+            if (ViewUtils.findChildViewById(inflated, 2131296824) as CustomFontTextView? == null) return@lookup null
             missingId = 2131296825
-            val panelLayout = ViewBindings.findChildViewById<View>(inflated, 2131296825) as ConstraintLayout? ?: return@lookup null
+            val panelLayout = ViewUtils.findChildViewById(inflated, 2131296825) as ConstraintLayout? ?: return@lookup null
             missingId = 2131296826
-            if (ViewBindings.findChildViewById<View>(inflated, 2131296826) as CustomFontTextView? == null) return@lookup null
+            if (ViewUtils.findChildViewById(inflated, 2131296826) as CustomFontTextView? == null) return@lookup null
             missingId = 2131296827
-            val headerText = ViewBindings.findChildViewById<View>(inflated, 2131296827) as CustomFontTextView? ?: return@lookup null
+            val headerText = ViewUtils.findChildViewById(inflated, 2131296827) as CustomFontTextView? ?: return@lookup null
             missingId = 2131296828
-            val startButton = ViewBindings.findChildViewById<View>(inflated, 2131296828) as ImageButton? ?: return@lookup null
+            val startButton = ViewUtils.findChildViewById(inflated, 2131296828) as ImageButton? ?: return@lookup null
             missingId = 2131296830
-            val captureFrame = ViewBindings.findChildViewById<View>(inflated, 2131296830) as QRCodeCaptureFrameView? ?: return@lookup null
+            val captureFrame = ViewUtils.findChildViewById(inflated, 2131296830) as QRCodeCaptureFrameView? ?: return@lookup null
             missingId = 2131296831
-            if (ViewBindings.findChildViewById<View>(inflated, 2131296831) as Guideline? == null) return@lookup null
+            if (ViewUtils.findChildViewById(inflated, 2131296831) as Guideline? == null) return@lookup null
             missingId = 2131296833
-            val messageText = ViewBindings.findChildViewById<View>(inflated, 2131296833) as CustomFontTextView? ?: return@lookup null
+            val messageText = ViewUtils.findChildViewById(inflated, 2131296833) as CustomFontTextView? ?: return@lookup null
             missingId = 2131296834
-            val linkButton = ViewBindings.findChildViewById<View>(inflated, 2131296834) as CustomFontButton? ?: return@lookup null
+            val linkButton = ViewUtils.findChildViewById(inflated, 2131296834) as CustomFontButton? ?: return@lookup null
             missingId = 2131296835
-            val labelText = ViewBindings.findChildViewById<View>(inflated, 2131296835) as CustomFontTextView? ?: return@lookup null
+            val labelText = ViewUtils.findChildViewById(inflated, 2131296835) as CustomFontTextView? ?: return@lookup null
             // The inflated root is cast directly because it is the layout's top view. It is passed
             // twice to the binding, both as root and as a layout field.
             val rootLayout = inflated as ConstraintLayout
             missingId = 2131296837
-            val scannerView = ViewBindings.findChildViewById<View>(inflated, 2131296837) as DecoratedBarcodeView? ?: return@lookup null
+            val scannerView = ViewUtils.findChildViewById(inflated, 2131296837) as DecoratedBarcodeView? ?: return@lookup null
             missingId = 2131296838
-            val textButton = ViewBindings.findChildViewById<View>(inflated, 2131296838) as CustomFontButton? ?: return@lookup null
+            val textButton = ViewUtils.findChildViewById(inflated, 2131296838) as CustomFontButton? ?: return@lookup null
             missingId = 2131296839
-            val overlay = ViewBindings.findChildViewById<View>(inflated, 2131296839) ?: return@lookup null
+            val overlay = ViewUtils.findChildViewById(inflated, 2131296839) ?: return@lookup null
             missingId = 2131296840
-            val endButton = ViewBindings.findChildViewById<View>(inflated, 2131296840) as ImageButton? ?: return@lookup null
+            val endButton = ViewUtils.findChildViewById(inflated, 2131296840) as ImageButton? ?: return@lookup null
             AchievementBinding(
                 rootLayout, panelLayout, headerText, startButton, captureFrame, messageText, linkButton,
                 labelText, rootLayout, scannerView, textButton, overlay, endButton

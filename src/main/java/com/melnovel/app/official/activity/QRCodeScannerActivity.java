@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -185,7 +185,7 @@ public final class QRCodeScannerActivity extends FragmentActivity {
 
     // Looks up a required child view and fails with its resource name when it is missing
     private static View requireView(View root, int id) {
-        View found = ViewBindings.findChildViewById(root, id);
+        View found = ViewUtils.findChildViewById(root, id);
         if (found == null) {
             // The message names the view by its resource name in package:type/entry form rather
             // than by the raw id.

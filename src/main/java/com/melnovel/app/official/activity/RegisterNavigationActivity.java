@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 
 @SuppressWarnings("ALL")
@@ -27,7 +27,7 @@ public final class RegisterNavigationActivity extends FragmentActivity {
         View view = getLayoutInflater().inflate(2131492897, null, false);
         // Only presence is checked. The fragment is placed into this container id below, so the
         // layout must provide it.
-        if ((FrameLayout) ViewBindings.findChildViewById(view, 2131296862) == null) {
+        if ((FrameLayout) ViewUtils.findChildViewById(view, 2131296862) == null) {
             String resourceName = view.getResources().getResourceName(2131296862);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

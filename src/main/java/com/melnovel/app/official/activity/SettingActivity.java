@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 import app.ui.ActivityTransitions;
 
@@ -42,7 +42,7 @@ public final class SettingActivity extends FragmentActivity {
         super.onCreate(bundle);
         View view = getLayoutInflater().inflate(2131492898, null, false);
         // Only presence is checked. The fragment below is placed into this container id.
-        if ((FrameLayout) ViewBindings.findChildViewById(view, 2131296904) == null) {
+        if ((FrameLayout) ViewUtils.findChildViewById(view, 2131296904) == null) {
             String resourceName = view.getResources().getResourceName(2131296904);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

@@ -35,7 +35,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.internal.measurement.f1_2;
@@ -93,12 +93,12 @@ public final class TopActivity extends FragmentActivity implements ContentTabLis
         View view = getLayoutInflater().inflate(2131492899, null, false);
         // Id reported when a required child view is missing from the layout
         int missingId = 2131296955;
-        ContentTabBarView tabBar = (ContentTabBarView) ViewBindings.findChildViewById(view, 2131296955);
+        ContentTabBarView tabBar = (ContentTabBarView) ViewUtils.findChildViewById(view, 2131296955);
         if (tabBar != null) {
             // Updated before each lookup, so the exception below names the first required view
             // that was not found.
             missingId = 2131297020;
-            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131297020);
+            ViewPager2 pager = (ViewPager2) ViewUtils.findChildViewById(view, 2131297020);
             if (pager != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
                 binding = new HistoryBinding(layout, tabBar, pager, 4);

@@ -24,7 +24,7 @@ import checks.Preconditions;
 
 import kotlin.collections.IntIterator;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 /**
  * Bar of five tab items; list index i stands for ButtonClickListener.values()[i], and selection is
@@ -42,19 +42,19 @@ public final class ContentTabBarView extends ConstraintLayout implements TabItem
         // missingId always holds the ID being looked up, so the exception below names the first
         // child absent from the inflated layout.
         int missingId = 2131296946;
-        TabItemView thirdTab = (TabItemView) ViewBindings.findChildViewById(view, 2131296946);
+        TabItemView thirdTab = (TabItemView) ViewUtils.findChildViewById(view, 2131296946);
         if (thirdTab != null) {
             missingId = 2131296948;
-            TabItemView fourthTab = (TabItemView) ViewBindings.findChildViewById(view, 2131296948);
+            TabItemView fourthTab = (TabItemView) ViewUtils.findChildViewById(view, 2131296948);
             if (fourthTab != null) {
                 missingId = 2131296950;
-                TabItemView fifthTab = (TabItemView) ViewBindings.findChildViewById(view, 2131296950);
+                TabItemView fifthTab = (TabItemView) ViewUtils.findChildViewById(view, 2131296950);
                 if (fifthTab != null) {
                     missingId = 2131296951;
-                    TabItemView secondTab = (TabItemView) ViewBindings.findChildViewById(view, 2131296951);
+                    TabItemView secondTab = (TabItemView) ViewUtils.findChildViewById(view, 2131296951);
                     if (secondTab != null) {
                         missingId = 2131296953;
-                        TabItemView firstTab = (TabItemView) ViewBindings.findChildViewById(view, 2131296953);
+                        TabItemView firstTab = (TabItemView) ViewUtils.findChildViewById(view, 2131296953);
                         if (firstTab != null) {
                             LinearLayout root = (LinearLayout) view;
                             // List order, not lookup order, fixes each tab's position and

@@ -20,7 +20,7 @@ import com.squareup.picasso.Picasso;
 
 import checks.Preconditions;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 /**
  * Image with a progress bar; loadImage shows the bar until a result arrives, and finishLoading
@@ -39,10 +39,10 @@ public final class LoadingImageView extends ConstraintLayout {
         // missingId always holds the ID being looked up, so the exception below names the first
         // absent child.
         int missingId = 2131296580;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296580);
+        ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, 2131296580);
         if (imageView != null) {
             missingId = 2131296581;
-            View progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296581);
+            View progressBar = (ProgressBar) ViewUtils.findChildViewById(view, 2131296581);
             if (progressBar != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 this.binding = new DelayedAction(imageView, 28, progressBar);

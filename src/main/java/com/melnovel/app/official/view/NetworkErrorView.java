@@ -16,7 +16,7 @@ import bindings.AppGuideBinding;
 
 import checks.Preconditions;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 import attrs.StyleableRes;
 
@@ -36,11 +36,11 @@ public final class NetworkErrorView extends ConstraintLayout {
         // missingId always holds the ID being looked up, so the exception below names the first
         // absent child.
         int missingId = 2131296768;
-        View button = (CustomFontButton) ViewBindings.findChildViewById(view, 2131296768);
+        View button = (CustomFontButton) ViewUtils.findChildViewById(view, 2131296768);
         if (button != null) {
             missingId = 2131296769;
             // The text view is only required to exist; the binding keeps just the button.
-            if (((CustomFontTextView) ViewBindings.findChildViewById(view, 2131296769)) != null) {
+            if (((CustomFontTextView) ViewUtils.findChildViewById(view, 2131296769)) != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 this.binding = new AppGuideBinding(21, button);
                 button.setOnClickListener(new ViewClickListener(11, this));

@@ -24,7 +24,7 @@ import ui.TabItemListener;
 
 import checks.Preconditions;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 public final class TabItemView extends ConstraintLayout {
     public boolean checked;
@@ -60,13 +60,13 @@ public final class TabItemView extends ConstraintLayout {
         addView(inflate);
         // Holds the ID being looked up, so the exception below names the first missing view.
         int i = 2131296947;
-        ImageView badgeView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.badge);
+        ImageView badgeView = (ImageView) ViewUtils.requireViewById(inflate, R.id.badge);
         if (badgeView != null) {
             i = R.id.icon;
-            ImageView iconView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
+            ImageView iconView = (ImageView) ViewUtils.requireViewById(inflate, R.id.icon);
             if (iconView != null) {
                 i = R.id.label;
-                CustomFontTextView labelView = (CustomFontTextView) ViewBindings.findChildViewById(inflate, R.id.label);
+                CustomFontTextView labelView = (CustomFontTextView) ViewUtils.requireViewById(inflate, R.id.label);
                 if (labelView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     // binding is assigned only on this path; every other path throws.

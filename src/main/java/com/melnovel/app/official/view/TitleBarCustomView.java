@@ -25,7 +25,7 @@ import app.messaging.ContentsModel;
 
 import checks.Preconditions;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 /**
  * Title bar with up to three image buttons and a title, where a button is shown only while it has
@@ -48,16 +48,16 @@ public final class TitleBarCustomView extends ConstraintLayout {
         addView(inflate);
         // Holds the ID being looked up, so the exception below names the first missing view.
         int i = 2131296569;
-        ImageButton leftButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.left_button);
+        ImageButton leftButton = (ImageButton) ViewUtils.requireViewById(inflate, R.id.left_button);
         if (leftButton != null) {
             i = R.id.left_secondary_button;
-            ImageButton leftSecondaryButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.left_secondary_button);
+            ImageButton leftSecondaryButton = (ImageButton) ViewUtils.requireViewById(inflate, R.id.left_secondary_button);
             if (leftSecondaryButton != null) {
                 i = R.id.right_button;
-                ImageButton rightButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.right_button);
+                ImageButton rightButton = (ImageButton) ViewUtils.requireViewById(inflate, R.id.right_button);
                 if (rightButton != null) {
                     i = R.id.title;
-                    CustomFontTextView titleView = (CustomFontTextView) ViewBindings.findChildViewById(inflate, R.id.title);
+                    CustomFontTextView titleView = (CustomFontTextView) ViewUtils.requireViewById(inflate, R.id.title);
                     if (titleView != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         ContentsModel contentsModel = new ContentsModel(leftButton, leftSecondaryButton, rightButton, titleView);
