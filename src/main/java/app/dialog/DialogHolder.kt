@@ -5,7 +5,12 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melnovel.app.official.view.CustomFontTextView
+import app.block.BlockSpec as o_2
+import G.r_2
+import checks.Preconditions as Checks
+import app.config.ModelConfig
 import app.home.ItemActionListener
 import app.messaging.ContentsModel
 import app.compat.AlertParams
@@ -15,12 +20,21 @@ import java.io.Serializable
  * Which constructor built this holder decides what data holds. Each method casts data to the type
  * its own role needs, so a method from another role throws ClassCastException.
  */
-class DialogHolder : ItemActionListener {
+class DialogHolder : r_2, ItemActionListener {
 
     @JvmField
     var data: Any? = null
     @JvmField
     var flags: Int = 0
+
+    /**
+     * data must be a BottomSheetBehavior here. flags is passed to it unchanged, and returning true
+     * consumes the view event.
+     */
+    override fun a(view: View): Boolean {
+        (data as BottomSheetBehavior<*>).setState(flags)
+        return true
+    }
 
     fun buildDialog(): AlertDialog {
         val params = data as AlertParams
@@ -107,11 +121,25 @@ class DialogHolder : ItemActionListener {
         this.flags = flags
     }
 
+    constructor(config: ModelConfig, statusBarHeight: Int) {
+        Checks.checkNotNull(config)
+        this.data = config
+        this.flags = statusBarHeight
+    }
+
     /**
      * Ten int slots with flags at 0, so no slot counts as set yet.
      */
     constructor() {
         data = IntArray(10)
+    }
+
+    /**
+     * The o_2 is stored wrapped in a one-element array.
+     */
+    constructor(flags: Int, data: o_2) {
+        this.flags = flags
+        this.data = arrayOf(data)
     }
 
     /**

@@ -77,7 +77,9 @@ class CustomerInfoFragment : TitleBarBaseFragment() {
 
                     // Confirm: the dialog (ClickHandler kind 0), then the save through dataHolder
                     // (DialogOkListener kind 0).
-                    confirmButton.setOnClickListener(ClickHandler(this, profileInfo, 0))
+                    confirmButton.setOnClickListener {
+                        ClickHandler(this, profileInfo, 0).onClick(it)
+                    }
 
                     view.setOnClickListener {
                         hideKeyboard()
