@@ -2,12 +2,17 @@ package events;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import java.util.ArrayList;
+
 import reason.ReasonCode;
+import transport.PriorityRequest;
 
 /**
- * Stand-in for transport-runtime's SQLiteEventStore, used by the library leftover in app.screens.ActionWrapper (runTask).
+ * Stand-in for transport-runtime's SQLiteEventStore, used by the library leftover in app.screens.ActionWrapper (runTask, attachEventMetadata).
  */
 public class EventStore {
+    public EventConfig config;
+
     public SQLiteDatabase getDatabase() {
         throw new UnsupportedOperationException();
     }
@@ -17,5 +22,9 @@ public class EventStore {
     }
 
     public void recordDrop(long count, ReasonCode reason, String logSource) {
+    }
+
+    public ArrayList loadEvents(SQLiteDatabase database, PriorityRequest request, int limit) {
+        return null;
     }
 }

@@ -1,5 +1,6 @@
 package eventstore;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import metrics.DropReason;
@@ -30,5 +31,9 @@ public class EventStore implements EventCleanup {
 
     public Object inTransaction(Object function) {
         return java.util.Collections.emptyList();
+    }
+
+    public static Object withCursor(Cursor cursor, Object function) {
+        return null;
     }
 }

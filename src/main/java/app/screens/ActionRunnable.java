@@ -20,6 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.measurement.w1_2;
+import compat.FirebaseMessaging;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -42,6 +43,7 @@ import app.home.ResultsAdapter;
 import app.home.ItemActionListener;
 import app.parcel.StoreEntry;
 import app.lottery.ui.TransportContextLoader;
+import callbacks.ResultCallback;
 import app.ui.TopActivityFunction;
 import app.launch.LaunchModel;
 import checks.Preconditions;
@@ -49,6 +51,7 @@ import app.compat.AlertParams;
 import app.dialog.DialogHolder;
 import app.messaging.ButtonsBinding;
 import app.messaging.ContentsModel;
+import support.TopicSyncer;
 import support.WakefulIntents;
 import support.IntentRequest;
 import components.DependencyContainer;
@@ -75,7 +78,9 @@ import json.JsonEncodingContext;
 import brands.Brand;
 import eventstore.EventCleanup;
 import eventstore.EventStore;
+import eventstore.MetricsSource;
 import metrics.DropReason;
+import metrics.MetricsReport;
 import scheduling.MetricsUploader;
 import scheduling.RescheduleTask;
 import transport.TransportTarget;
@@ -93,6 +98,8 @@ import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -639,6 +646,30 @@ public final class ActionRunnable implements InstanceFactory, Function2, Functio
     {
         switch (this.kind)
         {
+            case 19:
+                EventStore eventStore = (EventStore) (MetricsSource) this.target;
+                eventStore.getClass();
+                int version = MetricsReport.version;
+
+                MetricsReport.Builder contentsModel = new MetricsReport.Builder();
+
+                contentsModel.first = null;
+                contentsModel.second = new ArrayList();
+                contentsModel.third = null;
+                contentsModel.name = "";
+                HashMap droppedCounts = new HashMap();
+                SQLiteDatabase database = eventStore.getDatabase();
+                database.beginTransaction();
+                try {
+                    // The dropped-event rows are read and turned into a MetricsReport inside one
+                    // transaction. The transaction is marked successful only if the cursor
+                    // callback returns without throwing.
+                    MetricsReport report = (MetricsReport) EventStore.withCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new ResultCallback(eventStore, droppedCounts, contentsModel, 6));
+                    database.setTransactionSuccessful();
+                    return report;
+                } finally {
+                    database.endTransaction();
+                }
             case 20:
                 EventStore cleanupStore = (EventStore) (EventCleanup) this.target;
                 // Events strictly older than the cutoff are dropped; a timestamp equal to the
@@ -816,6 +847,23 @@ public final class ActionRunnable implements InstanceFactory, Function2, Functio
     public void onSuccess(Object value)
     {
         switch (this.kind) {
+            case 11:
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
+                TopicSyncer topicSyncer = (TopicSyncer) value;
+                if (firebaseMessaging.e.m() && topicSyncer.store.peek() != null) {
+                    boolean syncing;
+                    // The syncing flag is read under the syncer's own monitor. A sync starts only
+                    // when there is a pending entry and no sync is already running.
+                    synchronized (topicSyncer) {
+                        syncing = topicSyncer.syncing;
+                    }
+                    if (!syncing) {
+                        topicSyncer.sync(0L);
+                        return;
+                    }
+                    return;
+                }
+                return;
             default:
                 TopActivityFunction topActivityFunction = (TopActivityFunction) this.target;
                 topActivityFunction.invoke(value);

@@ -3,6 +3,10 @@ package app.screens;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
 import android.os.Trace;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -11,16 +15,21 @@ import app.compat.AlertParams;
 import app.dialog.DialogHolder;
 import app.home.ShopAdapter;
 import app.home.ShopRow;
+import compat.ButtonsBinding;
 import app.messaging.CallbackDispatcher;
 import app.messaging.MessageDispatcher;
 import app.messaging.MessagingManager;
 
 import com.google.android.gms.internal.measurement.f1_2;
+import compat.FirebaseCommonRegistrar;
 
 import compat.WorkSourceCompat;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
@@ -35,7 +44,11 @@ import components.ComponentRegistry;
 import components.ItemFactory;
 import contents.ContentsInfo;
 import notices.NoticeRequest;
+import events.EventConfig;
+import events.EventMapper;
+import events.EventRecord;
 import events.EventStore;
+import events.MetadataEntry;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -43,18 +56,23 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import maps.TokenMap;
+import platforminfo.KeyValue;
+import priority.Priority;
 import reason.ReasonCode;
+import support.ValueExtractor;
 import sync.EventPublisher;
 import tasks.ErrorHandler;
 import tasks.Result;
 import tasks.ResultHandler;
+import transport.EventPayload;
+import transport.PriorityRequest;
 import upload.DropTracker;
 
 /**
  * One wrapper serves several callback interfaces; kind picks the branch, and payload and extra are
  * cast to whatever that branch expects, so a wrong pairing fails with ClassCastException.
  */
-public final class ActionWrapper implements Function2, ResultHandler, ErrorHandler, ComponentRegistry, Function1, Function3, EventPublisher {
+public final class ActionWrapper implements Function2, ResultHandler, ErrorHandler, ComponentRegistry, Function1, Function3, EventPublisher, EventMapper {
     public final int kind;
     public final Object payload;
     public final Object extra;
@@ -67,9 +85,53 @@ public final class ActionWrapper implements Function2, ResultHandler, ErrorHandl
 
     @Override // components.ComponentRegistry
     public Object resolve(ComponentContainer componentContainer) {
-        // Every kind runs the component factory in extra inside a trace section named by
-        // payload.
+        // Kind 5 builds a KeyValue keyed by payload; every other kind runs the component factory
+        // in extra inside a trace section named by payload.
         switch (this.kind) {
+            case 5:
+                Context context = (Context) componentContainer.get(Context.class);
+                Object obj = this.payload;
+                String strValueOf;
+                // Selector: 3 is target SDK, 4 is min SDK, 5 is device form, and any other value
+                // reads the installer package.
+                switch (((ValueExtractor) this.extra).kind) {
+                    case 3: {
+                        ApplicationInfo applicationInfo = context.getApplicationInfo();
+                        // A missing ApplicationInfo gives an empty value instead of failing.
+                        strValueOf = applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
+                        break;
+                    }
+                    case 4: {
+                        ApplicationInfo applicationInfo = context.getApplicationInfo();
+                        strValueOf = applicationInfo != null ? String.valueOf(applicationInfo.minSdkVersion) : "";
+                        break;
+                    }
+                    case 5: {
+                        int sdkInt = Build.VERSION.SDK_INT;
+                        // The first matching feature wins, so a device that declares both
+                        // television and watch reports "tv".
+                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
+                            strValueOf = "tv";
+                        } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+                            strValueOf = "watch";
+                        } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+                            strValueOf = "auto";
+                        } else if (sdkInt >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+                            strValueOf = "embedded";
+                        } else {
+                            strValueOf = "";
+                        }
+                        break;
+                    }
+                    default: {
+                        // Null when no installer is recorded for the package, which also gives the
+                        // empty value.
+                        String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+                        strValueOf = installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+                        break;
+                    }
+                }
+                return new KeyValue((String) obj, strValueOf);
             default:
                 String str = (String) this.payload;
                 ComponentDefinition componentDefinition = (ComponentDefinition) this.extra;
@@ -85,6 +147,81 @@ public final class ActionWrapper implements Function2, ResultHandler, ErrorHandl
                     throw th;
                 }
         }
+    }
+
+    /**
+     * Loads up to loadBatchSize events for the requested priority, then fills the rest from the
+     * other priorities in Priority.values() order. For example, with a batch of 100 and 70 loaded,
+     * the next priority is asked for 30.
+     */
+    @Override // events.EventMapper
+    public Object attachEventMetadata(Object obj) {
+        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
+        EventStore eventStore = (EventStore) this.payload;
+        EventConfig eventConfig = eventStore.config;
+        int i2 = eventConfig.loadBatchSize;
+        PriorityRequest priorityRequest = (PriorityRequest) this.extra;
+        ArrayList arrayListL = eventStore.loadEvents(sQLiteDatabase, priorityRequest, i2);
+        for (Priority priority : Priority.values()) {
+            if (priority != priorityRequest.priority) {
+                int size = eventConfig.loadBatchSize - arrayListL.size();
+                // Once the batch is full, the remaining priorities are not queried.
+                if (size <= 0) {
+                    break;
+                }
+                PriorityRequest.Builder authResponseHandlerA = PriorityRequest.builder();
+                authResponseHandlerA.setBackendName(priorityRequest.backendName);
+                if (priority == null) {
+                    throw new NullPointerException("Null priority");
+                }
+                authResponseHandlerA.third = priority;
+                authResponseHandlerA.second = priorityRequest.extras;
+                arrayListL.addAll(eventStore.loadEvents(sQLiteDatabase, authResponseHandlerA.build(), size));
+            }
+        }
+        HashMap map = new HashMap();
+        // Ids are numeric and joined unquoted, e.g. ids 4, 7 and 9 give "event_id IN (4,7,9)".
+        StringBuilder sb = new StringBuilder("event_id IN (");
+        for (int i3 = 0; i3 < arrayListL.size(); i3++) {
+            sb.append(((EventRecord) arrayListL.get(i3)).id);
+            if (i3 < arrayListL.size() - 1) {
+                sb.append(',');
+            }
+        }
+        sb.append(')');
+        Cursor cursorQuery = sQLiteDatabase.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
+        try {
+            while (cursorQuery.moveToNext()) {
+                long j = cursorQuery.getLong(0);
+                // Keys are boxed as Long both here and in the lookup below. Boxing one side
+                // differently would make every lookup miss.
+                Set hashSet = (Set) map.get(j);
+                if (hashSet == null) {
+                    hashSet = new HashSet();
+                    map.put(j, hashSet);
+                }
+                hashSet.add(new MetadataEntry(cursorQuery.getString(1), cursorQuery.getString(2)));
+            }
+        } finally {
+            // The cursor is closed even when a read throws.
+            cursorQuery.close();
+        }
+        // Events without metadata stay as loaded. The others are replaced in place with a new
+        // record that keeps the id and backend, so list order is unchanged.
+        ListIterator listIterator = arrayListL.listIterator();
+        while (listIterator.hasNext()) {
+            EventRecord eventRecord = (EventRecord) listIterator.next();
+            long j2 = eventRecord.id;
+            if (map.containsKey(j2)) {
+                ButtonsBinding buttonsBindingC = eventRecord.event.toBuilder();
+                for (MetadataEntry metadataEntry : (Set<MetadataEntry>) map.get(j2)) {
+                    buttonsBindingC.addMetadata(metadataEntry.key, metadataEntry.value);
+                }
+                EventPayload eventPayloadC2 = buttonsBindingC.build();
+                listIterator.set(new EventRecord(j2, eventRecord.backend, eventPayloadC2));
+            }
+        }
+        return arrayListL;
     }
 
     @Override // tasks.ResultHandler

@@ -6,9 +6,15 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.BatteryManager
 import navigation.FragmentUtils
+import compat.FirebaseMessaging
 
 // Receiver whose reaction is selected by [kind]; [target] is the object it reports to.
 class DispatchingReceiver(private val kind: Int, private var target: Any?) : BroadcastReceiver() {
+
+    /**
+     * With kind 3 and a null target, onReceive does nothing.
+     */
+    constructor() : this(3, null)
 
     /**
      * Kind 6 has no branch of its own, so it uses the airplane-mode and connectivity handling in
@@ -51,6 +57,19 @@ class DispatchingReceiver(private val kind: Int, private var target: Any?) : Bro
                             }
                         }
                         b.reload()
+                    }
+                }
+                return
+            }
+            3 -> {
+                val task = target as R1.u_2?
+                task?.let {
+                    if (it.a()) {
+                        FirebaseMessaging.b(it, 0L)
+                        it.k.b.unregisterReceiver(this)
+                        // The receiver unregisters itself and drops the target, so later
+                        // broadcasts are ignored.
+                        target = null
                     }
                 }
                 return
