@@ -1,9 +1,19 @@
 package app.messaging;
 
-import analytics.AppController;
-import analytics.DelayedTask;
-import analytics.MeasurementClient;
+import compat.ViewStateCompat;
 
+import analytics.MeasurementClient;
+import analytics.Logger;
+import analytics.SessionState;
+import analytics.ServiceContext;
+import analytics.EventSink;
+import analytics.AppController;
+import analytics.ViewPredicate;
+import analytics.DelayedTask;
+import analytics.Features;
+
+import android.app.ActivityManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,24 +23,28 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.MenuItem;
+import android.view.View;
 
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import com.google.android.gms.tasks.OnCanceledListener;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.internal.measurement.T2;
+import com.google.android.gms.internal.measurement.U2_2;
+import com.google.android.gms.internal.measurement.x3_2;
+import compat.SwipeDismissBehavior;
+
+import widget.Observer;
 
 import api.ApiRequest;
-import diagnostics.CallbackListener;
-import widget.Observer;
+import callbacks.ResultCallback;
 import api.ResultListener;
+import diagnostics.CallbackListener;
+import tasks.TaskSuccessListener;
+import tasks.TaskFailureListener;
+import tasks.TaskCanceledListener;
+import gesture.ClickListener;
 import app.lottery.ui.VisibilityListener;
 import app.lottery.ui.CampaignListView;
 import app.lottery.ui.LotteryEventView;
@@ -39,13 +53,15 @@ import app.ui.TopActivityFunction;
 import app.screens.ClickDispatcher;
 import app.screens.ActionWrapper;
 import auth.AuthResponseHandler;
-import callbacks.ResultCallback;
 import login.AuthCallback;
 import menu.HandlerHolder;
+import menu.MessageToken;
+import menu.MessageCallback;
 import menu.MessageEntry;
 import results.StatusCallback;
 import checks.Preconditions;
 import format.AnalyticsLogger;
+import storage.DrawableResolver;
 import responses.ApiResponse;
 import badge.BadgeRequest;
 import badge.BadgeStatus;
@@ -59,6 +75,8 @@ import notices.NoticeResult;
 import status.StatusRequest;
 import model.ActionCallback;
 import tabs.ContentFlag;
+import component.BaseComponent;
+import logging.LogChannel;
 import reedsolomon.GaloisField;
 import reedsolomon.GaloisPolynomial;
 import reedsolomon.DecodingException;
@@ -68,6 +86,8 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -75,7 +95,7 @@ import java.util.concurrent.CountDownLatch;
  * and type picks the branch in onResponse, onError and onVisibilityChanged. A target of the wrong class fails
  * with ClassCastException.
  */
-public final class CallbackDispatcher implements ResultListener, CallbackListener, OnSuccessListener, OnFailureListener, OnCanceledListener, MenuItemHoverListener, VisibilityListener, Observer {
+public final class CallbackDispatcher implements ViewPredicate, ResultListener, CallbackListener, TaskSuccessListener, TaskFailureListener, TaskCanceledListener, ClickListener, VisibilityListener, Observer {
     public final int type;
 
     public final Object target;
@@ -83,6 +103,30 @@ public final class CallbackDispatcher implements ResultListener, CallbackListene
     public CallbackDispatcher(int type, Object target) {
         this.type = type;
         this.target = target;
+    }
+
+    /**
+     * Layout direction 1 is right-to-left. Direction 0 in right-to-left or direction 1 in
+     * left-to-right moves the view left by its width; every other case moves it right. False
+     * leaves the view untouched.
+     */
+    @Override
+    public boolean perform(View view) {
+        SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
+        boolean canDismiss = swipeDismissBehavior.canSwipeDismissView(view);
+        boolean rtl = false;
+        if (canDismiss) {
+            WeakHashMap viewStates = ViewStateCompat.viewStates;
+            if (view.getLayoutDirection() == 1) {
+                rtl = true;
+            }
+            int direction = swipeDismissBehavior.c;
+            // Slide out towards the side the swipe direction points to
+            view.offsetLeftAndRight(direction == 0 && rtl || direction == 1 && !rtl ? -view.getWidth() : view.getWidth());
+            view.setAlpha(0.0f);
+            return true;
+        }
+        return false;
     }
 
     /**
@@ -212,7 +256,7 @@ public final class CallbackDispatcher implements ResultListener, CallbackListene
      * onItemHoverEnter.
      */
     @Override
-    public void onItemHoverExit(MenuBuilder messageToken, MenuItem messageCallback) {
+    public void onItemHoverExit(MessageToken messageToken, MessageCallback messageCallback) {
         ((HandlerHolder) this.target).handler.removeCallbacksAndMessages(messageToken);
     }
 
@@ -286,7 +330,7 @@ public final class CallbackDispatcher implements ResultListener, CallbackListene
     }
 
     @Override
-    public void onItemHoverEnter(MenuBuilder messageToken, MenuItem messageCallback) {
+    public void onItemHoverEnter(MessageToken messageToken, MessageCallback messageCallback) {
         HandlerHolder handlerHolder = (HandlerHolder) this.target;
         Handler handler = handlerHolder.handler;
         // A null token drops every pending callback, so at most one delayed hover task is pending.
@@ -575,6 +619,193 @@ public final class CallbackDispatcher implements ResultListener, CallbackListene
     }
 
     /**
+     * Runs on the worker thread. If the session timed out by wall clock, a new one is flagged. It
+     * starts here only when the process importance is 100, the foreground value; otherwise the
+     * flag stays set for maybeStartSession.
+     */
+    public void checkForegroundSession() {
+        ServiceContext serviceContext = (ServiceContext) this.target;
+        serviceContext.checkOnWorkerThread();
+        AppController appController = (AppController) serviceContext.host;
+        SessionState sessionState = appController.sessionState;
+        AppController.checkInitialized(sessionState);
+        appController.clock.getClass();
+        if (sessionState.isSessionTimedOut(System.currentTimeMillis())) {
+            SessionState sessionState2 = appController.sessionState;
+            AppController.checkInitialized(sessionState2);
+            sessionState2.startNewSession.set(true);
+            ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(info);
+            if (info.importance == 100) {
+                Logger logger = appController.logger;
+                AppController.checkLogger(logger);
+                logger.verbose.log("Detected application was in foreground");
+                appController.clock.getClass();
+                startSession(false, System.currentTimeMillis());
+            }
+        }
+    }
+
+    /**
+     * Level 1 goes to debug, 2 to an error channel, 4 to verbose and 5 to a warning channel; any
+     * other level goes to info. For errors and warnings serviceSide wins over external, and a
+     * non-external call uses the internal channel.
+     */
+    public void log(int level, String message, List args, boolean serviceSide, boolean external) {
+        int index = level - 1;
+        BaseComponent component = (EventSink) this.target;
+        LogChannel channel;
+        if (index != 0) {
+            if (index != 1) {
+                if (index != 3) {
+                    if (index != 4) {
+                        Logger logger = ((AppController) component.host).logger;
+                        AppController.checkLogger(logger);
+                        channel = logger.info;
+                    } else if (serviceSide) {
+                        Logger logger = ((AppController) component.host).logger;
+                        AppController.checkLogger(logger);
+                        channel = logger.warningServiceSide;
+                    } else if (!external) {
+                        Logger logger = ((AppController) component.host).logger;
+                        AppController.checkLogger(logger);
+                        channel = logger.warningInternal;
+                    } else {
+                        Logger logger = ((AppController) component.host).logger;
+                        AppController.checkLogger(logger);
+                        channel = logger.warning;
+                    }
+                } else {
+                    Logger logger = ((AppController) component.host).logger;
+                    AppController.checkLogger(logger);
+                    channel = logger.verbose;
+                }
+            } else if (serviceSide) {
+                Logger logger = ((AppController) component.host).logger;
+                AppController.checkLogger(logger);
+                channel = logger.errorServiceSide;
+            } else if (!external) {
+                Logger logger = ((AppController) component.host).logger;
+                AppController.checkLogger(logger);
+                channel = logger.errorInternal;
+            } else {
+                Logger logger = ((AppController) component.host).logger;
+                AppController.checkLogger(logger);
+                channel = logger.error;
+            }
+        } else {
+            Logger logger = ((AppController) component.host).logger;
+            AppController.checkLogger(logger);
+            channel = logger.debug;
+        }
+        // Only one to three args are passed on. With none or more than three, only the message is
+        // logged. The two-argument call takes the args before the message.
+        int size = args.size();
+        if (size == 1) {
+            channel.logWithArg(message, args.get(0));
+        } else if (size == 2) {
+            channel.logWithTwoArgs(args.get(0), args.get(1), message);
+        } else if (size == 3) {
+            channel.logWithThreeArgs(message, args.get(0), args.get(1), args.get(2));
+        } else {
+            channel.log(message);
+        }
+    }
+
+    /**
+     * The start time is set to time on every call. A session starts only when the flag is set,
+     * either by a timeout here or by an earlier call.
+     */
+    public void maybeStartSession(boolean inBackground, long time) {
+        ServiceContext serviceContext = (ServiceContext) this.target;
+        serviceContext.checkOnWorkerThread();
+        serviceContext.checkStarted();
+        AppController appController = (AppController) serviceContext.host;
+        SessionState sessionState = appController.sessionState;
+        AppController.checkInitialized(sessionState);
+        if (sessionState.isSessionTimedOut(time)) {
+            SessionState sessionState2 = appController.sessionState;
+            AppController.checkInitialized(sessionState2);
+            sessionState2.startNewSession.set(true);
+            x3_2.b();
+            // The tracker is reset only for a timed-out session and only with SESSION_RESET on.
+            if (appController.config.isFeatureEnabled(null, Features.SESSION_RESET)) {
+                appController.getTracker().reset();
+            }
+        }
+        SessionState sessionState3 = appController.sessionState;
+        AppController.checkInitialized(sessionState3);
+        sessionState3.sessionStartTime.set(time);
+        SessionState sessionState4 = appController.sessionState;
+        AppController.checkInitialized(sessionState4);
+        if (sessionState4.startNewSession.get()) {
+            startSession(inBackground, time);
+        }
+    }
+
+    /**
+     * Does nothing while the controller is disabled.
+     */
+    public void startSession(boolean inBackground, long time) {
+        ServiceContext serviceContext = (ServiceContext) this.target;
+        serviceContext.checkOnWorkerThread();
+        AppController appController = (AppController) serviceContext.host;
+        if (appController.isEnabled()) {
+            SessionState sessionState = appController.sessionState;
+            AppController.checkInitialized(sessionState);
+            sessionState.sessionStartTime.set(time);
+            appController.clock.getClass();
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            Logger logger = appController.logger;
+            AppController.checkLogger(logger);
+            // The log shows elapsed realtime, not time.
+            logger.verbose.logWithArg("Session started, time", Long.valueOf(elapsedRealtime));
+            // The session id is time in whole seconds; for example, 12_345_678 ms gives 12_345.
+            long sessionId = time / 1000L;
+            MeasurementClient measurementClient = appController.client;
+            AppController.checkClient(measurementClient);
+            measurementClient.setProperty(time, Long.valueOf(sessionId), "auto", "_sid");
+            SessionState sessionState2 = appController.sessionState;
+            AppController.checkInitialized(sessionState2);
+            // The flag is cleared before the _s event, so a later maybeStartSession does not start
+            // the same session again.
+            sessionState2.startNewSession.set(false);
+            Bundle bundle = new Bundle();
+            bundle.putLong("_sid", sessionId);
+            // _aib is added only for a background start with SESSION_BACKGROUND on.
+            if (appController.config.isFeatureEnabled(null, Features.SESSION_BACKGROUND) && inBackground) {
+                bundle.putLong("_aib", 1L);
+            }
+            MeasurementClient measurementClient2 = appController.client;
+            AppController.checkClient(measurementClient2);
+            measurementClient2.logEvent(time, bundle, "auto", "_s");
+            ((U2_2) T2.j.i.a()).getClass();
+            if (appController.config.isFeatureEnabled(null, Features.SESSION_EXTRA)) {
+                SessionState sessionState3 = appController.sessionState;
+                AppController.checkInitialized(sessionState3);
+                String extra = sessionState3.sessionExtra.get();
+                // _ssr is logged only when a non-empty extra is stored.
+                if (!TextUtils.isEmpty(extra)) {
+                    Bundle extraBundle = new Bundle();
+                    extraBundle.putString("_ffr", extra);
+                    MeasurementClient measurementClient3 = appController.client;
+                    AppController.checkClient(measurementClient3);
+                    measurementClient3.logEvent(time, extraBundle, "auto", "_ssr");
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the logger of the controller for the service in target, after checkLogger.
+     */
+    public Logger getLogger() {
+        Logger logger = AppController.getInstance((Service) this.target, null, null).logger;
+        AppController.checkLogger(logger);
+        return logger;
+    }
+
+    /**
      * Type 12 waiter with one count, released by the first of success, failure or cancellation.
      */
     public CallbackDispatcher() {
@@ -590,7 +821,7 @@ public final class CallbackDispatcher implements ResultListener, CallbackListene
         this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
         // The marker lives in the no-backup directory. After a restore the preferences exist
         // without it and are cleared.
-        File directory = ContextCompat.getNoBackupFilesDir(context);
+        File directory = DrawableResolver.getNoBackupDir(context);
         File marker = new File(directory, "com.google.android.gms.appid-no-backup");
         if (!marker.exists()) {
             try {
