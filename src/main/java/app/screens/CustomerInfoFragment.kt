@@ -25,7 +25,7 @@ class CustomerInfoFragment : TitleBarBaseFragment() {
     val dataHolder = AuthManager(1)
 
     override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+        inflater: LayoutInflater, container: ViewGroup?
     ): View {
         val view = inflater.inflate(R.layout.fragment_customer_info, container, false)
         // Id reported when a required child view is missing
