@@ -45,7 +45,7 @@ public final class SignInClient implements ConnectionFailedListener {
 
     public boolean loggedIn;
 
-    public Object backend;
+    public Object listener;
 
     public Object context;
 

@@ -78,7 +78,7 @@ public class TimelineTest {
 
     /** No page request of this list in flight. */
     private static boolean idle(ItemListFragment page) {
-        return ((java.util.Set) ((AsyncLoader) page.viewModel.backend).state.k).isEmpty();
+        return ((java.util.Set) ((AsyncLoader) page.viewModel.listener).state.k).isEmpty();
     }
 
     private static List items(ItemListFragment page) {
@@ -230,17 +230,17 @@ public class TimelineTest {
         Intent changed = new Intent("WebFragment.broadcastActionDidChangeFavorite");
         LocalBroadcastManager.getInstance(app()).sendBroadcast(changed);
         Screens.settle();
-        assertTrue(favourites.pendingReload);
+        assertTrue(favourites.refreshPending);
         assertSame(loaded, items(favourites));
         pager.setCurrentItem(0, false);
         waitFor(() -> items(favourites) != loaded && idle(favourites));
-        assertFalse(favourites.pendingReload);
+        assertFalse(favourites.refreshPending);
 
         // shown: it reloads at once
         List shown = items(favourites);
         LocalBroadcastManager.getInstance(app()).sendBroadcast(changed);
         waitFor(() -> items(favourites) != shown && idle(favourites));
-        assertFalse(favourites.pendingReload);
+        assertFalse(favourites.refreshPending);
         assertEquals(5, items(favourites).size());
     }
 

@@ -121,42 +121,42 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     @Override
     public final int getItemViewType(int i) {
-        MyPageSection[] menuItemTypeArr = {MyPageSection.MAIN, MyPageSection.BUTTONS};
+        MenuItemType[] menuItemTypeArr = {MenuItemType.MAIN, MenuItemType.BUTTONS};
         ArrayList arrayList = new ArrayList(Arrays.asList(menuItemTypeArr));
         PageState menuModel = this.model;
         MileStatus mileStatus = (MileStatus) menuModel.mileStatus;
         if (mileStatus != null) {
             ArrayList arrayList2 = mileStatus.campaigns;
             if (arrayList2 != null && !arrayList2.isEmpty()) {
-                arrayList.add(MyPageSection.HAPPY_CAMPAIGN);
+                arrayList.add(MenuItemType.HAPPY_CAMPAIGN);
             }
         }
         MileStatus mileStatus2 = (MileStatus) menuModel.mileStatus;
         if (mileStatus2 != null) {
             ArrayList arrayList3 = mileStatus2.hhcpList;
             if (arrayList3 != null && !arrayList3.isEmpty()) {
-                arrayList.add(MyPageSection.HHC_CAMPAIGN);
+                arrayList.add(MenuItemType.HHC_CAMPAIGN);
             }
         }
         MileStatus mileStatus3 = (MileStatus) menuModel.mileStatus;
         if (mileStatus3 != null) {
             ArrayList arrayList4 = mileStatus3.events;
             if (arrayList4 != null && !arrayList4.isEmpty()) {
-                arrayList.add(MyPageSection.EVENT);
+                arrayList.add(MenuItemType.EVENT);
             }
         }
         MileStatus mileStatus4 = (MileStatus) menuModel.mileStatus;
         if (mileStatus4 != null) {
             ArrayList arrayList5 = mileStatus4.lotteryEvents;
             if (arrayList5 != null && !arrayList5.isEmpty()) {
-                arrayList.add(MyPageSection.LOTTERY_EVENT);
+                arrayList.add(MenuItemType.LOTTERY_EVENT);
             }
         }
-        arrayList.add(MyPageSection.MILE_BONUS);
+        arrayList.add(MenuItemType.MILE_BONUS);
         // The enum ordinal is the view type, and onCreateViewHolder maps it back through values(),
         // so reordering the constants keeps both sides consistent. A position at or past
         // getItemCount makes get throw IndexOutOfBoundsException.
-        return ((MyPageSection) arrayList.get(i)).ordinal();
+        return ((MenuItemType) arrayList.get(i)).ordinal();
     }
 
     /**
@@ -176,7 +176,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Preconditions.checkNotNullParameter("parent", viewGroup);
-        MyPageSection menuItemType = MyPageSection.values()[i];
+        MenuItemType menuItemType = MenuItemType.values()[i];
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         switch (menuItemType) {
             case MAIN:

@@ -65,10 +65,10 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
      * views for any non-empty list.
      */
     public MyPageSectionViewHolder(MenuAdapter adapter, RowBinding binding) {
-        super(binding.rootLayout);
+        super(binding.root);
         viewType = 0;
         this.adapter = adapter;
-        View root = binding.rootLayout;
+        View root = binding.root;
         Preconditions.checkNotNullExpression("getRoot(...)", root);
         this.context = root.getContext();
         this.container = binding.contentRow;
@@ -80,10 +80,10 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
      * read.
      */
     public MyPageSectionViewHolder(MenuAdapter adapter, RowBinding binding, byte b) {
-        super(binding.rootLayout);
+        super(binding.root);
         viewType = 1;
         this.adapter = adapter;
-        View root = binding.rootLayout;
+        View root = binding.root;
         Preconditions.checkNotNullExpression("getRoot(...)", root);
         this.context = root.getContext();
         this.container = binding.contentRow;
@@ -95,10 +95,10 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
      * never read.
      */
     public MyPageSectionViewHolder(MenuAdapter adapter, RowBinding binding, char c) {
-        super(binding.rootLayout);
+        super(binding.root);
         viewType = 2;
         this.adapter = adapter;
-        View root = binding.rootLayout;
+        View root = binding.root;
         Preconditions.checkNotNullExpression("getRoot(...)", root);
         this.context = root.getContext();
         this.container = binding.contentRow;
@@ -111,10 +111,10 @@ public final class MyPageSectionViewHolder extends ShopBaseHolder {
      * other three bind methods cast items to ArrayList.
      */
     public MyPageSectionViewHolder(MenuAdapter adapter, RowBinding binding, int i) {
-        super(binding.rootLayout);
+        super(binding.root);
         viewType = 3;
         this.adapter = adapter;
-        View root = binding.rootLayout;
+        View root = binding.root;
         Preconditions.checkNotNullExpression("getRoot(...)", root);
         this.context = root.getContext();
         this.container = binding.contentRow;

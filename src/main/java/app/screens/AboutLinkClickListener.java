@@ -2,6 +2,7 @@ package app.screens;
 
 import android.view.View;
 
+import com.melnovel.app.official.activity.WebViewActivity;
 import app.home.MenuAdapter;
 import checks.Preconditions;
 import kotlin.Unit;
@@ -38,12 +39,14 @@ public final class AboutLinkClickListener implements Function1<Object, Object> {
             case 0:
                 {
                     Preconditions.checkParameter("it", view);
+                    int mode = WebViewActivity.MODE;
                     owner.startActivity(QrCodeWriter.createWebViewIntent(params.context, "https://www.member-site.example/contents/app/about_bonus/", false, false), null);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Preconditions.checkParameter("it", view);
+                    int mode = WebViewActivity.MODE;
                     owner.startActivity(QrCodeWriter.createWebViewIntent(params.context, "https://www.member-site.example/contents/app/about_rank/", false, false), null);
                     return Unit.INSTANCE;
                 }
@@ -53,6 +56,7 @@ public final class AboutLinkClickListener implements Function1<Object, Object> {
                     // Only type 2 marks a pending link and passes true for both intent flags. The
                     // others pass false.
                     owner.hasPendingLink = true;
+                    int mode = WebViewActivity.MODE;
                     owner.startActivity(QrCodeWriter.createWebViewIntent(params.context, "https://app.member-site.example/shopping/read_qr1", true, true), null);
                     return Unit.INSTANCE;
                 }
@@ -60,6 +64,7 @@ public final class AboutLinkClickListener implements Function1<Object, Object> {
                 {
                     // Every type other than 0, 1 and 2 lands here.
                     Preconditions.checkParameter("it", view);
+                    int mode = WebViewActivity.MODE;
                     owner.startActivity(QrCodeWriter.createWebViewIntent(params.context, "https://www.member-site.example/contents/app/about_bonus2/", false, false), null);
                     return Unit.INSTANCE;
                 }

@@ -30,7 +30,7 @@ public final class AccountDetailFragment extends TitleBarBaseFragment {
     public AuthModel account;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Preconditions.checkNotNullParameter("inflater", inflater);
         View inflate = inflater.inflate(2131492923, container, false);
         int i = 2131296313;

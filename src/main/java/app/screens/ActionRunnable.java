@@ -865,6 +865,8 @@ public final class ActionRunnable implements InstanceFactory, Function2, Functio
                 }
                 return;
             default:
+                // Reading the static field makes sure TopActivity is initialised.
+                int launchCode = TopActivity.launchCode;
                 TopActivityFunction topActivityFunction = (TopActivityFunction) this.target;
                 topActivityFunction.invoke(value);
                 return;
@@ -899,6 +901,7 @@ public final class ActionRunnable implements InstanceFactory, Function2, Functio
             }
             contentsModel.malls = list;
             contentsModel.info = contentsInfo;
+            int i = TopActivity.launchCode;
             Context context = accountFragment.getContext();
             Preconditions.checkNotNull(context);
             Intent intent = new Intent(context, TopActivity.class);

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings
+import views.ViewUtils
 import app.data.AuthManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melnovel.app.official.R
@@ -30,13 +30,13 @@ class CustomerInfoFragment : TitleBarBaseFragment() {
         val view = inflater.inflate(R.layout.fragment_customer_info, container, false)
         // Id reported when a required child view is missing
         var missingId = R.id.profileContainer
-        if (ViewBindings.findChildViewById<View>(view, R.id.profileContainer) as ConstraintLayout? != null) {
+        if (ViewUtils.findChildViewById(view, R.id.profileContainer) as ConstraintLayout? != null) {
             val rootLayout = view as ConstraintLayout
             missingId = R.id.confirmButton
-            val confirmButton = ViewBindings.findChildViewById<View>(view, R.id.confirmButton) as CustomFontButton?
+            val confirmButton = ViewUtils.findChildViewById(view, R.id.confirmButton) as CustomFontButton?
             if (confirmButton != null) {
                 missingId = R.id.titleBar
-                if (ViewBindings.findChildViewById<View>(view, R.id.titleBar) as TitleBarCustomView? != null) {
+                if (ViewUtils.findChildViewById(view, R.id.titleBar) as TitleBarCustomView? != null) {
                     val wrapped = wrapWithTouchInterceptor(rootLayout)
                     // Throws if the fragment was created without arguments.
                     val args = arguments!!

@@ -63,7 +63,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 ((ActivityHolder) obj).activity.finish();
                 return;
             case 3: {
-                int requestCode = LaunchActivity.initialValue;
+                int requestCode = LaunchActivity.requestCode;
                 Intent intent = new Intent("android.intent.action.VIEW",
                         Uri.parse("https://play.google.com/store/apps/details?id=com.melnovel.app.official"));
                 LaunchActivity launchActivity = (LaunchActivity) obj;
@@ -74,7 +74,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             default: {
-                int requestCode = LaunchActivity.initialValue;
+                int requestCode = LaunchActivity.requestCode;
                 LaunchModel launchTracker = (LaunchModel) obj;
                 StartupRequest sessionData = (StartupRequest) launchTracker.session;
                 // With no session stored, the button does nothing.

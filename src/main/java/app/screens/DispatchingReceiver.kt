@@ -37,7 +37,7 @@ class DispatchingReceiver(private val kind: Int, private var target: Any?) : Bro
                     b.loadItems(false)
                 } else {
                     // The refresh is deferred, and the fragment is left to load once it resumes.
-                    b.pendingReload = true
+                    b.refreshPending = true
                 }
                 return
             }

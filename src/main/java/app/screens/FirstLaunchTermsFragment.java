@@ -36,7 +36,7 @@ public final class FirstLaunchTermsFragment extends TitleBarBaseFragment {
     public AuthResponseHandler termsPagerAdapter;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Preconditions.checkNotNullParameter("inflater", layoutInflater);
         View inflate = layoutInflater.inflate(2131492948, viewGroup, false);
         // i always holds the ID of the view being checked. If a check fails, the exception names

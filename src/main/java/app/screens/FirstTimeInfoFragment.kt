@@ -27,7 +27,7 @@ class FirstTimeInfoFragment : TitleBarBaseFragment() {
     val dataHolder = AuthManager(1)
 
     override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+        inflater: LayoutInflater, container: ViewGroup?
     ): View {
         val view = inflater.inflate(R.layout.fragment_first_time_info, container, false)
         // Id reported when a required child view is missing

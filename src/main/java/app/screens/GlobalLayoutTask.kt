@@ -28,7 +28,7 @@ class GlobalLayoutTask(val type: Int, val target: Any) : ViewTreeObserver.OnGlob
         when (type) {
             0 -> {
                 val h = target as PopUpFragment
-                h.updateDetailVisibility()
+                h.updateDescriptionVisibility()
                 h.binding.rootLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
 

@@ -55,7 +55,7 @@ public final class ItemListFragment extends Fragment implements SwipeRefreshLayo
     public ButtonsBinding binding;
     public LinearLayoutManager layoutManager;
     public DispatchingReceiver favoriteReceiver;
-    public boolean pendingReload;
+    public boolean refreshPending;
 
     /**
      * One listener instance for the fragment's whole life: it is passed to each new RecyclerView
@@ -160,7 +160,7 @@ public final class ItemListFragment extends Fragment implements SwipeRefreshLayo
                                 } else {
                                     // Nothing loaded yet: the first load runs on resume.
                                     swipeRefreshLayout.setVisibility(4);
-                                    this.pendingReload = true;
+                                    this.refreshPending = true;
                                 }
                                 // Runs after the list state is set, so the empty image or text
                                 // matches the data already in the model.
@@ -210,8 +210,8 @@ public final class ItemListFragment extends Fragment implements SwipeRefreshLayo
     public final void onResume() {
         super.onResume();
         // The flag is cleared before loading, so a repeated call starts no second first load.
-        if (this.pendingReload) {
-            this.pendingReload = false;
+        if (this.refreshPending) {
+            this.refreshPending = false;
             ButtonsBinding fragmentViewModel = this.binding;
             if (fragmentViewModel != null) {
                 ((SwipeRefreshLayout) fragmentViewModel.swipeRefreshLayout).setVisibility(4);
@@ -231,7 +231,7 @@ public final class ItemListFragment extends Fragment implements SwipeRefreshLayo
             throw null;
         }
         // A load is already running.
-        if (!((HashSet) ((f1_2) ((AsyncLoader) signInClient.backend).state).k).isEmpty()) {
+        if (!((HashSet) ((f1_2) ((AsyncLoader) signInClient.listener).state).k).isEmpty()) {
             return;
         }
         if (!z) {
@@ -254,7 +254,7 @@ public final class ItemListFragment extends Fragment implements SwipeRefreshLayo
             throw null;
         }
         LoadStateHandler loadStateHandler = new LoadStateHandler(z, this);
-        AsyncLoader asyncLoader = (AsyncLoader) signInClient2.backend;
+        AsyncLoader asyncLoader = (AsyncLoader) signInClient2.listener;
         if (!((HashSet) ((f1_2) asyncLoader.state).k).isEmpty()) {
             loadStateHandler.invoke(Boolean.FALSE);
             return;
@@ -269,7 +269,7 @@ public final class ItemListFragment extends Fragment implements SwipeRefreshLayo
             throw null;
         }
         ActionRunnable actionCallback = new ActionRunnable(8, this);
-        AsyncLoader asyncLoader = (AsyncLoader) signInClient.backend;
+        AsyncLoader asyncLoader = (AsyncLoader) signInClient.listener;
         // While a load runs, the callback gets FALSE at once and no page request starts.
         if (!((HashSet) ((f1_2) asyncLoader.state).k).isEmpty()) {
             actionCallback.invoke(Boolean.FALSE);
@@ -334,7 +334,7 @@ public final class ItemListFragment extends Fragment implements SwipeRefreshLayo
             Preconditions.throwUninitialized("model");
             throw null;
         }
-        if (((HashSet) ((f1_2) ((AsyncLoader) signInClient.backend).state).k).isEmpty()) {
+        if (((HashSet) ((f1_2) ((AsyncLoader) signInClient.listener).state).k).isEmpty()) {
             loadItems(true);
             return;
         }
@@ -404,7 +404,7 @@ public final class ItemListFragment extends Fragment implements SwipeRefreshLayo
         } else {
             indexedLoader = new PagedLoader(2);
         }
-        signInClient.backend = indexedLoader;
+        signInClient.listener = indexedLoader;
         this.viewModel = signInClient;
         // Only favorites register for the broadcast action below. C unregisters the receiver.
         if ((ListCategory) signInClient.token == ListCategory.FAVORITE) {

@@ -144,10 +144,10 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                 Fragment fragment = timelinePagerAdapter.getFragment(i - 1);
                 // A neighbour that is absent or is not an ItemListFragment is skipped.
                 ItemListFragment itemListFragment2 = fragment instanceof ItemListFragment ? (ItemListFragment) fragment : null;
-                if (itemListFragment2 != null && itemListFragment2.pendingReload) {
+                if (itemListFragment2 != null && itemListFragment2.refreshPending) {
                     // The flag is cleared before loading, so a later selection does not load the
                     // same page again.
-                    itemListFragment2.pendingReload = false;
+                    itemListFragment2.refreshPending = false;
                     ButtonsBinding buttonsBinding = itemListFragment2.binding;
                     // The refresh layout is hidden (INVISIBLE, which keeps its space) while items
                     // load. A view that no longer exists is skipped.
@@ -165,8 +165,8 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                 if (fragment2 instanceof ItemListFragment) {
                     itemListFragment = (ItemListFragment) fragment2;
                 }
-                if (itemListFragment != null && itemListFragment.pendingReload) {
-                    itemListFragment.pendingReload = false;
+                if (itemListFragment != null && itemListFragment.refreshPending) {
+                    itemListFragment.refreshPending = false;
                     ButtonsBinding buttonsBinding2 = itemListFragment.binding;
                     if (buttonsBinding2 != null) {
                         ((SwipeRefreshLayout) buttonsBinding2.swipeRefreshLayout).setVisibility(4);

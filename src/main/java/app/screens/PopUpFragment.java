@@ -317,7 +317,7 @@ public final class PopUpFragment extends DialogFragment {
      * Shows the short or the full detail layout, then caps the scroll view again because the
      * visible content height has changed.
      */
-    public final void updateDetailVisibility() {
+    public final void updateDescriptionVisibility() {
         DetailBinding detailBinding = this.binding;
         if (detailBinding == null) {
             Preconditions.throwUninitialized("binding");

@@ -121,7 +121,7 @@ public final class ShopScrollListener extends RecyclerView.OnScrollListener {
                 if (!signInClient.loggedIn) {
                     PageInfo pageInfo = (PageInfo) signInClient.host;
                     if ((pageInfo != null && !pageInfo.isLastPage)
-                            && ((HashSet) ((f1_2) ((AsyncLoader) signInClient.backend).state).k).isEmpty()) {
+                            && ((HashSet) ((f1_2) ((AsyncLoader) signInClient.listener).state).k).isEmpty()) {
                         LinearLayoutManager layoutManager = itemListFragment.layoutManager;
                         int lastVisible;
                         if (layoutManager != null) {

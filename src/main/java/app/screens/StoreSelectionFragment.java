@@ -41,7 +41,7 @@ public final class StoreSelectionFragment extends TitleBarBaseFragment {
     public boolean hasStoreIds;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Preconditions.checkNotNullParameter("inflater", inflater);
         View inflate = inflater.inflate(2131492944, container, false);
         // i tracks the id being checked, so the exception names the first missing required view.

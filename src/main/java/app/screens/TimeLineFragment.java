@@ -102,10 +102,10 @@ public final class TimeLineFragment extends TitleBarFragment implements ActionLi
                 // the current one. The current page is not reloaded here.
                 Fragment fragment = timelinePagerAdapter.getFragment(numValueOf.intValue() - 1);
                 ItemListFragment itemListFragment = fragment instanceof ItemListFragment ? (ItemListFragment) fragment : null;
-                if (itemListFragment != null && itemListFragment.pendingReload) {
+                if (itemListFragment != null && itemListFragment.refreshPending) {
                     // The flag is cleared before loading, so a repeated call does not reload the
                     // page twice.
-                    itemListFragment.pendingReload = false;
+                    itemListFragment.refreshPending = false;
                     ButtonsBinding buttonsBinding = itemListFragment.binding;
                     if (buttonsBinding != null) {
                         ((SwipeRefreshLayout) buttonsBinding.swipeRefreshLayout).setVisibility(4);
@@ -119,8 +119,8 @@ public final class TimeLineFragment extends TitleBarFragment implements ActionLi
                 }
                 Fragment fragment2 = timelinePagerAdapter2.getFragment(numValueOf.intValue() + 1);
                 ItemListFragment itemListFragment2 = fragment2 instanceof ItemListFragment ? (ItemListFragment) fragment2 : null;
-                if (itemListFragment2 != null && itemListFragment2.pendingReload) {
-                    itemListFragment2.pendingReload = false;
+                if (itemListFragment2 != null && itemListFragment2.refreshPending) {
+                    itemListFragment2.refreshPending = false;
                     ButtonsBinding buttonsBinding2 = itemListFragment2.binding;
                     if (buttonsBinding2 != null) {
                         ((SwipeRefreshLayout) buttonsBinding2.swipeRefreshLayout).setVisibility(4);

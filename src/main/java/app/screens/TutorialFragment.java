@@ -1,6 +1,5 @@
 package app.screens;
 
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +32,7 @@ public final class TutorialFragment extends TitleBarBaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Preconditions.checkParameter("inflater", layoutInflater);
         // attachToRoot is false, so the inflated root is returned here and the container adds it.
         View inflate = layoutInflater.inflate(2131492953, viewGroup, false);

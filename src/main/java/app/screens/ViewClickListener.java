@@ -101,7 +101,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 PopUpFragment popUpFragment = (PopUpFragment) target;
                 // Expanding is one-way, since this listener never collapses the description.
                 popUpFragment.expanded = true;
-                popUpFragment.updateDetailVisibility();
+                popUpFragment.updateDescriptionVisibility();
                 return;
             case 4:
                 StoreSelectionFragment storeSelectionFragment = (StoreSelectionFragment) target;
@@ -174,7 +174,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 IdListParams idListParams2 = new IdListParams(list4);
                 RegisterStoresRequest registerRequest = new RegisterStoresRequest(idListParams2);
                 f1_2 dispatcherCallback = new f1_2(authModel, 17, taskCallback2);
-                ((f1_2) authModel.backend).j(registerRequest, false, dispatcherCallback);
+                ((f1_2) authModel.listener).j(registerRequest, false, dispatcherCallback);
                 return;
             case 6:
                 // Nothing happens unless the adapter is attached to a list fragment.
@@ -222,7 +222,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // A missing page info is treated as having no further pages.
                     boolean hasMore = pageInfo == null ? false : !pageInfo.isLastPage;
                     // Load the next page only when nothing is in flight.
-                    if (hasMore && ((HashSet) ((f1_2) ((AsyncLoader) signInClient.backend).state).k).isEmpty()) {
+                    if (hasMore && ((HashSet) ((f1_2) ((AsyncLoader) signInClient.listener).state).k).isEmpty()) {
                         itemListFragment.loadMore();
                         LoadState loadState = LoadState.INDICATOR;
                         // The indicator row sits at position items.size(), just after the last

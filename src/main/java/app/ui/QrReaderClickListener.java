@@ -24,7 +24,7 @@ public final class QrReaderClickListener implements View.OnClickListener {
         QRCodeInputReaderActivity qRCodeInputReaderActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int companion = QRCodeInputReaderActivity.INITIAL_STATE;
+                int companion = QRCodeInputReaderActivity.INSTANCE;
                 Intent intent = new Intent();
                 intent.putExtra("PUSHED_CLOSE", true);
                 // -1 is RESULT_OK for both close and input, so the caller tells them apart only by
@@ -33,14 +33,14 @@ public final class QrReaderClickListener implements View.OnClickListener {
                 qRCodeInputReaderActivity.finish();
                 return;
             case 1:
-                int companion2 = QRCodeInputReaderActivity.INITIAL_STATE;
+                int companion2 = QRCodeInputReaderActivity.INSTANCE;
                 Intent intent2 = new Intent();
                 intent2.putExtra("PUSHED_CLOSE", true);
                 qRCodeInputReaderActivity.setResult(-1, intent2);
                 qRCodeInputReaderActivity.finish();
                 return;
             case 2:
-                int companion3 = QRCodeInputReaderActivity.INITIAL_STATE;
+                int companion3 = QRCodeInputReaderActivity.INSTANCE;
                 Intent intent3 = new Intent();
                 intent3.putExtra("PUSHED_INPUT", true);
                 qRCodeInputReaderActivity.setResult(-1, intent3);
@@ -48,7 +48,7 @@ public final class QrReaderClickListener implements View.OnClickListener {
                 return;
             default:
                 // Opens the app's system settings page.
-                int companion4 = QRCodeInputReaderActivity.INITIAL_STATE;
+                int companion4 = QRCodeInputReaderActivity.INSTANCE;
                 // The settings screen needs a "package:" URI. The activity stays open underneath
                 // it.
                 Uri uriParse = Uri.parse("package:" + qRCodeInputReaderActivity.getPackageName());

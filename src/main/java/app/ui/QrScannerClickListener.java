@@ -24,16 +24,19 @@ public final class QrScannerClickListener implements View.OnClickListener {
         QRCodeScannerActivity qRCodeScannerActivity = this.activity;
         switch (this.mode) {
             case 0:
+                int companion = QRCodeScannerActivity.INSTANCE;
                 // 0 is RESULT_CANCELED, and no Intent is attached, unlike the scan result path.
                 qRCodeScannerActivity.setResult(0);
                 qRCodeScannerActivity.finish();
                 return;
             case 1:
+                int companion2 = QRCodeScannerActivity.INSTANCE;
                 qRCodeScannerActivity.setResult(0);
                 qRCodeScannerActivity.finish();
                 return;
             default:
                 // Opens the app's system settings page.
+                int companion3 = QRCodeScannerActivity.INSTANCE;
                 // The settings screen needs a "package:" URI.
                 Uri uriParse = Uri.parse("package:" + qRCodeScannerActivity.getPackageName());
                 qRCodeScannerActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uriParse));

@@ -58,6 +58,7 @@ public final class TopActivityFunction implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Integer num = (Integer) obj;
+                int companion = TopActivity.INSTANCE;
                 // A null value shows no dialog. Both modes return Unit.
                 if (num != null) {
                     String string = topActivity.getString(2131755100);

@@ -63,11 +63,13 @@ public final class TopActivityReceiver extends BroadcastReceiver {
                 }
                 return;
             case 2:
+                int companion = TopActivity.INSTANCE;
                 // Runs on the main thread 100 ms after receipt, whatever thread delivered the
                 // broadcast.
                 new Handler(Looper.getMainLooper()).postDelayed(new DeferredTask(14, topActivity), 100L);
                 return;
             default:
+                int companion2 = TopActivity.INSTANCE;
                 topActivity.updateTabBadges();
                 return;
         }

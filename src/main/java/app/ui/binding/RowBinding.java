@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class RowBinding
 {
- public final ConstraintLayout rootLayout;
+ public final ConstraintLayout root;
  public final LinearLayout contentRow;
 
  // Constructor for layout with only a row
  public RowBinding(ConstraintLayout root, LinearLayout messageTableBackground)
  {
-  this.rootLayout = root;
+  this.root = root;
   this.contentRow = messageTableBackground;
 
  }

@@ -234,6 +234,6 @@ class LaunchActivity : FragmentActivity() {
     }
 
     companion object {
-        const val initialValue = 0
+        const val requestCode = 0
     }
 }

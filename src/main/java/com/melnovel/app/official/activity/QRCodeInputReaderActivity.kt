@@ -302,6 +302,6 @@ class QRCodeInputReaderActivity : FragmentActivity() {
     }
 
     public companion object {
-        public const val INITIAL_STATE = 0
+        public const val INSTANCE = 0
     }
 }

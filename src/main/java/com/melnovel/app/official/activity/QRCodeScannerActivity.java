@@ -36,6 +36,8 @@ import kotlin.collections.CollectionsKt;
 
 @SuppressWarnings("ALL")
 public final class QRCodeScannerActivity extends FragmentActivity {
+    /** Read by QrScannerClickListener before it acts on this screen (class initialisation). */
+    public static int INSTANCE;
     /**
      * Assigned in onCreate. onStart, onResume, onPause and updateScannerVisibility all dereference
      * it, so they rely on onCreate having run first.

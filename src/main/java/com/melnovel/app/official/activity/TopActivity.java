@@ -69,6 +69,10 @@ import contents.ContentsInfo;
  * request. The three check flags survive recreation through the saved state.
  */
 public final class TopActivity extends FragmentActivity implements ContentTabListener, ActivityCallback {
+    /** Read by ActionRunnable before it starts or calls into this screen (class initialisation). */
+    public static int launchCode;
+    /** Read by TopActivityFunction and TopActivityReceiver before they call into this screen. */
+    public static int INSTANCE;
     public final AuthManager taskQueue = new AuthManager(0);
     public boolean checkedInstallMile;
     public boolean checkedPopUp;

@@ -27,6 +27,8 @@ import app.ui.BackPressedCallback;
  * Shows one web page inside a ContainerFragment, driven entirely by the intent extras.
  */
 public final class WebViewActivity extends FragmentActivity implements ResultCallback {
+    /** Read by AboutLinkClickListener before it starts this screen (class initialisation). */
+    public static int MODE;
     /**
      * Starts disabled. While enabled, back presses go to this callback instead of the default
      * behaviour.

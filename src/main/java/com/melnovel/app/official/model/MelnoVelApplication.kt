@@ -74,7 +74,7 @@ class MelnoVelApplication : Application() {
         // leaves the manager without a stored login.
         authManager = SignInClient().apply {
             this.client = f1_2(12)
-            this.backend = f1_2(12)
+            this.listener = f1_2(12)
             this.context = applicationContext
 
             // ローカル保存から読めたらログイン状態で開始

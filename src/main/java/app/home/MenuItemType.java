@@ -3,7 +3,7 @@ package app.home;
 /**
  * Declaration order fixes each constant's ordinal, so reordering them changes those values.
  */
-public enum MyPageSection {
+public enum MenuItemType {
     MAIN,
     BUTTONS,
     HAPPY_CAMPAIGN,
@@ -12,6 +12,6 @@ public enum MyPageSection {
     LOTTERY_EVENT,
     MILE_BONUS;
 
-    MyPageSection() {
+    MenuItemType() {
     }
 }
