@@ -50,7 +50,7 @@ public final class ResultCallback implements ResultListener {
         List<ShopEntry> malls = notice != null ? notice.malls : new ArrayList<>();
         ContentsModel contentsModel = MelnoVelApplication.instance.contentsModel;
         if (ok.booleanValue() && notice != null && contentsModel != null) {
-            contentsModel.stores = notice.stores;
+            contentsModel.content = notice.stores;
         }
         ((Function3) this.callback).invoke(ok.booleanValue() ? this.model : null, malls, notice != null ? notice.info : null);
     }
@@ -69,7 +69,7 @@ public final class ResultCallback implements ResultListener {
         }
         ContentsModel contentsModel = MelnoVelApplication.instance.contentsModel;
         if (contentsModel != null) {
-            contentsModel.stores = stores;
+            contentsModel.content = stores;
         }
         ((Function2) this.callback).invoke(Boolean.TRUE, null);
     }

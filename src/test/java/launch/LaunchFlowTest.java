@@ -89,7 +89,7 @@ public class LaunchFlowTest {
         assertEquals("com.melnovel.app.official.activity.TopActivity", next.getComponent().getClassName());
         assertEquals(server.account("login_id", "100020003000").getString("token"), app.authManager.token);
         assertEquals("[POST /api/app/start, POST /api/auth, POST /api/contents]", server.log.toString());
-        assertNotNull(((ContentsModel) app.contentsModel).malls);
+        assertNotNull(((ContentsModel) app.contentsModel).first);
     }
 
     @Test

@@ -77,7 +77,7 @@ public class MainTabsTest {
         app.authManager.token = "member-token";
         // what launch and login leave in the app model: master data, no malls (favourites only)
         ((ContentsModel) app.contentsModel).masterData = new f1_2(server.state.getJSONObject("master"));
-        ((ContentsModel) app.contentsModel).malls = new java.util.ArrayList<>();
+        ((ContentsModel) app.contentsModel).first = new java.util.ArrayList<>();
     }
 
     @After

@@ -57,7 +57,7 @@ final class SettingsScreens {
                 }
             }
         }
-        model.stores = stores;
+        model.content = stores;
     }
 
     SettingsScreens open() {

@@ -50,7 +50,7 @@ public class TimelineTest {
     public void signIn() throws Exception {
         server = Screens.signedIn();
         // the malls the login reply put into the app model (B1 starts only after a login)
-        app().contentsModel.malls = Arrays.asList(mall(101, "OPA 中央店"), mall(201, "VIVRE 本店"));
+        app().contentsModel.first = Arrays.asList(mall(101, "OPA 中央店"), mall(201, "VIVRE 本店"));
     }
 
     @After
@@ -199,7 +199,7 @@ public class TimelineTest {
 
     @Test
     public void emptyListsShowTheImageForFavouritesAndTheTextForMalls() throws Exception {
-        app().contentsModel.malls = Collections.singletonList(mall(102, "OPA 駅前店"));
+        app().contentsModel.first = Collections.singletonList(mall(102, "OPA 駅前店"));
         server.state.getJSONArray("accounts").getJSONObject(0).remove("shop_groups");
         showTimeline();
         ItemListFragment mall = page(1);

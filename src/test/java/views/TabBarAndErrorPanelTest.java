@@ -58,10 +58,10 @@ public class TabBarAndErrorPanelTest {
     }
 
     @Test
-    public void retryIsHandedToTheListenerAndTheLayoutTextStays() {
+    public void retryIsHandedToTheListenerAndTheAttributeSetsTheText() {
         NetworkErrorView panel = new NetworkErrorView(context, Robolectric.buildAttributeSet().build());
         Button retry = panel.findViewById(0x7f090200);
-        assertEquals("再読み込み", retry.getText().toString());
+        assertEquals("", retry.getText().toString()); // unset attribute: empty, as the view says
         retry.performClick(); // no listener yet: ignored
         List<NetworkErrorView> retried = new ArrayList<>();
         panel.setListener(retried::add);

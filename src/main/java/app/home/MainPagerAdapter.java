@@ -21,7 +21,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.melnovel.app.official.activity.TopActivity;
 
 /**
- * Main tab pager with one page per ButtonClickListener.TABS entry. Each page is an IconFragment hosting a root
+ * Main tab pager with one page per MainTab.TABS entry. Each page is an IconFragment hosting a root
  * screen named by its class.
  */
 public final class MainPagerAdapter extends FragmentStateAdapter {
@@ -96,7 +96,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
 
                 fragment4.setArguments(args5);
                 return fragment4;
-            // A tab added to ButtonClickListener without a matching case throws here.
+            // A tab added to MainTab without a matching case throws here.
             default:
                 throw new NoWhenBranchMatchedException();
         }

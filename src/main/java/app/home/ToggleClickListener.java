@@ -23,9 +23,9 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Flip first so the listener receives the state after the click.
+        // Flip first so onToggle receives the state after the click.
         toggleButton.setChecked(!toggleButton.isChecked());
-        // owner.state must hold a Function3, or this cast throws.
+        // owner.state must hold a ToggleListener, or this cast throws.
         Function3 toggleListener = (Function3) owner.state;
         Preconditions.checkNotNull(view);
         toggleListener.invoke(view, position, toggleButton.isChecked());

@@ -47,9 +47,9 @@ public final class LaunchModel implements ResultListener, Function1<Object, Obje
         if (request instanceof NoticeRequest) {
             NoticeResult contents = (NoticeResult) ((NoticeRequest) request).response.body;
             ContentsModel contentsModel = MelnoVelApplication.instance.contentsModel;
-            contentsModel.malls = contents.malls;
+            contentsModel.first = contents.malls;
             contentsModel.info = contents.info;
-            contentsModel.stores = contents.stores;
+            contentsModel.content = contents.stores;
             new ActionRunnable(1, this).invoke(Boolean.TRUE);
             return;
         }

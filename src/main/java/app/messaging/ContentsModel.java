@@ -3,8 +3,8 @@ package app.messaging;
 /**
  * Slots shared by several roles; each user reads the slots of its own role.
  * The app-wide model (MelnoVelApplication.contentsModel): settings, contextHolder, the mall list
- * (malls), the contents / pop-up info (info), the badge model (responseHandler), the master data
- * (masterData, an f1_2) and the favourite stores (stores); set after login or registration, the
+ * (first), the contents / pop-up info (info), the badge model (responseHandler), the master data
+ * (masterData, an f1_2) and the favourite stores (content); set after login or registration, the
  * master data at launch.
  * The launch screen's views: imageGroup, backgroundLayout, loadingImage, versionText.
  * The title bar's views (TitleBarCustomView): leftButton, leftSecondaryButton, rightButton, title.
@@ -12,11 +12,11 @@ package app.messaging;
 public final class ContentsModel {
     public Object settings;
     public Object contextHolder;
-    public Object malls;
+    public Object first;
     public Object info;
     public Object responseHandler;
     public Object masterData;
-    public Object stores;
+    public Object content;
 
     public Object imageGroup;
     public Object backgroundLayout;

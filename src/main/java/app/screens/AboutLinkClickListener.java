@@ -3,6 +3,7 @@ package app.screens;
 import android.view.View;
 
 import com.melnovel.app.official.activity.WebViewActivity;
+
 import app.home.MenuAdapter;
 import checks.Preconditions;
 import kotlin.Unit;

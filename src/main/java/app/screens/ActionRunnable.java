@@ -539,7 +539,7 @@ public final class ActionRunnable implements InstanceFactory, Function2, Functio
                         Preconditions.throwUninitialized("contentsModel");
                         throw null;
                     }
-                    contentsModel.malls = list2;
+                    contentsModel.first = list2;
                     contentsModel.info = contentsInfo;
 
                     Bundle bundle = new Bundle();
@@ -899,7 +899,7 @@ public final class ActionRunnable implements InstanceFactory, Function2, Functio
                 Preconditions.throwUninitialized("contentsModel");
                 throw null;
             }
-            contentsModel.malls = list;
+            contentsModel.first = list;
             contentsModel.info = contentsInfo;
             int i = TopActivity.launchCode;
             Context context = accountFragment.getContext();

@@ -15,6 +15,7 @@ import com.melnovel.app.official.view.NetworkErrorView;
 import java.util.Arrays;
 
 import app.home.MenuAdapter;
+import app.compat.AlertParams;
 import auth.AuthModel;
 import bindings.HistoryBinding;
 import checks.Preconditions;

@@ -110,7 +110,7 @@ public final class ClickHandler implements View.OnClickListener {
                         throw null;
                     }
 
-                    // The info slot carries the contents' ContentsInfo. Without it or its
+                    // The lastNameEdit slot carries the manual's ContentsInfo. Without it or its
                     // url, the popup just closes.
                     ContentsInfo manual = (ContentsInfo) config.info;
                     if (manual != null) {

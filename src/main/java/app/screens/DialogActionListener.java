@@ -43,7 +43,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
                 if (baseFragment != null) {
                     UserInfo userInfo = baseFragment.getUserInfo();
-                    // The loading indicator is shown before submitting, and ActionRunnable index 3
+                    // The loading indicator is shown before submitting, and TaskCallback index 3
                     // receives the result.
                     ForceDismissDialogFragment.show(hostFragment.getActivity());
                     ActionRunnable taskCallback = new ActionRunnable(3, hostFragment);

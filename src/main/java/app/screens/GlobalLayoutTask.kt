@@ -156,8 +156,8 @@ class GlobalLayoutTask(val type: Int, val target: Any) : ViewTreeObserver.OnGlob
             }
             else -> {
                 val h = target as TopActivity
-                // currentItem indexes ButtonClickListener.values(), so the pager's page order must
-                // match the enum order. An index past the enum's size throws.
+                // currentItem indexes TabType.values(), so the pager's page order must match the
+                // enum order. An index past the enum's size throws.
                 val newType = ButtonClickListener.values()[(h.binding.pager as ViewPager2).currentItem]
                 (h.binding.tabBar as ContentTabBarView).setSelectedType(newType)
                 h.refreshTabFragment(newType)

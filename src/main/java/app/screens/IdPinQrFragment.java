@@ -32,6 +32,7 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import databinding.FragmentIdPinBinding;
 import insets.InsetsAction;
 import kotlin.collections.CollectionsKt;
+import qr.QrCodeWriter;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
@@ -258,8 +259,8 @@ public final class IdPinQrFragment extends TitleBarBaseFragment {
                 BarcodeFormat format = BarcodeFormat.QR_CODE;
                 grid = new QRCodeWriter().encode(qrContent, format, dimensionPixelSize, dimensionPixelSize, hashMap);
             } catch (WriterException e) {
-                // A WriterException passes through unchanged. Any other failure is wrapped, so
-                // the encode step only ever fails with WriterException.
+                // An EncodeException passes through unchanged. Any other failure is wrapped, so
+                // the encode step only ever fails with EncodeException.
                 throw e;
             } catch (Exception e2) {
                 throw new WriterException(e2);

@@ -352,7 +352,7 @@ public final class ItemListFragment extends Fragment implements SwipeRefreshLayo
         Bundle bundle2 = getArguments();
         Preconditions.checkNotNull(bundle2);
         Object summaryObject = null;
-        // From API 33 the summary is read through the typed getter. Only on exactly API 33 does a
+        // From API 33 the summary is read through BundleHelper. Only on exactly API 33 does a
         // failure fall back to the untyped getParcelable; on later levels it leaves null for the
         // check below.
         if (Build.VERSION.SDK_INT >= 33) {

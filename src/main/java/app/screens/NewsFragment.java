@@ -70,7 +70,7 @@ public final class NewsFragment extends TitleBarFragment implements ActionListen
         data.putBoolean("NeedToken", true);
         data.putBoolean("ForceLoadInPage", false);
         data.putBoolean("hideBackButton", false);
-        // The "newsFragment" tag is how the page is found again. addFragment must use the same
+        // The "newsFragment" tag is how the page is found again. attachFragment must use the same
         // tag, or every call would add a new page instead of reloading.
         Fragment existing = getChildFragmentManager().findFragmentByTag("newsFragment");
         if (existing != null) {

@@ -192,7 +192,7 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
                 }
-            // Maps the new position to its tab through ButtonClickListener.TABS. The position must be a valid
+            // Maps the new position to its tab through TabType.tabs. The position must be a valid
             // index there.
             default: {
                 ButtonClickListener tabType = (ButtonClickListener) ButtonClickListener.TABS.get(i);

@@ -16,6 +16,7 @@ import checks.Preconditions;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
+import app.ui.binding.ProfileBinding;
 
 import com.melnovel.app.official.R;
 import com.melnovel.app.official.view.TitleBarCustomView;
@@ -30,7 +31,7 @@ public final class PinDisplayFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Preconditions.checkParameter("inflater", layoutInflater);
         IdPinBinding profileBindingInflate = IdPinBinding.inflate(getLayoutInflater(), viewGroup);
-        // The values sit in ObjectRef holders because the click listener below is given these same
+        // The values sit in Option holders because the click listener below is given these same
         // holders.
         final Ref.ObjectRef option = new Ref.ObjectRef();
         option.element = "";

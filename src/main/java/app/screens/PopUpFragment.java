@@ -409,10 +409,10 @@ public final class PopUpFragment extends DialogFragment {
         if (activityCallback != null) {
             // Whatever implements ActivityCallback here must be a TopActivity, or the cast throws.
             TopActivity topActivity = (TopActivity) activityCallback;
-            // The flag is cleared before handlePendingLinks runs, so that method sees the pop-up as
-            // no longer showing.
+            // The flag is cleared before onPopUpClosed runs, so that method sees the pop-up as no
+            // longer showing.
             topActivity.showingPopUp = false;
-            topActivity.handlePendingLinks();
+            topActivity.onPopUpClosed();
         }
     }
 }

@@ -97,6 +97,8 @@ public final class ShopListFragment extends TitleBarBaseFragment {
     public void onDestroyView() {
         // The binding is cleared so that setNeedsRefresh can tell there is no view to update.
         this.binding = null;
+        // This sets the flag that the fragment framework checks to confirm the super call ran.
+        // Without it, view destruction throws.
         super.onDestroyView();
     }
 
@@ -136,7 +138,7 @@ public final class ShopListFragment extends TitleBarBaseFragment {
             }
             // Labels are rebuilt from the current contents list: one label per ShopEntry, in the
             // same order.
-            Iterable iterable = (List) contentsModel.stores;
+            Iterable iterable = (List) contentsModel.content;
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
@@ -172,7 +174,7 @@ public final class ShopListFragment extends TitleBarBaseFragment {
         }
         // Labels are one per ShopEntry in the contents list, so an empty list gives an empty label
         // list.
-        Iterable iterable = (List) contentsModel.stores;
+        Iterable iterable = (List) contentsModel.content;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {

@@ -165,7 +165,7 @@ public final class TimeLineFragment extends TitleBarFragment implements ActionLi
             Preconditions.throwUninitialized("contentsModel");
             throw null;
         }
-        Iterable iterable = (List) contentsModel.malls;
+        Iterable iterable = (List) contentsModel.first;
         AuthResponseHandler authResponseHandler = this.mallState;
         authResponseHandler.getClass();
         Preconditions.checkParameter("mallList", iterable);

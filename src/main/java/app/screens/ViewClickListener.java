@@ -190,7 +190,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // Every store in the contents model is passed, so the selection screen opens
                     // with an id list and therefore in edit mode with the back button shown. An
                     // empty store list still counts as a list.
-                    List<ShopEntry> list5 = (List) contentsModel.stores;
+                    List<ShopEntry> list5 = (List) contentsModel.content;
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list5, 10));
                     for (ShopEntry shopEntry : list5) {
                         arrayList.add(Integer.valueOf(shopEntry.id));
@@ -328,7 +328,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         Preconditions.throwUninitializedPropertyAccessException("itemViewList");
                         throw null;
                     }
-                    // The tab's position in itemViewList is taken as the ButtonClickListener ordinal, so that
+                    // The tab's position in itemViewList is taken as the TabType ordinal, so that
                     // list must follow the enum order. A view missing from the list gives index -1
                     // and an ArrayIndexOutOfBoundsException.
                     int indexOf3 = list6.indexOf(tabItemView);
@@ -374,7 +374,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         int ordinal2 = tabType.ordinal();
                         MainTab mainTab;
                         // Ordinals 0 to 4 each map to an analytics event name. Any ordinal added
-                        // to ButtonClickListener without a mapping here throws NoWhenBranchMatchedException.
+                        // to TabType without a mapping here throws UnknownTypeException.
                         if (ordinal2 == 0) {
                             mainTab = MainTab.SELECT_TAB_TIME_LINE;
                         } else if (ordinal2 == 1) {

@@ -87,12 +87,12 @@ public final class WebViewFragment extends TitleBarBaseFragment {
                 }
 
                 // POST pages always use a WebPageFragment; all others come from
-                // RankBadges.create.
+                // RankBadges.createPage.
                 if (isPost) {
                     Bundle args2 = getArguments();
                     HashMap postParam;
                     if (args2 != null) {
-                        // From TIRAMISU on, parameters go through the typed getter. If that throws,
+                        // From TIRAMISU on, parameters go through BundleCompat. If that throws,
                         // only exactly TIRAMISU retries getSerializable, and later versions get
                         // null.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

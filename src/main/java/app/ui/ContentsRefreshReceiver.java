@@ -1,6 +1,7 @@
 package app.ui;
 
 import app.messaging.CallbackDispatcher;
+
 import app.messaging.ContentsModel;
 
 import auth.AuthResponseHandler;
@@ -18,7 +19,7 @@ import com.melnovel.app.official.model.MelnoVelApplication;
 
 public final class ContentsRefreshReceiver extends BroadcastReceiver {
     /**
-     * The Intent and Context are ignored. Every broadcast triggers one fresh BadgeRequest.
+ * The Intent and Context are ignored. Every broadcast triggers one fresh ContentsRequest.
      */
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {

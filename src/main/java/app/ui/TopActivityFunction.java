@@ -14,8 +14,10 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
+
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+
 import kotlin.jvm.functions.Function1;
 
 import request.MenuModel;

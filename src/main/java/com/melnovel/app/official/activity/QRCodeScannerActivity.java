@@ -1,6 +1,7 @@
 package com.melnovel.app.official.activity;
 
 import app.screens.ActionRunnable;
+
 import app.screens.GlobalLayoutTask;
 
 import android.graphics.Paint;
@@ -13,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
@@ -21,6 +23,7 @@ import views.ViewUtils;
 
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.ViewfinderView;
 import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 import com.melnovel.app.official.view.CustomFontButton;
 import com.melnovel.app.official.view.CustomFontTextView;

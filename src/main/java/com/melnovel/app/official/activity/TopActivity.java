@@ -3,6 +3,7 @@ package com.melnovel.app.official.activity;
 import app.factories.ItemFactory;
 
 import app.screens.ActionRunnable;
+
 import app.screens.ContainerFragment;
 import app.screens.TitleBarBaseFragment;
 import app.screens.ActivityCallback;
@@ -27,6 +28,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -255,6 +257,11 @@ public final class TopActivity extends FragmentActivity implements ContentTabLis
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
             }
         }
+    }
+
+    /** Called by PopUpFragment once the pop-up is closed: the pending items it held back run now. */
+    public final void onPopUpClosed() {
+        handlePendingLinks();
     }
 
     /**

@@ -1,9 +1,17 @@
 package com.melnovel.app.official.view;
 
+import app.dialog.DialogHolder;
+
+import app.messaging.CallbackDispatcher;
+
 import actions.DelayedAction;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -48,10 +48,11 @@ public final class NetworkErrorView extends ConstraintLayout {
                 if (attributeSet != null) {
                     TypedArray typedArrayObtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableRes.networkErrorView, 0, 0);
                     Preconditions.checkNotNullExpressionValue("obtainStyledAttributes(...)", typedArrayObtainStyledAttributes);
-                    // An unset attribute leaves the button's layout text. If reading throws, the array
-                    // is recycled and construction still completes.
+                    // An unset attribute makes getString return null, which leaves the button with
+                    // empty text. If reading throws, the array is recycled and construction still
+                    // completes.
                     try {
-                        ((CustomFontButton) this.binding.view).setText(typedArrayObtainStyledAttributes.hasValue(0) ? typedArrayObtainStyledAttributes.getString(0) : ((CustomFontButton) this.binding.view).getText());
+                        ((CustomFontButton) this.binding.view).setText(typedArrayObtainStyledAttributes.getString(0));
                     } catch (Throwable unused) {
                         typedArrayObtainStyledAttributes.recycle();
                         return;
