@@ -2,6 +2,8 @@ package app.compat;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 
 /**
  * What an alert dialog shows, filled by its callers before DialogHolder.buildDialog() hands it to
@@ -9,7 +11,9 @@ import android.content.DialogInterface;
  */
 public final class AlertParams {
     public final Context context;
+    public View customTitle;
     public CharSequence title;
+    public Drawable icon;
     public CharSequence message;
     public CharSequence positiveButtonText;
     public DialogInterface.OnClickListener positiveButtonListener;

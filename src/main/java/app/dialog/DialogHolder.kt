@@ -2,8 +2,11 @@ package app.dialog
 
 import android.content.Context
 import android.content.DialogInterface
+import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.AbsListView
 import androidx.appcompat.app.AlertDialog
+import android.widget.ListAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melnovel.app.official.view.CustomFontTextView
@@ -39,9 +42,21 @@ class DialogHolder : r_2, ItemActionListener {
     fun buildDialog(): AlertDialog {
         val params = data as AlertParams
         val builder = AlertDialog.Builder(params.context)
-        val title = params.title
-        if (title != null) {
-            builder.setTitle(title)
+        val customTitle = params.customTitle
+        // A custom title view takes precedence. The title text and icon are applied only when it
+        // is null.
+        if (customTitle != null) {
+            builder.setCustomTitle(customTitle)
+        } else {
+            val title = params.title
+            if (title != null) {
+                builder.setTitle(title)
+            }
+
+            val icon = params.icon
+            if (icon != null) {
+                builder.setIcon(icon)
+            }
         }
 
         val message = params.message
