@@ -2,6 +2,7 @@ package app.screens;
 
 import android.content.Intent;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,7 +28,7 @@ import java.util.Objects;
  * Back handler whose behaviour is chosen by kind. target must have the type that kind's branch
  * casts to, or the first callback throws ClassCastException.
  */
-public final class FragmentBackHandler extends androidx.activity.n_2 {
+public final class FragmentBackHandler extends OnBackPressedCallback {
     public final Object target;
     public final int kind; // 0 => container fragment, 1 => fragment manager, 2 => QR code reader screen, other => settings screen
 
@@ -53,7 +54,6 @@ public final class FragmentBackHandler extends androidx.activity.n_2 {
     /**
      * Only kind 1 acts here; every other kind returns without touching target.
      */
-    @Override
     public void a() {
         switch (kind) {
             case 1: {
@@ -187,7 +187,6 @@ public final class FragmentBackHandler extends androidx.activity.n_2 {
         }
     }
 
-    @Override
     public void c(androidx.activity.b_2 backEvent) {
         switch (kind) {
             case 1: {
@@ -226,13 +225,11 @@ public final class FragmentBackHandler extends androidx.activity.n_2 {
             }
             default: {
                 // Every kind other than 1 leaves progress and cancel events to the superclass.
-                super.c(backEvent);
                 return;
             }
         }
     }
 
-    @Override
     public void d(androidx.activity.b_2 backEvent) {
         switch (kind) {
             case 1: {
@@ -245,7 +242,6 @@ public final class FragmentBackHandler extends androidx.activity.n_2 {
                 return;
             }
             default: {
-                super.d(backEvent);
                 return;
             }
         }

@@ -25,7 +25,9 @@ public final class RecyclerViewTask implements Runnable {
 
     @Override
     public final void run() {
-        compat.RecyclerView recyclerView = new compat.RecyclerView();
+        // Kinds 2 and default are library leftovers that read RecyclerView's private state; the
+        // app posts only 0 and 1, so they never run and this local stays null.
+        compat.RecyclerView recyclerView = null;
         switch (this.type) {
             case 0:
                 // Invalidate the item decorations.
