@@ -10,16 +10,16 @@ import com.melnovel.app.official.view.CustomFontTextView;
 
 /**
  * Binding of two layouts: fragment_license (root and the licence text as secondaryView) and
- * fragment_onboarding (primaryView = the page indicator, secondaryView = the pager).
+ * fragment_onboarding (indicator = the page indicator, secondaryView = the pager).
  */
 public final class HistoryBinding {
     public final ConstraintLayout root;
-    public final View primaryView;
+    public final View indicator;
     public final View secondaryView;
 
-    public HistoryBinding(ConstraintLayout root, View primaryView, View secondaryView, int layout) {
+    public HistoryBinding(ConstraintLayout root, View indicator, View secondaryView, int layout) {
         this.root = root;
-        this.primaryView = primaryView;
+        this.indicator = indicator;
         this.secondaryView = secondaryView;
     }
 

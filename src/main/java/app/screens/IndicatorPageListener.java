@@ -29,7 +29,7 @@ public final class IndicatorPageListener implements ViewPager.OnPageChangeListen
     public final void onPageSelected(int i) {
         // The invalidate makes the indicator redraw with the new index.
         HistoryBinding binding = this.holder;
-        ((IndicatorView) binding.primaryView).setSelectIndex(i);
-        ((IndicatorView) binding.primaryView).invalidate();
+        ((IndicatorView) binding.indicator).setSelectIndex(i);
+        ((IndicatorView) binding.indicator).invalidate();
     }
 }

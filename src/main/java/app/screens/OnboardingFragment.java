@@ -54,7 +54,7 @@ public final class OnboardingFragment extends AnimatedBaseFragment {
                 ContextItemList contextItemList = new ContextItemList(context, arrayList);
                 final ViewPager viewPager2 = (ViewPager) historyBinding.secondaryView;
                 viewPager2.setAdapter(contextItemList);
-                final IndicatorView indicatorView2 = (IndicatorView) historyBinding.primaryView;
+                final IndicatorView indicatorView2 = (IndicatorView) historyBinding.indicator;
                 // The dot count comes from the bitmap list, so adding an id to imageIds updates
                 // the pager and the indicator together.
                 indicatorView2.setCount(arrayList.size());

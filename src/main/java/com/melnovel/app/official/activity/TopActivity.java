@@ -129,7 +129,7 @@ public final class TopActivity extends FragmentActivity implements ContentTabLis
 
                 ((ContentTabBarView) binding.tabBar).setListener(this);
 
-                // Fetch the messaging token and pass the result to this activity
+                // Fetch the messaging token on Firebase's executor and pass the result to this activity
                 FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
                 // The token result is delivered to this activity through TopActivityFunction mode
                 // 0.
