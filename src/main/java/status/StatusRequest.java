@@ -22,7 +22,7 @@ public final class StatusRequest implements ApiRequest {
 
     @Override
     public final URL getUrl() throws MalformedURLException, URISyntaxException {
-        return ApiUrlBuilder.buildUrl(this);
+        return ApiUrlBuilder.build(this);
     }
 
     @Override
