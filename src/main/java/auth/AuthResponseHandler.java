@@ -196,7 +196,7 @@ public final class AuthResponseHandler implements ResultListener {
     @Override
     public void onResponse(ApiRequest request) {
         // 20: the ID and PIN were accepted. The application's holder keeps them and the token, so
-        // the requests after the login are sent as this member.
+        // the requests after the login are sent as this member, and stores them for the next start.
         AuthResponse response = ((AuthRequest) request).response;
         SignInClient holder = MelnoVelApplication.instance.authManager;
         AuthModel authModel = new AuthModel(this.id, this.pin);
@@ -204,6 +204,7 @@ public final class AuthResponseHandler implements ResultListener {
             holder.token = response != null ? response.body : null;
             holder.subject = authModel;
             holder.loggedIn = true;
+            holder.saveCredentials();
         }
         ((Function1) this.callback).invoke(authModel);
     }

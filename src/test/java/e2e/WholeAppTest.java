@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -48,9 +49,11 @@ import app.screens.AccountDetailFragment;
 import app.screens.FirstLaunchTermsFragment;
 import app.screens.FirstTimeInfoFragment;
 import app.screens.LoginFragment;
+import app.screens.NewsFragment;
 import app.screens.StoreListFragment;
 import app.screens.StoreSelectionFragment;
 import app.screens.TutorialFragment;
+import app.screens.WebPageFragment;
 import auth.AuthModel;
 import storage.Prefs;
 import stubs.StubServer;
@@ -115,9 +118,49 @@ public class WholeAppTest {
     public void storedLoginOpensTheMainTabs() throws Exception {
         app.authManager.subject = new AuthModel("100020003000", "1234");
         app.authManager.saveCredentials();
+        newProcess();
+        mainTabs((TopActivity) follow(launch()));
+    }
+
+    @Test
+    public void newsPageLoadsAgainWithTheTokenRenewedBackInTheForeground() throws Exception {
+        app.authManager.subject = new AuthModel("100020003000", "1234");
+        app.authManager.saveCredentials();
+        newProcess();
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
+        run(() -> shadowOf(app).peekNextStartedActivity() != null);
+        launch.pause().stop().destroy();
+        ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ((View) ((ContentTabBarView) top.get().binding.tabBar).itemViewList.get(ButtonClickListener.NEWS.ordinal())).performClick();
+        idle();
+        WebPageFragment page = (WebPageFragment) find(top.get(), NewsFragment.class).getChildFragmentManager().findFragmentByTag("newsFragment");
+        String before = authorization(page);
+        assertEquals("Bearer " + server.account("login_id", "100020003000").getString("token"), before);
+
+        top.pause().stop();
+        top.start().resume();
+        run(() -> !before.equals(authorization(page)));
+        assertEquals("Bearer " + server.account("login_id", "100020003000").getString("token"), authorization(page));
+    }
+
+    private static String authorization(WebPageFragment page) {
+        return shadowOf(page.webView).getLastAdditionalHttpHeaders().get("authorization");
+    }
+
+    @Test
+    public void tutorialLoginIsRememberedAtTheNextStart() throws Exception {
+        RegisterNavigationActivity register = (RegisterNavigationActivity) follow(launch());
+        login(register, "1234");
+        follow(register);
+        newProcess();
+        assertTrue(follow(launch()) instanceof TopActivity);
+    }
+
+    /** The app's process starts again (one lifecycle tracker, no activity asked for) from what it stored. */
+    private void newProcess() {
+        shadowOf(app).clearNextStartedActivities();
         app.unregisterActivityLifecycleCallbacks(app.statusManager);
         app.onCreate();
-        mainTabs((TopActivity) follow(launch()));
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.webkit.WebResourceError;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.robolectric.RuntimeEnvironment;
 
 import org.json.JSONObject;
@@ -146,23 +145,6 @@ public class WebScreensTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-    }
-
-    @Test
-    public void tokenUpdateReloadsTheShownTokenPage() {
-        WebTestSupport.signIn("12345678", "old");
-        NewsFragment news = openTab(NewsFragment.class);
-        news.onCancel();
-        shadowOf(Looper.getMainLooper()).idle();
-        WebPageFragment page = (WebPageFragment) news.getChildFragmentManager().findFragmentByTag("newsFragment");
-        int loads = shadowWeb(page).loads.size();
-
-        WebTestSupport.signIn("12345678", "new");
-        LocalBroadcastManager.getInstance(page.requireContext())
-                .sendBroadcast(new Intent("AuthModel.broadcastDidUpdateApiToken"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(loads + 1, shadowWeb(page).loads.size());
-        assertEquals("Bearer new", shadowWeb(page).getLastAdditionalHttpHeaders().get("authorization"));
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.google.android.gms.internal.measurement;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.melnovel.app.official.model.MelnoVelApplication;
 
@@ -16,6 +19,7 @@ import java.util.EnumMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -240,8 +244,13 @@ public final class f1_2 implements ResultListener {
             }
             default: {
                 // 18: the stored credentials were accepted; the reply's token is the new API token.
+                // A changed token is broadcast, so that open token pages load again with it.
                 AuthResponse response = ((AuthRequest) request).response;
+                boolean changed = !Objects.equals(((SignInClient) this.owner).token, response.body);
                 ((SignInClient) this.owner).token = response.body;
+                if (changed) {
+                    LocalBroadcastManager.getInstance(MelnoVelApplication.instance).sendBroadcast(new Intent("AuthModel.broadcastDidUpdateApiToken"));
+                }
                 ((Function1) this.fn).invoke(Boolean.valueOf(response.body != null));
                 return;
             }
