@@ -39,7 +39,8 @@ final class RegEndpoints {
                     .put("favorite_stores", stores).put("mileage", 0).put("rank", 1));
             return StubServer.data(new JSONObject().put("id", loginId).put("pin", pin).put("token", token));
         });
-        // the member's favourite stores (also the malls of the timeline) and a notice text
+        // the member's favourite stores (also the malls of the timeline), a notice text and the
+        // promo pop-up of the state, when there is one
         server.register("POST", "/api/contents", call -> {
             JSONObject account = server.requireAccount(call);
             JSONArray favorites = account.optJSONArray("favorite_stores");
@@ -53,7 +54,8 @@ final class RegEndpoints {
             return StubServer.data(new JSONObject()
                     .put("content", "よく利用する店舗の最新情報をお届けします。")
                     .put("malls", shops)
-                    .put("stores", shops));
+                    .put("stores", shops)
+                    .put("info", server.state.optJSONObject("info")));
         });
     }
 

@@ -21,12 +21,15 @@ import com.google.android.gms.internal.measurement.f1_2;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.melnovel.app.official.R;
+import com.melnovel.app.official.activity.LaunchActivity;
 import com.melnovel.app.official.activity.SettingActivity;
 import com.melnovel.app.official.activity.TopActivity;
 import com.melnovel.app.official.activity.WebViewActivity;
 import com.melnovel.app.official.model.MelnoVelApplication;
 import com.melnovel.app.official.view.ContentTabBarView;
 import com.melnovel.app.official.view.TabItemView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -52,9 +56,10 @@ import app.screens.SearchFragment;
 import app.screens.TimeLineFragment;
 import app.screens.TitleBarBaseFragment;
 import app.ui.TopActivityFunction;
+import auth.AuthModel;
 import auth.AuthResponseHandler;
-import contents.ContentsInfo;
 import deeplink.DeepLinkData;
+import storage.Prefs;
 import stubs.StubServer;
 import tabs.ButtonClickListener;
 import tabs.ContentFlag;
@@ -87,6 +92,7 @@ public class MainTabsTest {
         }
         server.stop();
         System.clearProperty("api.base.url");
+        Prefs.instance = null;
         FirebaseApp.clearInstancesForTest();
     }
 
@@ -208,16 +214,18 @@ public class MainTabsTest {
     }
 
     @Test
-    public void searchIsPushedAndBackPopsIt() {
+    public void searchIsPushedWithItsTitleAndItsBackButtonPopsIt() {
         TopActivity activity = start();
-        ContainerFragment myPage = activity.fragmentAdapter.findFragmentByType(ButtonClickListener.MY_PAGE);
-        clickTitleBarButton(myPage.getRootFragment(), R.id.left_secondary_button);
+        ContainerFragment news = activity.fragmentAdapter.findFragmentByType(ButtonClickListener.NEWS);
+        clickTitleBarButton(news.getRootFragment(), R.id.left_secondary_button);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(myPage.hasBackStack());
-        assertTrue(myPage.getChildFragmentManager().getFragments().get(1) instanceof SearchFragment);
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        Fragment search = news.getChildFragmentManager().getFragments().get(1);
+        assertTrue(search instanceof SearchFragment);
+        assertEquals("検索", ((TextView) search.requireView().findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, search.requireView().findViewById(R.id.left_button).getVisibility());
+        clickTitleBarButton(search, R.id.left_button);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(myPage.hasBackStack());
+        assertFalse(news.hasBackStack());
     }
 
     @Test
@@ -259,18 +267,36 @@ public class MainTabsTest {
     }
 
     @Test
-    public void promoPopUpShowsOnceAndItsCloseLetsTheInstallBonusRun() throws Exception {
-        ContentsInfo info = new ContentsInfo();
-        info.title = "冬のセール";
-        info.body = "全館で開催中";
-        info.mallName = "";
-        info.image = "";
-        info.url = "https://app.member-mall.example/sale";
-        ((ContentsModel) app.contentsModel).info = info;
-        TopActivity activity = start(new Intent(app, TopActivity.class).putExtra("InstallationStart", true));
+    public void serversPopUpOpensShortThenFullAndItsCloseLetsTheInstallBonusRun() throws Exception {
+        // a stored-login start (its splash image needs the host's Picasso provider): the contents
+        // reply carries the stub's pop-up
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
+        Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
+        app.authManager.subject = new AuthModel("100020003000", "1234");
+        app.authManager.saveCredentials();
+        app.unregisterActivityLifecycleCallbacks(app.statusManager);
+        app.onCreate();
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        for (int i = 0; i < 500 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+        TopActivity activity = start(shadowOf(app).getNextStartedActivity().putExtra("InstallationStart", true));
         PopUpFragment popUp = (PopUpFragment) activity.getSupportFragmentManager().findFragmentByTag("tag");
         assertNotNull(popUp);
-        assertEquals("冬のセール", ((TextView) popUp.getDialog().findViewById(R.id.pop_up_title)).getText().toString());
+        Dialog dialog = popUp.getDialog();
+        JSONObject info = server.state.getJSONObject("info");
+        assertEquals(info.getString("title"), ((TextView) dialog.findViewById(R.id.pop_up_title)).getText().toString());
+        // a detail of several lines opens short, with the more button; the button shows it whole
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.pop_up_short_detail_layout).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.pop_up_full_detail_layout).getVisibility());
+        dialog.findViewById(R.id.pop_up_more_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, dialog.findViewById(R.id.pop_up_short_detail_layout).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.pop_up_full_detail_layout).getVisibility());
+        assertEquals(info.getString("mall_name"), ((TextView) dialog.findViewById(R.id.pop_up_full_detail_text)).getText().toString());
         assertTrue(activity.showingPopUp);
         assertFalse(server.log.contains("POST /api/mile/install/count"));
 

@@ -73,6 +73,7 @@ public class SettingsJobsTest {
         assertTrue(screens.top() instanceof SettingsFragment);
         RecyclerView list = screens.activity.findViewById(2131296907);
         assertEquals(9, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screens.activity.findViewById(R.id.titleBar).findViewById(R.id.right_button).getVisibility());
         click(screens.activity.findViewById(R.id.titleBar), R.id.right_button);
         assertTrue(screens.activity.isFinishing());
     }
@@ -195,6 +196,7 @@ public class SettingsJobsTest {
     @Test
     public void g11WebsiteOpensTheAppLinkPage() {
         assertEquals("https://www.member-portal.example/contents/app/applink/", pageOf(4));
+        assertEquals("WEB サイトを見る", ((TextView) screens.top().getView().findViewById(R.id.title)).getText().toString());
     }
 
     @Test

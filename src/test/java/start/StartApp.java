@@ -39,7 +39,8 @@ import stubs.StubServer;
 /**
  * The start command (see README): starts the stub server, points the app at it, launches
  * LaunchActivity as the launcher would and lets the launch flow run; prints the screen it reaches
- * (activity, view tree with ids and texts) and writes it as target/start-<user>.png.
+ * (activity, view tree with ids and texts) and writes it as target/start-<user>.png, the dialogs
+ * over it as target/start-<user>-dialog<n>.png.
  * -Dstart.user=new (default): a first start; -Dstart.user=stored: a user whose login is stored.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,8 +94,15 @@ public class StartApp {
                 Thread.sleep(20);
             }
             System.out.println("backend requests: " + server.log);
-        }
-        if (dialog != null) {
+            print(shown.getClass().getName(), shown.getWindow().getDecorView(), user);
+            // the dialogs the screen opens by itself (the promo pop-up …) stand over it, in order
+            int shownDialogs = 0;
+            for (Dialog over : ShadowDialog.getShownDialogs()) {
+                if (over.isShowing()) {
+                    print("dialog over " + shown.getClass().getName(), over.getWindow().getDecorView(), user + "-dialog" + ++shownDialogs);
+                }
+            }
+        } else if (dialog != null) {
             print("dialog over " + launch.getClass().getName(), dialog.getWindow().getDecorView(), user);
         } else {
             print(shown.getClass().getName(), shown.getWindow().getDecorView(), user);
