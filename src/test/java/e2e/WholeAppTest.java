@@ -28,8 +28,6 @@ import com.melnovel.app.official.activity.TopActivity;
 import com.melnovel.app.official.model.MelnoVelApplication;
 import com.melnovel.app.official.view.ContentTabBarView;
 import com.melnovel.app.official.view.TabItemView;
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -54,7 +51,7 @@ import app.screens.StoreListFragment;
 import app.screens.StoreSelectionFragment;
 import app.screens.TutorialFragment;
 import app.screens.WebPageFragment;
-import auth.AuthModel;
+import launch.Backend;
 import storage.Prefs;
 import stubs.StubServer;
 import tabs.ButtonClickListener;
@@ -71,10 +68,7 @@ public class WholeAppTest {
         System.setProperty("api.base.url", server.baseUrl());
         app = (MelnoVelApplication) RuntimeEnvironment.getApplication();
         // what the host does before the first activity: Picasso's provider, Firebase
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-        Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
+        Backend.providers();
         FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
                 .setProjectId("melnovel-test").setApiKey("AIzaTest").setGcmSenderId("1").build());
     }
@@ -116,17 +110,13 @@ public class WholeAppTest {
 
     @Test
     public void storedLoginOpensTheMainTabs() throws Exception {
-        app.authManager.subject = new AuthModel("100020003000", "1234");
-        app.authManager.saveCredentials();
-        newProcess();
+        Backend.storedLogin();
         mainTabs((TopActivity) follow(launch()));
     }
 
     @Test
     public void newsPageLoadsAgainWithTheTokenRenewedBackInTheForeground() throws Exception {
-        app.authManager.subject = new AuthModel("100020003000", "1234");
-        app.authManager.saveCredentials();
-        newProcess();
+        Backend.storedLogin();
         ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
         run(() -> shadowOf(app).peekNextStartedActivity() != null);
         launch.pause().stop().destroy();

@@ -20,8 +20,11 @@ import auth.AuthModel;
 import storage.Prefs;
 import stubs.StubServer;
 
-/** What the launch tests share: the stub backend the app is pointed at, and the host's set-up. */
-final class Backend {
+/**
+ * What the launch, whole-app and main-tab tests share: the stub backend the app is pointed at, and
+ * the host's set-up.
+ */
+public final class Backend {
     static StubServer start() {
         StubServer server = StubServer.start();
         System.setProperty("api.base.url", server.baseUrl());
@@ -33,7 +36,7 @@ final class Backend {
      * The content providers the host creates before the first activity (Picasso's). Picasso's
      * singleton outlives a test: it is dropped first, as a new process starts without it.
      */
-    static void providers() {
+    public static void providers() {
         try {
             Field singleton = Picasso.class.getDeclaredField("singleton");
             singleton.setAccessible(true);
@@ -52,7 +55,7 @@ final class Backend {
     }
 
     /** A login saved by an earlier run: the process starts again (one tracker) and restores it. */
-    static MelnoVelApplication storedLogin() {
+    public static MelnoVelApplication storedLogin() {
         MelnoVelApplication app = (MelnoVelApplication) RuntimeEnvironment.getApplication();
         app.authManager.subject = new AuthModel("100020003000", "1234");
         app.authManager.saveCredentials();

@@ -28,8 +28,6 @@ import com.melnovel.app.official.activity.WebViewActivity;
 import com.melnovel.app.official.model.MelnoVelApplication;
 import com.melnovel.app.official.view.ContentTabBarView;
 import com.melnovel.app.official.view.TabItemView;
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -42,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -56,9 +53,9 @@ import app.screens.SearchFragment;
 import app.screens.TimeLineFragment;
 import app.screens.TitleBarBaseFragment;
 import app.ui.TopActivityFunction;
-import auth.AuthModel;
 import auth.AuthResponseHandler;
 import deeplink.DeepLinkData;
+import launch.Backend;
 import storage.Prefs;
 import stubs.StubServer;
 import tabs.ButtonClickListener;
@@ -270,14 +267,8 @@ public class MainTabsTest {
     public void serversPopUpOpensShortThenFullAndItsCloseLetsTheInstallBonusRun() throws Exception {
         // a stored-login start (its splash image needs the host's Picasso provider): the contents
         // reply carries the stub's pop-up
-        Field picasso = Picasso.class.getDeclaredField("singleton");
-        picasso.setAccessible(true);
-        picasso.set(null, null);
-        Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
-        app.authManager.subject = new AuthModel("100020003000", "1234");
-        app.authManager.saveCredentials();
-        app.unregisterActivityLifecycleCallbacks(app.statusManager);
-        app.onCreate();
+        Backend.providers();
+        Backend.storedLogin();
         Robolectric.buildActivity(LaunchActivity.class).setup();
         for (int i = 0; i < 500 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
