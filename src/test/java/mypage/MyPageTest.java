@@ -244,6 +244,7 @@ public class MyPageTest {
         View row = (View) lottery.items.get(0);
         View box = row.findViewById(2131296713);
         assertEquals(View.INVISIBLE, box.getVisibility());
+        assertEquals("現在 1,500円", ((TextView) row.findViewById(R.id.lottery_progress_text)).getText().toString());
 
         JSONObject mall = myPageData().getJSONArray("lottery_event_list").getJSONObject(0).getJSONArray("malls").getJSONObject(0);
         mall.put("unlocked_draw_count", 2);

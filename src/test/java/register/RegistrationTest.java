@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -56,6 +57,7 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
     private StubServer server;
+    private ActivityController<RegisterNavigationActivity> controller;
     private RegisterNavigationActivity activity;
 
     @Before
@@ -65,7 +67,8 @@ public class RegistrationTest {
         // the master data the start-up check (A3) keeps in the app model
         ((ContentsModel) MelnoVelApplication.instance.contentsModel).masterData =
                 new f1_2(server.state.getJSONObject("master"));
-        activity = Robolectric.buildActivity(RegisterNavigationActivity.class).setup().get();
+        controller = Robolectric.buildActivity(RegisterNavigationActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -126,6 +129,15 @@ public class RegistrationTest {
         row.performClick();
         idle();
         assertFalse(button.isEnabled());
+    }
+
+    @Test
+    public void f3ThePickerStaysOpenInTheOneContainerWhenTheActivityIsRecreated() {
+        openStorePicker();
+        activity = controller.recreate().get();
+        idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertNotNull(find(activity.getSupportFragmentManager(), StoreSelectionFragment.class));
     }
 
     @Test

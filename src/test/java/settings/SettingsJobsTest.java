@@ -239,6 +239,16 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void g10TheGuideStaysOpenInTheOneContainerWhenTheActivityIsRecreated() {
+        screens.tapRow(3);
+        screens.activity = screens.controller.recreate().get();
+        idle();
+        assertEquals(1, screens.activity.getSupportFragmentManager().getFragments().size());
+        assertEquals(2, screens.container().getChildFragmentManager().getFragments().size());
+        assertTrue(screens.top() instanceof AppGuideFragment);
+    }
+
+    @Test
     public void g14LicenceTextComesFromTheAsset() throws Exception {
         screens.tapRow(7);
         assertTrue(screens.top() instanceof LicenseFragment);

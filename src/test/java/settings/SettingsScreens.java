@@ -16,6 +16,7 @@ import com.melnovel.app.official.model.MelnoVelApplication;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +33,7 @@ import stubs.StubServer;
 final class SettingsScreens {
     final StubServer server = StubServer.start();
     final JSONObject account;
+    ActivityController<SettingActivity> controller;
     SettingActivity activity;
 
     SettingsScreens() throws Exception {
@@ -61,7 +63,8 @@ final class SettingsScreens {
     }
 
     SettingsScreens open() {
-        activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        activity = controller.get();
         idle();
         return this;
     }

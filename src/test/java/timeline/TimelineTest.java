@@ -192,7 +192,16 @@ public class TimelineTest {
         assertEquals(View.VISIBLE, footer.retryButton.getVisibility());
 
         token(Screens.TOKEN);
+        List<Integer> changed = new java.util.ArrayList<>();
+        page.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                changed.add(start);
+            }
+        });
         footer.retryButton.performClick();
+        // the footer turns from the error to the indicator: one change, at its row
+        assertEquals(Arrays.asList(5), changed);
         waitFor(() -> items(page).size() == 6);
         assertEquals(LoadState.NONE, page.adapter.state);
     }

@@ -2,6 +2,7 @@ package views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,12 @@ public class SharedViewsTest {
         assertEquals(4, drawn.size());
         assertSame(indicator.offImage, drawn.get(0));
         assertSame(indicator.onImage, drawn.get(3));
+        // once laid out, a new index is drawn again and a new count is measured again
+        shadowOf(indicator).clearWasInvalidated();
+        indicator.setSelectIndex(1);
+        assertTrue(shadowOf(indicator).wasInvalidated());
+        indicator.setCount(2);
+        assertTrue(indicator.isLayoutRequested());
         try {
             indicator.setSelectIndex(4);
             fail();
@@ -139,7 +146,7 @@ public class SharedViewsTest {
             fail();
         } catch (Exception expected) {
         }
-        assertEquals(4, indicator.getCount());
+        assertEquals(2, indicator.getCount());
     }
 
     // J6: one dot per condition, filled up to the trips made; clear once the last achievement is reached.

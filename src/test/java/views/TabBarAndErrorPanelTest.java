@@ -61,7 +61,7 @@ public class TabBarAndErrorPanelTest {
     public void retryIsHandedToTheListenerAndTheAttributeSetsTheText() {
         NetworkErrorView panel = new NetworkErrorView(context, Robolectric.buildAttributeSet().build());
         Button retry = panel.findViewById(0x7f090200);
-        assertEquals("", retry.getText().toString()); // unset attribute: empty, as the view says
+        assertEquals("再読み込み", retry.getText().toString()); // unset attribute: the layout's text stays
         retry.performClick(); // no listener yet: ignored
         List<NetworkErrorView> retried = new ArrayList<>();
         panel.setListener(retried::add);

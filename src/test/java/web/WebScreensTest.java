@@ -119,11 +119,32 @@ public class WebScreensTest {
     }
 
     @Test
+    public void bothWebScreensKeepAPushedPageWhenRecreated() {
+        WebTestSupport.signIn("12345678", "tok");
+        for (Class<? extends FragmentActivity> screen : java.util.List.of(WebViewActivity.class, PostUserWebViewActivity.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                    .putExtra("WebUrl", "https://app.member-mall.example/coupon").putExtra("Url", "https://app.member-mall.example/events");
+            ActivityController<? extends FragmentActivity> controller = Robolectric.buildActivity(screen, intent).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            WebPageFragment page = WebTestSupport.find(controller.get(), WebPageFragment.class);
+            shadowWeb(page).getWebViewClient().shouldOverrideUrlLoading(page.webView, WebTestSupport.request("https://portal.example/faq"));
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+            ContainerFragment container = WebTestSupport.find(controller.get(), ContainerFragment.class);
+            assertEquals(2, container.getChildFragmentManager().getFragments().size());
+        }
+    }
+
+    @Test
     public void tokenPagePutsTokenFirstAndErrorsShowTheDialog() {
         WebTestSupport.signIn("12345678", "tok-2");
         FragmentActivity activity = openWebView("https://app.member-site.example/mile/history?page=2", true, "履歴", false);
         WebPageFragment page = WebTestSupport.find(activity, WebPageFragment.class);
         assertEquals("https://app.member-site.example/mile/history?token=true&page=2", shadowWeb(page).getLastLoadedUrl());
+        page.loadUrl("https://app.member-site.example/shop/list?q=a%20b&m=x%26y#top", true);
+        assertEquals("https://app.member-site.example/shop/list?token=true&q=a%20b&m=x%26y#top", shadowWeb(page).getLastLoadedUrl());
 
         android.webkit.WebViewClient client = shadowWeb(page).getWebViewClient();
         client.onPageStarted(page.webView, "x", null);

@@ -30,6 +30,8 @@ open class ContainerFragment : Fragment() {
     ): View? {
         val v = inflater.inflate(R.layout.fragment_container, container, false)
         val cont = v
+        // A restored container, or one whose view is made again, still holds its child stack.
+        if (childFragmentManager.fragments.isNotEmpty()) return cont
         val rootClass = arguments?.getString("rootClass") ?: ""
         val root = Class.forName(rootClass).getDeclaredConstructor().newInstance() as Fragment
         root.arguments = arguments?.getBundle("args")

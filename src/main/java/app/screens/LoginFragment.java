@@ -90,7 +90,7 @@ public final class LoginFragment extends DialogFragment {
 
     /**
      * Dismisses the dialog first, so a validation error appears as a separate alert after it
- * closes. Does nothing when binding was cleared or the parent is not a LoginHostFragment.
+     * closes. Does nothing when binding was cleared or the parent is not a LoginHostFragment.
      */
     public final void login(Dialog dialog) {
         dialog.dismiss();

@@ -229,11 +229,11 @@ public final class ViewClickListener implements View.OnClickListener {
                         // item, so that is the position notified. If the state is already the
                         // indicator, nothing is notified.
                         if (resultsAdapter.state != loadState) {
+                            // The state before the change decides between insert and change.
+                            LoadState loadState2 = resultsAdapter.state;
                             resultsAdapter.state = loadState;
                             int size4 = ((List) resultsAdapter.items).size();
                             RecyclerView.Adapter observable = resultsAdapter;
-                            observable.notifyItemChanged(size4);
-                            LoadState loadState2 = resultsAdapter.state;
                             resultsAdapter.state = loadState;
                             int size5 = ((List) resultsAdapter.items).size();
                             LoadState loadState3 = LoadState.NONE;

@@ -270,15 +270,16 @@ public final class WebPageFragment extends AnimatedBaseFragment {
                 URI create = URI.create(str);
                 String uri = new Uri.Builder().appendQueryParameter("token", "true").build().toString();
                 Preconditions.requireExpression("toString(...)", uri);
-                String query = create.getQuery();
+                String query = create.getRawQuery();
                 // For example, an existing query "a=1" gives "?token=true&a=1". With no existing
-                // query the reference stays "?token=true". The reference, behind the original path
-                // (a bare "?…" would drop the last path segment), is then resolved against the
-                // original URL.
+                // query the reference stays "?token=true". The query stays encoded. The reference,
+                // behind the original path (a bare "?…" would drop the last path segment) and
+                // before the original fragment, is then resolved against the original URL.
                 if (query != null && uri.length() != 0) {
                     uri = uri + "&" + query;
                 }
-                str = create.resolve(create.getRawPath() + uri).toString();
+                String fragment = create.getRawFragment();
+                str = create.resolve(create.getRawPath() + uri + (fragment != null ? "#" + fragment : "")).toString();
             }
             MelnoVelApplication melnoVelApplication = MelnoVelApplication.instance;
             Preconditions.requireNonNull(melnoVelApplication);

@@ -19,7 +19,7 @@ import com.melnovel.app.official.model.MelnoVelApplication;
 
 public final class ContentsRefreshReceiver extends BroadcastReceiver {
     /**
- * The Intent and Context are ignored. Every broadcast triggers one fresh ContentsRequest.
+     * The Intent and Context are ignored. Every broadcast triggers one fresh ContentsRequest.
      */
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {

@@ -123,7 +123,7 @@ public final class LotteryEventMallView extends ConstraintLayout {
             Preconditions.throwUninitialized("binding");
             throw null;
         }
-        ((CustomFontTextView) launchModel9.progressText).setText(getContext().getString(2131755234, ViewUtils.formatNumber(drawEvent.drawRequiredAmount)));
+        ((CustomFontTextView) launchModel9.progressText).setText(getContext().getString(2131755234, ViewUtils.formatNumber(drawEvent.drawProgressAmount)));
         // Shows the remaining draw count as a bare number.
         LaunchModel launchModel10 = this.binding;
         if (launchModel10 == null) {

@@ -43,6 +43,10 @@ public final class PostUserWebViewActivity extends FragmentActivity implements R
             ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, itemFactory);
             constraintLayout.requestApplyInsets();
         }
+        // A recreated activity keeps the container that the fragment manager restored.
+        if (bundle != null) {
+            return;
+        }
         // A missing Url extra gives an empty URL, which is passed on unchanged.
         String stringExtra = getIntent().getStringExtra("Url");
         if (stringExtra == null) {

@@ -41,6 +41,11 @@ public final class RegisterNavigationActivity extends FragmentActivity {
             root.requestApplyInsets();
         }
 
+        // A recreated activity keeps the container that the fragment manager restored.
+        if (bundle != null) {
+            return;
+        }
+
         // Container fragment that hosts the root screen named in its arguments
         Fragment fragment = new ContainerFragment();
         Bundle arguments = new Bundle();

@@ -70,7 +70,10 @@ public final class SettingActivity extends FragmentActivity {
         // Same tag as the lookup in onResume. The two must stay equal.
         transaction.replace(2131296904, fragment,
                 "NavigationFragmentTag");
-        transaction.commit();
+        // A recreated activity keeps the container that the fragment manager restored.
+        if (bundle == null) {
+            transaction.commit();
+        }
 
         // Registered with this activity as lifecycle owner, so the dispatcher drops the callback
         // once the activity is destroyed.

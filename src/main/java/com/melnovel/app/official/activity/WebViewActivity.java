@@ -77,7 +77,10 @@ public final class WebViewActivity extends FragmentActivity implements ResultCal
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(2131297054, fragment, "NAVIGATION_FRAGMENT_TAG");
-        transaction.commit();
+        // A recreated activity keeps the container that the fragment manager restored.
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
 
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         OnBackPressedCallback callback = backCallback;

@@ -114,6 +114,9 @@ public final class IndicatorView extends View {
                 throw new Exception();
             }
             this.count = i;
+            // The size and the slots follow the count.
+            requestLayout();
+            invalidate();
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -137,6 +140,7 @@ public final class IndicatorView extends View {
             throw new IndexOutOfBoundsException();
         }
         this.selectIndex = i;
+        invalidate();
     }
 
     // Rethrows a checked exception without declaring it.

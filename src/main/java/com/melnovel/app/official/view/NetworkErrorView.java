@@ -49,10 +49,13 @@ public final class NetworkErrorView extends ConstraintLayout {
                     TypedArray typedArrayObtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableRes.networkErrorView, 0, 0);
                     Preconditions.checkNotNullExpressionValue("obtainStyledAttributes(...)", typedArrayObtainStyledAttributes);
                     // An unset attribute makes getString return null, which leaves the button with
-                    // empty text. If reading throws, the array is recycled and construction still
+                    // its layout text. If reading throws, the array is recycled and construction still
                     // completes.
                     try {
-                        ((CustomFontButton) this.binding.view).setText(typedArrayObtainStyledAttributes.getString(0));
+                        String text = typedArrayObtainStyledAttributes.getString(0);
+                        if (text != null) {
+                            ((CustomFontButton) this.binding.view).setText(text);
+                        }
                     } catch (Throwable unused) {
                         typedArrayObtainStyledAttributes.recycle();
                         return;

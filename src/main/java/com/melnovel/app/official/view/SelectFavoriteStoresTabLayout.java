@@ -57,7 +57,7 @@ public final class SelectFavoriteStoresTabLayout extends TabLayout {
                 // Despite its name, this is the slot's right edge. It is rounded up so
                 // neighbouring slots meet without a gap. With a 300 px width and 3 tabs, slot 0
                 // ends at 100 and slot 1 at 200.
-                int width = (int) Math.ceil((double) (bounds.width() * (i + 1)) / getTabCount());
+                int width = (int) Math.ceil(bounds.left + (double) (bounds.width() * (i + 1)) / getTabCount());
                 Rect rect = new Rect((int) tabLeft, (int) bounds.top, width, (int) bounds.bottom);
                 canvas.drawRect(rect, i == getSelectedTabPosition() ? this.selectedPaint : this.unselectedPaint);
                 canvas.drawLine(tabLeft, inset.top, tabLeft, bounds.bottom, paint);
