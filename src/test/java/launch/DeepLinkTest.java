@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import deeplink.DeepLinkData;
 import storage.Prefs;
 
-/** A6: opa-club://webmodal links reach LaunchActivity, which keeps the url for the main tabs. */
+/** opa-club://webmodal links reach LaunchActivity, which keeps the url for the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

@@ -41,7 +41,7 @@ import storage.Prefs;
 import storage.PrefsEditor;
 import stubs.StubServer;
 
-/** A3 splash and launch flow (J15 insets), A4 connection error with retry, A5 update notice, A8 deleted account. */
+/** Splash and launch flow (and its window insets), connection error with retry, update notice, deleted account. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
     private StubServer server;

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import storage.Prefs;
 
-/** A7: a push data message shows a notification while the app is in the background. */
+/** A push data message shows a notification while the app is in the background. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

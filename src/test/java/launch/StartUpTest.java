@@ -22,7 +22,7 @@ import auth.AuthModel;
 import settings.ApiSettings;
 import storage.Prefs;
 
-/** A1: process start-up. */
+/** Process start-up. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 import status.AppState;
 import stubs.StubServer;
 
-/** A2: back in the foreground, a stored login gets a new API token and the screens are told. */
+/** Back in the foreground, a stored login gets a new API token and the screens are told. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenRefreshTest {
     private StubServer server;
@@ -62,7 +62,7 @@ public class TokenRefreshTest {
 
         assertEquals(AppState.FOREGROUND, app.statusManager.state);
         // the refresh itself is one login check; main-tab screens of earlier tests still listening
-        // on the shared LocalBroadcastManager may reload their badges after the broadcast (B3)
+        // on the shared LocalBroadcastManager may reload their badges after the broadcast
         assertEquals("POST /api/auth", server.log.get(0));
         assertEquals(1, java.util.Collections.frequency(server.log, "POST /api/auth"));
         assertEquals(server.account("login_id", "100020003000").optString("token"), app.authManager.token);

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The mileage reply (E1–E4) as the My Page rows read it. */
+/** The mileage reply as the My Page rows read it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MileStatusParseTest {

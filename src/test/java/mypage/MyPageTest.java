@@ -50,7 +50,7 @@ import stubs.StubServer;
 import tabs.ContentFlag;
 import timeline.Screens;
 
-/** E1–E11: My Page against the stub server, and the rules its rows rest on. */
+/** My Page against the stub server, and the rules its rows rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageTest {
     private StubServer server;
@@ -265,7 +265,7 @@ public class MyPageTest {
         String shown = texts(event);
         assertTrue(shown, shown.contains("お買い物ラリー") && shown.contains("OPA 中央店／VIVRE 本店"));
         assertEquals(1, event.historyViews.size());
-        // the bar (J6): 3 of 5 trips made, so the start mark shows and the goal mark does not
+        // the achievement bar: 3 of 5 trips made, so the start mark shows and the goal mark does not
         assertEquals(View.VISIBLE, event.findViewById(R.id.startPoint).getVisibility());
         assertEquals(View.INVISIBLE, event.findViewById(R.id.goalPoint).getVisibility());
         event.findViewById(2131296650).performClick();

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.screens.ForceDismissDialogFragment;
 
-/** J14: the loading overlay shown before requests. */
+/** The loading overlay shown before requests. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingOverlayTest {
 

@@ -61,7 +61,7 @@ import stubs.StubServer;
 import tabs.ButtonClickListener;
 import tabs.ContentFlag;
 
-/** B1–B12: the main tabs of a signed-in member, against the stub server. */
+/** The main tabs of a signed-in member, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private StubServer server;

@@ -22,7 +22,7 @@ import app.screens.FaqFragment;
 import app.screens.SearchFragment;
 import app.screens.SettingsFragment;
 
-/** J11 the navigation container, J12 the title bar of the screens pushed into it. */
+/** The navigation container and the title bar of the screens pushed into it. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The QR scanner (I1), the QR code input reader (I2) and their capture frame (J9). */
+/** The QR scanner, the QR code input reader and their capture frame. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScreensTest {
 
@@ -69,7 +69,7 @@ public class QrScreensTest {
 
     /** Hands a decoded result to the BarcodeView the way its decoder thread does: a zxing_decode_succeeded message. */
     static void deliver(Activity activity, BarcodeResult result) throws Exception {
-        BarcodeView barcodeView = ((DecoratedBarcodeView) activity.findViewById(0x7f090245)).getBarcodeView();
+        BarcodeView barcodeView = ((DecoratedBarcodeView) activity.findViewById(R.id.qr_barcode_view)).getBarcodeView();
         Field field = BarcodeView.class.getDeclaredField("resultCallback");
         field.setAccessible(true);
         Message message = Message.obtain(null, R.id.zxing_decode_succeeded, result);
@@ -83,11 +83,11 @@ public class QrScreensTest {
     @Test
     public void scannerWithCameraShowsTheFrameAndReturnsTheScannedValue() throws Exception {
         QRCodeScannerActivity activity = open(QRCodeScannerActivity.class, new Intent(), true);
-        assertEquals(View.VISIBLE, visibility(activity, 0x7f09023e));
-        assertEquals(View.VISIBLE, visibility(activity, 0x7f090241));
-        assertEquals(View.VISIBLE, visibility(activity, 0x7f09023d));
-        assertEquals(View.INVISIBLE, visibility(activity, 0x7f090243));
-        assertEquals(View.INVISIBLE, visibility(activity, 0x7f090246));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.qr_capture_frame));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.qr_scan_hint));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.qr_action_button));
+        assertEquals(View.INVISIBLE, visibility(activity, R.id.qr_permission_text));
+        assertEquals(View.INVISIBLE, visibility(activity, R.id.qr_settings_button));
 
         deliver(activity, decodedQr("https://app.member-mall.example/shop/7"));
         ShadowActivity shadow = shadowOf(activity);
@@ -104,23 +104,23 @@ public class QrScreensTest {
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
 
         activity.onRequestPermissionsResult(100, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
-        assertEquals(View.INVISIBLE, visibility(activity, 0x7f09023e));
-        assertEquals(View.VISIBLE, visibility(activity, 0x7f090243));
-        assertEquals(View.VISIBLE, visibility(activity, 0x7f090246));
+        assertEquals(View.INVISIBLE, visibility(activity, R.id.qr_capture_frame));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.qr_permission_text));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.qr_settings_button));
 
-        activity.findViewById(0x7f090246).performClick();
+        activity.findViewById(R.id.qr_settings_button).performClick();
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:" + activity.getPackageName(), settings.getDataString());
         assertFalse(activity.isFinishing());
 
         activity.onRequestPermissionsResult(100, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
-        assertEquals(View.VISIBLE, visibility(activity, 0x7f09023e));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.qr_capture_frame));
     }
 
     @Test
     public void scannerCloseAndActionButtonsCancel() {
-        for (int button : new int[] {0x7f090240, 0x7f09023d}) {
+        for (int button : new int[] {R.id.qr_close_button, R.id.qr_action_button}) {
             QRCodeScannerActivity activity = open(QRCodeScannerActivity.class, new Intent(), true);
             activity.findViewById(button).performClick();
             assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
@@ -132,16 +132,16 @@ public class QrScreensTest {
     @Test
     public void captureFrameSizesTheDecodingWindowToEightyPercentOfTheWidth() {
         QRCodeScannerActivity activity = open(QRCodeScannerActivity.class, new Intent(), true);
-        View root = activity.findViewById(0x7f090245).getRootView();
-        View content = (View) activity.findViewById(0x7f090245).getParent();
+        View root = activity.findViewById(R.id.qr_barcode_view).getRootView();
+        View content = (View) activity.findViewById(R.id.qr_barcode_view).getParent();
         assertTrue(root.getWidth() > 0);
-        DecoratedBarcodeView scanner = activity.findViewById(0x7f090245);
+        DecoratedBarcodeView scanner = activity.findViewById(R.id.qr_barcode_view);
         int side = (int) (content.getWidth() * 0.8f);
         assertEquals(side, scanner.getBarcodeView().getFramingRectSize().width);
         assertEquals(side, scanner.getBarcodeView().getFramingRectSize().height);
         assertFalse(laserVisible(scanner));
 
-        QRCodeCaptureFrameView frame = activity.findViewById(0x7f09023e);
+        QRCodeCaptureFrameView frame = activity.findViewById(R.id.qr_capture_frame);
         assertEquals(content.getWidth(), frame.getWidth());
         frame.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
                 frame.getWidth(), frame.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
@@ -160,11 +160,11 @@ public class QrScreensTest {
     @Test
     public void readerWithAnAmountShowsTheAmountPanel() throws Exception {
         QRCodeInputReaderActivity activity = open(QRCodeInputReaderActivity.class, new Intent().putExtra("Amount", 12500), true);
-        assertEquals(View.VISIBLE, visibility(activity, 0x7f090239));
-        assertEquals("12,500", ((TextView) activity.findViewById(0x7f09023a)).getText().toString());
-        assertEquals(View.INVISIBLE, visibility(activity, 0x7f090248));
-        assertEquals(View.VISIBLE, visibility(activity, 0x7f09023c));
-        assertEquals(View.VISIBLE, visibility(activity, 0x7f09023e));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.qr_amount_panel));
+        assertEquals("12,500", ((TextView) activity.findViewById(R.id.qr_amount_text)).getText().toString());
+        assertEquals(View.INVISIBLE, visibility(activity, R.id.qr_close_button_end));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.qr_start_button));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.qr_capture_frame));
 
         deliver(activity, decodedQr("shop-7"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -174,23 +174,23 @@ public class QrScreensTest {
     @Test
     public void readerWithoutAnAmountHidesThePanelAndFollowsThePermission() {
         QRCodeInputReaderActivity activity = open(QRCodeInputReaderActivity.class, new Intent(), false);
-        assertEquals(View.INVISIBLE, visibility(activity, 0x7f090239));
+        assertEquals(View.INVISIBLE, visibility(activity, R.id.qr_amount_panel));
         assertEquals(100, shadowOf(activity).getLastRequestedPermission().requestCode);
         activity.onRequestPermissionsResult(100, new String[] {Manifest.permission.CAMERA}, new int[0]);
-        assertEquals(View.INVISIBLE, visibility(activity, 0x7f09023e));
-        assertEquals(View.VISIBLE, visibility(activity, 0x7f090243));
-        assertEquals(View.VISIBLE, visibility(activity, 0x7f090246));
-        assertEquals(View.VISIBLE, visibility(activity, 0x7f090248));
-        assertEquals(View.INVISIBLE, visibility(activity, 0x7f09023c));
+        assertEquals(View.INVISIBLE, visibility(activity, R.id.qr_capture_frame));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.qr_permission_text));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.qr_settings_button));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.qr_close_button_end));
+        assertEquals(View.INVISIBLE, visibility(activity, R.id.qr_start_button));
 
-        activity.findViewById(0x7f090246).performClick();
+        activity.findViewById(R.id.qr_settings_button).performClick();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
         assertFalse(activity.isFinishing());
     }
 
     @Test
     public void readerButtonsAndBackReturnTheirResults() {
-        int[] buttons = {0x7f090248, 0x7f09023c, 0x7f090242};
+        int[] buttons = {R.id.qr_close_button_end, R.id.qr_start_button, R.id.qr_link_button};
         String[] extras = {"PUSHED_CLOSE", "PUSHED_CLOSE", "PUSHED_INPUT"};
         for (int i = 0; i < buttons.length; i++) {
             QRCodeInputReaderActivity activity = open(QRCodeInputReaderActivity.class, new Intent().putExtra("Amount", 100), true);

@@ -23,7 +23,7 @@ import signin.SignInClient;
 import storage.Prefs;
 import stubs.StubServer;
 
-/** F7: the stored ID and PIN are checked with the server (SignInClient.verifyCredentials). */
+/** The stored ID and PIN are checked with the server (SignInClient.verifyCredentials). */
 @RunWith(RobolectricTestRunner.class)
 public class CredentialCheckTest {
     private StubServer server;

@@ -53,7 +53,7 @@ import signin.SignInClient;
 import storage.Prefs;
 import stubs.StubServer;
 
-/** F1–F7: first-launch registration and login against the stub server. */
+/** First-launch registration and login against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
     private StubServer server;
@@ -64,7 +64,7 @@ public class RegistrationTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         System.setProperty("api.base.url", server.baseUrl());
-        // the master data the start-up check (A3) keeps in the app model
+        // the master data the start-up check keeps in the app model
         ((ContentsModel) MelnoVelApplication.instance.contentsModel).masterData =
                 new f1_2(server.state.getJSONObject("master"));
         controller = Robolectric.buildActivity(RegisterNavigationActivity.class).setup();

@@ -35,7 +35,7 @@ import app.screens.ProfileEditFragment;
 import app.screens.SettingsFragment;
 import app.screens.ShopListFragment;
 
-/** Settings jobs G1–G16 and the page indicator J5, against the stub server. */
+/** Settings jobs and the page indicator, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     SettingsScreens screens;
@@ -93,7 +93,7 @@ public class SettingsJobsTest {
         assertEquals("1000005", screens.account.getJSONObject("profile").getString("zip"));
     }
 
-    /** Opens the customer-info screen (G2) and returns its profile form. */
+    /** Opens the customer-info screen and returns its profile form. */
     ProfileEditFragment openForm() throws Exception {
         screens.tapRow(0);
         idleUntil(() -> screens.top() instanceof CustomerInfoFragment);

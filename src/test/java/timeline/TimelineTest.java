@@ -40,7 +40,7 @@ import loading.AsyncLoader;
 import shops.ShopEntry;
 import stubs.StubServer;
 
-/** C1–C5: the timeline tab against the stub server, and the paging rules its pages rest on. */
+/** The timeline tab against the stub server, and the paging rules its pages rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineTest {
     private StubServer server;
@@ -49,7 +49,7 @@ public class TimelineTest {
     @Before
     public void signIn() throws Exception {
         server = Screens.signedIn();
-        // the malls the login reply put into the app model (B1 starts only after a login)
+        // the malls the login reply put into the app model (the main tabs start only after a login)
         app().contentsModel.first = Arrays.asList(mall(101, "OPA 中央店"), mall(201, "VIVRE 本店"));
     }
 

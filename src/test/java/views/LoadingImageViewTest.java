@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J3: the loading image on the real Picasso, against a local image server. */
+/** The loading image on the real Picasso, against a local image server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LoadingImageViewTest {
@@ -73,12 +73,12 @@ public class LoadingImageViewTest {
         List<Boolean> results = new ArrayList<>();
         view.loadImage(base + "campaign.png", results::add);
         assertEquals(View.INVISIBLE, view.getImageView().getVisibility());
-        assertEquals(View.VISIBLE, view.findViewById(0x7f090145).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.loading_progress).getVisibility());
 
         awaitCallbacks(results, 1);
         assertEquals(List.of(true), results);
         assertEquals(View.VISIBLE, view.getImageView().getVisibility());
-        assertEquals(View.GONE, view.findViewById(0x7f090145).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.loading_progress).getVisibility());
         assertNotNull(view.getImageView().getDrawable());
 
         // a second load of the same image is a memory-cache hit: answered before loadImage returns
@@ -93,6 +93,6 @@ public class LoadingImageViewTest {
         view.loadImage(base + "missing", results::add);
         awaitCallbacks(results, 1);
         assertEquals(List.of(false), results);
-        assertEquals(View.GONE, view.findViewById(0x7f090145).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.loading_progress).getVisibility());
     }
 }

@@ -49,7 +49,10 @@ import app.lottery.ui.TypefaceSpan;
 import app.messaging.ContentsModel;
 import mileage.AchievementEvent;
 
-/** J1, J5–J10 and the layouts' numeric ids. */
+/**
+ * The title bar, page indicator, achievement bar, fonts, QR capture frame, store tab segments and
+ * the layouts' numeric ids.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SharedViewsTest {
@@ -69,7 +72,7 @@ public class SharedViewsTest {
         assertSame(FontType.NotoSansRegular.getTypeface(), message.getTypeface());
     }
 
-    // J1: a button shows only with a drawable; the title's margins follow the buttons shown.
+    // a button shows only with a drawable; the title's margins follow the buttons shown.
     @Test
     public void titleBarShowsButtonsWithDrawablesAndForwardsClicks() {
         TitleBarCustomView bar = new TitleBarCustomView(context, null);
@@ -109,7 +112,7 @@ public class SharedViewsTest {
         assertEquals(false, bar.showBackButton);
     }
 
-    // J5: count slots, on at selectIndex; the index must stay inside the count.
+    // count slots, on at selectIndex; the index must stay inside the count.
     @Test
     public void indicatorSizesToItsCountAndGuardsItsIndex() {
         IndicatorView indicator = new IndicatorView(context, null);
@@ -149,7 +152,7 @@ public class SharedViewsTest {
         assertEquals(2, indicator.getCount());
     }
 
-    // J6: one dot per condition, filled up to the trips made; clear once the last achievement is reached.
+    // one dot per condition, filled up to the trips made; clear once the last achievement is reached.
     @Test
     public void achievementBarFillsDotsAndShowsClear() throws Exception {
         MyPageAchievementView bar = new MyPageAchievementView(context, Robolectric.buildAttributeSet().build());
@@ -173,7 +176,7 @@ public class SharedViewsTest {
         assertEquals(View.VISIBLE, bar.findViewById(R.id.clearLayout).getVisibility());
     }
 
-    // J7: the font index picks the typeface; an unknown index falls back to NotoSans Regular.
+    // the font index picks the typeface; an unknown index falls back to NotoSans Regular.
     @Test
     public void customFontsFollowTheFontIndex() {
         CustomFontTextView unknown = new CustomFontTextView(context, Robolectric.buildAttributeSet().addAttribute(R.attr.fontIndex, "9").build());
@@ -183,7 +186,7 @@ public class SharedViewsTest {
         assertSame(FontType.MontserratBold.getTypeface(), paint.getTypeface());
     }
 
-    // J8: the font test screen shows one sample per bundled font.
+    // the font test screen shows one sample per bundled font.
     @Test
     public void fontTestScreenShowsEachFont() {
         fontTestActivity activity = Robolectric.buildActivity(fontTestActivity.class).setup().get();
@@ -194,7 +197,7 @@ public class SharedViewsTest {
         }
     }
 
-    // J9: dim fill, a cleared rounded square of 80% of the width, and the border inside it.
+    // dim fill, a cleared rounded square of 80% of the width, and the border inside it.
     @Test
     public void qrFrameClearsACenteredWindowAndBordersIt() {
         QRCodeCaptureFrameView frame = new QRCodeCaptureFrameView(context, Robolectric.buildAttributeSet()
@@ -212,10 +215,10 @@ public class SharedViewsTest {
         assertEquals(new RectF(50, 250, 450, 650), rects.get(0));
         assertEquals(new RectF(52, 252, 448, 648), rects.get(1));
         assertEquals(0xff00ff00, paints.get(1).getColor());
-        assertEquals(context.getColor(0x7f060143), (int) frame.backgroundColor);
+        assertEquals(context.getColor(R.color.qr_frame_dim), (int) frame.backgroundColor);
     }
 
-    // J10: one segment and one divider per tab (the mended loop), the selected one in its own colour.
+    // one segment and one divider per tab, the selected one in its own colour.
     @Test
     public void storeTabStripDrawsOneSegmentPerTab() {
         SelectFavoriteStoresTabLayout tabs = new SelectFavoriteStoresTabLayout(context, null);
@@ -242,7 +245,7 @@ public class SharedViewsTest {
         assertEquals(3, segments.size());
         assertEquals(3, dividers[0]);
         assertEquals(300, segments.get(2).right);
-        assertEquals(context.getColor(0x7f060172), (int) colours.get(1));
-        assertEquals(context.getColor(0x7f060171), (int) colours.get(0));
+        assertEquals(context.getColor(R.color.segment_selected), (int) colours.get(1));
+        assertEquals(context.getColor(R.color.segment_unselected), (int) colours.get(0));
     }
 }

@@ -30,7 +30,7 @@ import java.util.List;
 
 import tabs.ButtonClickListener;
 
-/** J2 (tab bar selection and badges) and J4 (network-error panel's retry). */
+/** The tab bar's selection and badges, and the network-error panel's retry. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TabBarAndErrorPanelTest {
@@ -46,8 +46,8 @@ public class TabBarAndErrorPanelTest {
         TabItemView timeline = (TabItemView) bar.itemViewList.get(0);
         assertTrue(campaign.getChecked());
         assertFalse(timeline.getChecked());
-        assertEquals(context.getColor(0x7f060197), ((TextView) campaign.binding.label).getCurrentTextColor());
-        assertEquals(context.getColor(0x7f060196), ((TextView) timeline.binding.label).getCurrentTextColor());
+        assertEquals(context.getColor(R.color.tab_label_checked), ((TextView) campaign.binding.label).getCurrentTextColor());
+        assertEquals(context.getColor(R.color.tab_label_unchecked), ((TextView) timeline.binding.label).getCurrentTextColor());
         assertSame(campaign.checkedDrawable, ((ImageView) campaign.binding.icon).getDrawable());
 
         bar.setBadge2(ButtonClickListener.MY_PAGE, true);
@@ -60,7 +60,7 @@ public class TabBarAndErrorPanelTest {
     @Test
     public void retryIsHandedToTheListenerAndTheAttributeSetsTheText() {
         NetworkErrorView panel = new NetworkErrorView(context, Robolectric.buildAttributeSet().build());
-        Button retry = panel.findViewById(0x7f090200);
+        Button retry = panel.findViewById(R.id.network_error_retry_button);
         assertEquals("再読み込み", retry.getText().toString()); // unset attribute: the layout's text stays
         retry.performClick(); // no listener yet: ignored
         List<NetworkErrorView> retried = new ArrayList<>();
@@ -70,6 +70,6 @@ public class TabBarAndErrorPanelTest {
 
         NetworkErrorView labelled = new NetworkErrorView(context, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.errorButtonText, "もう一度").build());
-        assertEquals("もう一度", ((Button) labelled.findViewById(0x7f090200)).getText().toString());
+        assertEquals("もう一度", ((Button) labelled.findViewById(R.id.network_error_retry_button)).getText().toString());
     }
 }

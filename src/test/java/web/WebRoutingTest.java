@@ -43,7 +43,7 @@ import storage.Prefs;
 import storage.PrefsCipher;
 import web.WebTestSupport.RecordingWebView;
 
-/** app-callback links (H6–H9), ordinary link routing (H10) and the URL rules they rest on. */
+/** App-callback links, ordinary link routing and the URL rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RecordingWebView.class)
 public class WebRoutingTest {

@@ -40,7 +40,7 @@ import com.melnovel.app.official.activity.PostUserWebViewActivity;
 import com.melnovel.app.official.activity.WebViewActivity;
 import web.WebTestSupport.RecordingWebView;
 
-/** H1–H5, H11 and the news, notice and campaign tabs (D1–D3). */
+/** The web view screens, their token pages and analytics bridge, and the news, notice and campaign tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RecordingWebView.class)
 public class WebScreensTest {
