@@ -34,7 +34,7 @@ import timeline.ListCategory;
 import timeline.ListSummary;
 
 /**
- * One holder with several roles, chosen by the constructor (README F27). () is the timeline's
+ * One holder with several roles, chosen by the constructor. () is the timeline's
  * page state: third the fixed leading page (the favourites), second the display type of every
  * page, first the leading page followed by one page per mall (set by TimeLineFragment).
  * (2) the tutorial's login holder: client and third are the API client of the login and of the

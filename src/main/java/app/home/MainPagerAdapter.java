@@ -36,7 +36,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int position) {
 
 
-        ButtonClickListener tab = (ButtonClickListener) ButtonClickListener.TABS.get(position);
+        ButtonClickListener tab = ButtonClickListener.TABS.get(position);
 
         // A fragment already registered for this tab is returned instead of building a second
         // copy.

@@ -195,7 +195,7 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
             // Maps the new position to its tab through TabType.tabs. The position must be a valid
             // index there.
             default: {
-                ButtonClickListener tabType = (ButtonClickListener) ButtonClickListener.TABS.get(i);
+                ButtonClickListener tabType = ButtonClickListener.TABS.get(i);
                 TopActivity topActivity = (TopActivity) this.target;
                 ButtonClickListener tabType2 = topActivity.selectedTab;
                 MainPagerAdapter mainPagerAdapter = topActivity.fragmentAdapter;

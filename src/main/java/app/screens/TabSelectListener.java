@@ -33,7 +33,7 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
                 // the other kinds read tab.b directly.
                 if (tab != null) {
                     int position = tab.getPosition();
-                    ((ViewPager2)binding.pager).setCurrentItem(position, false);
+                    binding.pager.setCurrentItem(position, false);
                 }
                 ((SelectFavoriteStoresTabLayout)binding.tabLayout).invalidate();
                 break;

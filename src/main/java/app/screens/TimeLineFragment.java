@@ -91,7 +91,7 @@ public final class TimeLineFragment extends TitleBarFragment implements ActionLi
         }
         if (!this.needsRefresh && !z) {
             AppGuideBinding appGuideBinding = this.binding;
-            Integer numValueOf = appGuideBinding != null ? Integer.valueOf(((ViewPager2) appGuideBinding.viewPager).getCurrentItem()) : null;
+            Integer numValueOf = appGuideBinding != null ? Integer.valueOf(appGuideBinding.viewPager.getCurrentItem()) : null;
             if (numValueOf != null) {
                 TimelinePagerAdapter timelinePagerAdapter = this.adapter;
                 if (timelinePagerAdapter == null) {
@@ -141,7 +141,7 @@ public final class TimeLineFragment extends TitleBarFragment implements ActionLi
 
     public final void updateScreenAnalytics() {
         AppGuideBinding appGuideBinding = this.binding;
-        Integer numValueOf = appGuideBinding != null ? Integer.valueOf(((ViewPager2) appGuideBinding.viewPager).getCurrentItem()) : null;
+        Integer numValueOf = appGuideBinding != null ? Integer.valueOf(appGuideBinding.viewPager.getCurrentItem()) : null;
         if (numValueOf != null && getActivity() != null) {
             FragmentActivity activityHostL = getActivity();
             Preconditions.checkNotNull(activityHostL);

@@ -222,7 +222,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // A missing page info is treated as having no further pages.
                     boolean hasMore = pageInfo == null ? false : !pageInfo.isLastPage;
                     // Load the next page only when nothing is in flight.
-                    if (hasMore && ((HashSet) ((f1_2) ((AsyncLoader) signInClient.listener).state).k).isEmpty()) {
+                    if (hasMore && ((HashSet) ((AsyncLoader) signInClient.listener).state.k).isEmpty()) {
                         itemListFragment.loadMore();
                         LoadState loadState = LoadState.INDICATOR;
                         // The indicator row sits at position items.size(), just after the last

@@ -87,8 +87,8 @@ public final class QRCodeScannerActivity extends FragmentActivity {
         binding.messageText.setOnClickListener(new QrScannerClickListener(this, 2));
 
         // Underline buttons
-        ((TextView) binding.messageText).setPaintFlags(
-                ((TextView) binding.messageText).getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.messageText.setPaintFlags(
+                binding.messageText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         ((TextView) binding.ctaButton).setPaintFlags(
                 ((TextView) binding.ctaButton).getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
