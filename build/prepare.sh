@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Runs at generate-sources: copies the app's sources that compile (all but build/excluded.txt) to
+# Runs at generate-sources: copies the app's sources and the stand-ins of stubs/android to
 # $B/app-src, unpacks the AARs onto the class paths and links src/main/res with the AARs' resources
 # through Debian's aapt into R. Robolectric finds the linked resources via test_config.properties.
 set -euo pipefail
@@ -10,12 +10,8 @@ APP_PKG=com.melnovel.app.official
 
 # 1. sources
 rm -rf "$B/app-src"; mkdir -p "$B/app-src"
-(cd "$ROOT/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) > "$B/all-sources.txt"
-grep -v '^\s*#' "$ROOT/build/excluded.txt" 2>/dev/null | sed '/^\s*$/d' | sort > "$B/excluded-sorted.txt" || true
-comm -23 "$B/all-sources.txt" "$B/excluded-sorted.txt" | while read -r f; do
-  mkdir -p "$B/app-src/$(dirname "$f")"; cp "$ROOT/src/main/java/$f" "$B/app-src/$f"
-done
-# stand-ins for library internals that the first commit's leftovers still name (see README)
+cp -r "$ROOT/src/main/java/." "$B/app-src/"
+# stand-ins for library internals that the app's leftover library code still names (see README)
 [ -d "$ROOT/stubs/android" ] && cp -r "$ROOT/stubs/android/." "$B/app-src/"
 
 # 2. AARs: classes onto the class paths, resources into a folder each
